@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Constant value for boolean.
+ */
+public final class BooleanConstant extends ValueWrapper2<Boolean> {
+
+    public BooleanConstant(final Boolean value, final EvalContext context) {
+        super(value, context);
+    }
+}

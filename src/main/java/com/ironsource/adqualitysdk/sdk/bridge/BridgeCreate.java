@@ -1,0 +1,136 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.SystemClock;
+import android.view.ViewConfiguration;
+
+import java.util.List;
+
+public final class BridgeCreate extends ArgumentHelper {
+
+    public final SafeRunnable createTask(final CallContext callContext, List<Object> args, final Environment environment) {
+        SafeRunnable result = null;
+        try {
+            if (isInstanceOf(args, 0, SafeRunnable.class)) {
+                return getArgument(args, 0, SafeRunnable.class);
+            }
+            final EventTracker tracker = getArgument(args, 0, EventTracker.class);
+            final List<Object> list = args.size() > 2 ? subList(args, 2) : subList(args, 1);
+            result = new SafeRunnable() {
+                @Override
+                public final void doWork() {
+                    list.add(0, this);
+                    tracker.dispatch(environment, callContext, list);
+                    list.remove(0);
+                }
+            };
+            return result;
+        } catch (Exception e) {
+            String tag = callContext.getTag();
+            long threadTime = SystemClock.currentThreadTimeMillis();
+            ErrorLogger.error(tag, decodePairs("", (byte) (79 - Long.compare(threadTime, -1L)), 30 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), e);
+            return result;
+        }
+    }
+
+    public final Object runOnMain(CallContext callContext, List<Object> args, Environment environment) {
+        ThreadHelper.runOnMain(createTask(callContext, args, environment));
+        return null;
+    }
+
+    public final Object postToMain(CallContext callContext, List<Object> args, Environment environment) {
+        ThreadHelper.postToMain(createTask(callContext, args, environment));
+        return null;
+    }
+
+    public final Object postDelayedOnMain(CallContext callContext, List<Object> args, Environment environment) {
+        ThreadHelper.postDelayedOnMain(createTask(callContext, args, environment), getLongArg(args));
+        return null;
+    }
+
+    public final Object runOnWorker(CallContext callContext, List<Object> args, Environment environment) {
+        ThreadHelper.runOnWorker(createTask(callContext, args, environment));
+        return null;
+    }
+
+    public final Object postToWorker(CallContext callContext, List<Object> args, Environment environment) {
+        ThreadHelper.postToWorker(createTask(callContext, args, environment));
+        return null;
+    }
+
+    public final Object postDelayedToWorker(CallContext callContext, List<Object> args, Environment environment) {
+        ThreadHelper.postDelayedToWorker(createTask(callContext, args, environment), getLongArg(args));
+        return null;
+    }
+
+    private static long getLongArg(List<Object> args) {
+        long j = 0;
+        int intValue;
+        if (args.size() > 1 && isInstanceOf(args, 1, Integer.class)) {
+            intValue = getArgument(args, 1, Integer.class).intValue();
+        } else {
+            if (args.size() <= 2) {
+                return j;
+            }
+            intValue = getArgument(args, 2, Integer.class).intValue();
+        }
+        j = intValue;
+        return j;
+    }
+
+    private static char rounds = '\u0005';
+    private static char[] table = {};
+
+    // Decodes an obfuscated string by swapping character pairs through a square lookup table.
+    private static String decodePairs(String block, byte rows, int rawLen) {
+        char[] data = (char[]) (block != null ? block.toCharArray() : block);
+        String result;
+        synchronized (PairCipherState.lock) {
+            char[] keyTable = table;
+            char base = rounds;
+            char[] out = new char[rawLen];
+            if (rawLen % 2 != 0) {
+                rawLen--;
+                out[rawLen] = (char) (data[rawLen] - rows);
+            }
+            if (rawLen > 1) {
+                PairCipherState.position = 0;
+                while (PairCipherState.position < rawLen) {
+                    PairCipherState.first = data[PairCipherState.position];
+                    PairCipherState.second = data[PairCipherState.position + 1];
+                    if (PairCipherState.first == PairCipherState.second) {
+                        out[PairCipherState.position] = (char) (PairCipherState.first - rows);
+                        out[PairCipherState.position + 1] = (char) (PairCipherState.second - rows);
+                    } else {
+                        PairCipherState.third = PairCipherState.first / base;
+                        PairCipherState.index = PairCipherState.first % base;
+                        PairCipherState.secondRow = PairCipherState.second / base;
+                        PairCipherState.secondColumn = PairCipherState.second % base;
+                        if (PairCipherState.index == PairCipherState.secondColumn) {
+                            PairCipherState.third = (PairCipherState.third + base - 1) % base;
+                            PairCipherState.secondRow = (PairCipherState.secondRow + base - 1) % base;
+                            int firstIndex = PairCipherState.third * base + PairCipherState.index;
+                            int secondIndex = PairCipherState.secondRow * base + PairCipherState.secondColumn;
+                            out[PairCipherState.position] = keyTable[firstIndex];
+                            out[PairCipherState.position + 1] = keyTable[secondIndex];
+                        } else if (PairCipherState.third == PairCipherState.secondRow) {
+                            PairCipherState.index = (PairCipherState.index + base - 1) % base;
+                            PairCipherState.secondColumn = (PairCipherState.secondColumn + base - 1) % base;
+                            int firstIndex = PairCipherState.third * base + PairCipherState.index;
+                            int secondIndex = PairCipherState.secondRow * base + PairCipherState.secondColumn;
+                            out[PairCipherState.position] = keyTable[firstIndex];
+                            out[PairCipherState.position + 1] = keyTable[secondIndex];
+                        } else {
+                            int firstIndex = PairCipherState.third * base + PairCipherState.secondColumn;
+                            int secondIndex = PairCipherState.secondRow * base + PairCipherState.index;
+                            out[PairCipherState.position] = keyTable[firstIndex];
+                            out[PairCipherState.position + 1] = keyTable[secondIndex];
+                        }
+                    }
+                    PairCipherState.position += 2;
+                }
+            }
+            result = new String(out);
+        }
+        return result;
+    }
+}

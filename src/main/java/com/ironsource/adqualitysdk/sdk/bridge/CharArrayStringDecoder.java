@@ -1,0 +1,135 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+
+public final class CharArrayStringDecoder extends ArithmeticOperation {
+    private static int stateIndex = 1;
+    private static int stateOffset;
+    // Lookup table read by decode()
+    private static char[] keyTable = new char[] {
+        179
+    };
+
+    private static boolean useBytes = true;
+    private static boolean useChars = true;
+    private static int keyShift = 134;
+    
+    public CharArrayStringDecoder(final Expression left, final Expression right, final EvalContext context) {
+        super(left, right, context);
+    }
+
+    @Override
+    public final Number apply(final Number leftValue, final Number rightValue) {
+        int offset = stateOffset;
+        int next = offset + 105;
+        stateIndex = next % 128;
+        int parity = next % 2;
+        int notLong = 0;
+        if (parity == 0) {
+            boolean leftIsDouble = leftValue instanceof Double;
+            try {
+                int unreachable = 79 / 0;
+            } catch (Throwable e) {
+                throw e;
+            }
+            if (leftIsDouble) {
+                return leftValue.doubleValue() - rightValue.doubleValue();
+            }
+        } else if (leftValue instanceof Double) {
+            return leftValue.doubleValue() - rightValue.doubleValue();
+        }
+        offset += 99;
+        stateIndex = offset % 128;
+        if (offset % 2 == 0) {
+            boolean rightIsDouble = rightValue instanceof Double;
+            try {
+                ((CharArrayStringDecoder) null).baseHashCode();
+            } catch (Throwable e) {
+                throw e;
+            }
+            if (rightIsDouble) {
+                return leftValue.doubleValue() - rightValue.doubleValue();
+            }
+        } else if ((rightValue instanceof Double ? 4 : 11) != 11) {
+            return leftValue.doubleValue() - rightValue.doubleValue();
+        }
+        if (!(leftValue instanceof Long)) {
+            int after = stateIndex + 75;
+            stateOffset = after % 128;
+            int afterParity = after % 2;
+            if ((!(rightValue instanceof Long) ? 1 : notLong) != 0) {
+                return leftValue.intValue() - rightValue.intValue();
+            }
+        }
+        return leftValue.longValue() - rightValue.longValue();
+    }
+
+    @Override
+    public final String getLabel() {
+        int next = stateIndex + 3;
+        stateOffset = next % 128;
+        int parity = next % 2;
+        String label = decode(126 - TextUtils.indexOf("", '0', 0, 0), null, null, "").intern();
+        int after = stateOffset + 59;
+        stateIndex = after % 128;
+        if ((after % 2 != 0 ? 1 : 0) != 0) {
+            return label;
+        }
+        try {
+            ((CharArrayStringDecoder) null).baseHashCode();
+            return label;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    private static String decode(int offset, int[] codes, String charData, String byteData) {
+        try {
+            byte[] bytes = byteData != null ? byteData.getBytes("ISO-8859-1") : null;
+            char[] chars = charData != null ? charData.toCharArray() : null;
+            String result;
+            synchronized (TableDecoderState.lock) {
+                char[] table = keyTable;
+                int shift = keyShift;
+                if (useBytes) {
+                    char[] output = new char[TableDecoderState.length = bytes.length];
+                    TableDecoderState.index = 0;
+                    while (TableDecoderState.index < TableDecoderState.length) {
+                        output[TableDecoderState.index] = (char) (table[bytes[TableDecoderState.length - 1 - TableDecoderState.index] + offset] - shift);
+                        TableDecoderState.index++;
+                    }
+                    return new String(output);
+                }
+                if (useChars) {
+                    char[] output = new char[TableDecoderState.length = chars.length];
+                    TableDecoderState.index = 0;
+                    while (TableDecoderState.index < TableDecoderState.length) {
+                        output[TableDecoderState.index] = (char) (table[chars[TableDecoderState.length - 1 - TableDecoderState.index] - offset] - shift);
+                        TableDecoderState.index++;
+                    }
+                    return new String(output);
+                }
+                char[] output = new char[TableDecoderState.length = codes.length];
+                TableDecoderState.index = 0;
+                while (TableDecoderState.index < TableDecoderState.length) {
+                    output[TableDecoderState.index] = (char) (table[codes[TableDecoderState.length - 1 - TableDecoderState.index] - offset] - shift);
+                    TableDecoderState.index++;
+                }
+                result = new String(output);
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    // Invoked on a null reference, which throws NullPointerException
+    private int baseHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+final class ClickForwarder implements ClickCallback {
+    final ClickCallback delegate;
+
+    ClickForwarder(ClickCallback callback) {
+        delegate = callback;
+    }
+
+    @Override
+    public final void handleClick(final ClickListenerWrapper wrapper, final View view) {
+        final ClickForwarder self = this;
+        ThreadHelper.runOnWorker(new SafeRunnable() {
+            @Override
+            public final void doWork() {
+                self.delegate.handleClick(wrapper, view);
+            }
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class CompletionAction implements CompletionListener {
+    private TaskResultHandler owner;
+    private ResponseCallback2 callback;
+    private AdRequestHandler.ResultProvider provider;
+
+    CompletionAction(TaskResultHandler owner, ResponseCallback2 callback, AdRequestHandler.ResultProvider provider) {
+        this.owner = owner;
+        this.callback = callback;
+        this.provider = provider;
+    }
+
+    @Override
+    public final void onComplete() {
+        owner.outer.configStore.removeListener(this);
+        owner.outer.dispatch(callback, provider);
+    }
+}

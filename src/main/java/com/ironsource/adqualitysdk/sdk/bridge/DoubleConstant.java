@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Constant value for double.
+ */
+public final class DoubleConstant extends ValueWrapper2<Double> {
+
+    public DoubleConstant(final Double value, final EvalContext context) {
+        super(value, context);
+    }
+}

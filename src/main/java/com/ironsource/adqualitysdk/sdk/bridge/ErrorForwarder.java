@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class ErrorForwarder implements InfoCallback {
+    final InfoCallback delegate;
+
+    ErrorForwarder(InfoCallback callback) {
+        delegate = callback;
+    }
+
+    @Override
+    public final boolean dispatchInfo(final InfoWrapper wrapper, final MediaPlayer player, final int what, final int extra) {
+        final ErrorForwarder self = this;
+        ThreadHelper.runOnWorker(new SafeRunnable() {
+            @Override
+            public final void doWork() {
+                self.delegate.dispatchInfo(wrapper, player, what, extra);
+            }
+        });
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * Broadcasts the JSON events received from the ad system
+ */
+class EventForwarder implements EventListener
+{
+    private InitTask service;
+
+
+    EventForwarder(InitTask initKernel)
+    {
+        service = initKernel;
+    }
+
+
+    @Override
+    public void onEventReceived(JSONObject event)
+    {
+        Context context = service.sdk.getContext();
+        EventBroadcaster.sendBroadcast(context, JsonKeys.eventKey, event);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class EventGenerationListener implements EventGenerator.EventGeneratedListener {
+    final EventController owner;
+    final JSONArray eventArray;
+    final List listeners;
+    final ResponseCallback2 callback;
+
+    EventGenerationListener(EventController controller, JSONArray jSONArray, List list, ResponseCallback2 responseCallback2) {
+        this.owner = controller;
+        this.eventArray = jSONArray;
+        this.listeners = list;
+        this.callback = responseCallback2;
+    }
+
+    @Override
+    public void onEventGenerated(JSONObject eventObject) {
+        EventController.access$30100(this.owner).recordEvent(eventObject);
+        EventController.access$29000(this.owner).send(EventController.access$29100(this.owner).getUrl(EventController.access$29400(this.owner)), eventObject, new ResponseCallback(this));
+    }
+}

@@ -1,0 +1,98 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A {@link EventHandler} that runs a primary {@link ChainTarget} and, if it throws,
+ * a fallback {@link ChainTarget}.
+ * <p>
+ * If the primary target fails with an exception, the failure cause is
+ * put, using the name of the {@link NamedItem} key, in the new chain request
+ * for the fallback target.
+ *
+ * @see EventHandler
+ */
+public final class FallbackHandler extends EventHandler {
+
+	private ChainTarget primary;
+	private ChainTarget fallback;
+	private NamedItem key;
+
+	/**
+	 * Creates a {@link EventHandler} with the specified primary and fallback targets.
+	 *
+	 * @param primary  the primary target
+	 * @param fallback the fallback target
+	 * @param key      the item whose name holds the failure cause
+	 * @see ChainTarget
+	 */
+	public FallbackHandler(ChainTarget primary, ChainTarget fallback, NamedItem key) {
+		this.primary = primary;
+		this.fallback = fallback;
+		this.key = key;
+	}
+
+	/**
+	 * @return the {@link AdResponse} from the primary target or from the fallback target if the primary fails
+	 */
+	@Override
+	public final AdResponse execute(ChainRequest chainRequest, CallContext callContext) {
+		if (primary != null) {
+			try {
+				EventHandler eventHandler = primary;
+				ChainRequest chainRequest2 = new ChainRequest(chainRequest);
+				return eventHandler.execute(chainRequest2, callContext);
+			} catch (Throwable throwable) {
+				if (fallback != null) {
+					Map<String, Object> map = new HashMap<>();
+					if (key != null) {
+						map.put(KeyUtil.intern(key.getName()), throwable);
+					}
+					EventHandler eventHandler2 = fallback;
+					ChainRequest chainRequest3 = new ChainRequest(map, chainRequest);
+					return eventHandler2.execute(chainRequest3, callContext);
+				}
+			}
+		}
+		return new AdResponse(null);
+	}
+
+	/**
+	 * @param obj the object to compare with
+	 * @return {@code true} if the {@link FallbackHandler} are equal, {@code false} if otherwise
+	 */
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj == null || getClass() != obj.getClass()) {
+			return false;
+		}
+		FallbackHandler fallbackHandler = (FallbackHandler) obj;
+		if (primary != null ? !primary.equals(fallbackHandler.primary) : fallbackHandler.primary != null) {
+			return false;
+		}
+		if (fallback != null ? !fallback.equals(fallbackHandler.fallback) : fallbackHandler.fallback != null) {
+			return false;
+		}
+		if (key != null) {
+			return key.equals(fallbackHandler.key);
+		}
+		return fallbackHandler.key == null;
+	}
+
+	/**
+	 * @return the hash code of the {@link FallbackHandler}
+	 */
+	@Override
+	public final int hashCode() {
+		int result = primary != null ? primary.hashCode() : 0;
+		result = 31 * result + (fallback != null ? fallback.hashCode() : 0);
+		result = 31 * result + (key != null ? key.hashCode() : 0);
+		return result;
+	}
+
+
+}

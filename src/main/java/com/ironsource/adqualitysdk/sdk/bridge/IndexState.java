@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class IndexState {
+    public static final Object lock = new Object();
+    public static int index = 0;
+    public static int count = 0;
+}

@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONArray;
+
+final class KeyArrayExtractor implements JsonUtils.ArrayItemExtractor {
+    KeyArrayExtractor() {
+    }
+
+    @Override
+    public final Object extract(JSONArray obj, int i) {
+        return StringPool.intern(obj.optString(i));
+    }
+}

@@ -1,0 +1,153 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.drawable.Drawable;
+import android.text.AndroidCharacter;
+
+public abstract class Link {
+
+    private static int[] blockKey = {};
+
+    private EvalContext context;
+
+    /**
+     * Constructor.
+     *
+     * @param context the context.
+     */
+    public Link(EvalContext context) {
+        this.context = context;
+    }
+
+    /**
+     * Get evaluated value.
+     *
+     * @param env        env.
+     * @param callFrame  callFrame
+     * @return evaluated value.
+     */
+    public abstract ValueWrapper evaluate(Environment env, CallContext callFrame);
+
+    /**
+     * Get link evaluated value, following links that evaluate to other links.
+     *
+     * @param env env.
+     * @param f callFrame
+     * @return evaluated value.
+     */
+    public final ValueWrapper resolve(Environment env, CallContext f) {
+        ValueWrapper rvSym = evaluate(env, f);
+        while (rvSym != null) {
+            if (rvSym.getValue() instanceof Link) {
+                Link nextAddr = (Link) rvSym.getValue();
+                rvSym = nextAddr.evaluate(env, f);
+            } else {
+                break;
+            }
+        }
+        return rvSym;
+    }
+
+    /**
+     * Concat.
+     *
+     * @param params value to concat.
+     * @return concat result.
+     */
+    static String concat(Object[] params) {
+
+        final StringBuilder builder = new StringBuilder();
+        boolean go = true;
+
+        for (Object obj : params) {
+            if (!go) {
+                builder.append(decodeBlocks(new int[]{}, Color.argb(0, 0, 0, 0) + 2).intern());
+            }
+
+            if (obj instanceof String) {
+                builder.append(decodeBlocks(new int[]{}, Drawable.resolveOpacity(0, 0) + 1).intern());
+                builder.append(obj);
+                builder.append(decodeBlocks(new int[]{}, 49 - AndroidCharacter.getMirror('0')).intern());
+            } else {
+                builder.append(obj);
+            }
+
+            go = false;
+        }
+
+        return builder.toString();
+    }
+
+    /**
+     * Get level.
+     *
+     * @return level, or -1 without a context.
+     */
+    public final int getLevel() {
+        if (context != null) {
+            return context.getLevel();
+        }
+
+        return -1;
+    }
+
+    /**
+     * Describe.
+     *
+     * @return the description, or an empty string without a context.
+     */
+    public final String describe() {
+        if (context != null) {
+            return new StringBuilder()
+                    .append(decodeBlocks(new int[]{}, ImageFormat.getBitsPerPixel(0) + 12).intern())
+                    .append(context)
+                    .toString();
+        }
+
+        return "";
+    }
+
+    // Restores a string constant from its encoded blocks.
+    private static String decodeBlocks(int[] data, int length) {
+        String s;
+        synchronized (BlockState.lock) {
+            char[] block = new char[4];
+            char[] result = new char[data.length << 1];
+            int[] key = (int[]) blockKey.clone();
+            BlockState.index = 0;
+            while (BlockState.index < data.length) {
+                block[0] = (char) (data[BlockState.index] >> 16);
+                block[1] = (char) data[BlockState.index];
+                block[2] = (char) (data[BlockState.index + 1] >> 16);
+                block[3] = (char) data[BlockState.index + 1];
+                BlockState.left = (block[0] << 16) + block[1];
+                BlockState.right = (block[2] << 16) + block[3];
+                BlockState.reverse(key);
+                for (int r = 0; r < 16; r++) {
+                    BlockState.right = BlockState.round(BlockState.left ^= key[r]) ^ BlockState.right;
+                    int swap = BlockState.left;
+                    BlockState.left = BlockState.right;
+                    BlockState.right = swap;
+                }
+                int swap = BlockState.left;
+                BlockState.left = BlockState.right;
+                BlockState.right = swap;
+                BlockState.right = swap ^ key[16];
+                BlockState.left ^= key[17];
+                block[0] = (char) (BlockState.left >>> 16);
+                block[1] = (char) BlockState.left;
+                block[2] = (char) (BlockState.right >>> 16);
+                block[3] = (char) BlockState.right;
+                BlockState.reverse(key);
+                result[BlockState.index << 1] = block[0];
+                result[(BlockState.index << 1) + 1] = block[1];
+                result[(BlockState.index << 1) + 2] = block[2];
+                result[(BlockState.index << 1) + 3] = block[3];
+                BlockState.index += 2;
+            }
+            s = new String(result, 0, length);
+        }
+        return s;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class OnSuccessTask extends SafeRunnable {
+    private ResponseCallback parent;
+    private HttpResponse response;
+
+    OnSuccessTask(ResponseCallback responseCallback, HttpResponse httpResponse) {
+        this.parent = responseCallback;
+        this.response = httpResponse;
+    }
+
+    @Override
+    public final void doWork() {
+        this.parent.outer.callback.onSuccess(this.response);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class PendingCallback implements Executable {
+    private List items;
+    private EventTracker eventHandler;
+    private ChainRequest callContext;
+    private AdContext scope;
+
+    PendingCallback(List list, EventTracker handler, ChainRequest context, AdContext adContext) {
+        items = list;
+        eventHandler = handler;
+        callContext = context;
+        scope = adContext;
+    }
+
+    @Override
+    public final void execute() {
+        items.add(0, this);
+        eventHandler.dispatch(callContext, scope, items);
+        items.remove(0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class PreparedForwarder implements PreparedCallback {
+    final PreparedCallback delegate;
+
+    PreparedForwarder(PreparedCallback callback) {
+        delegate = callback;
+    }
+
+    @Override
+    public final void handlePrepared(final PreparedListenerWrapper wrapper, final MediaPlayer player) {
+        final PreparedForwarder self = this;
+        ThreadHelper.runOnWorker(new SafeRunnable() {
+            @Override
+            public final void doWork() {
+                self.delegate.handlePrepared(wrapper, player);
+            }
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class ProcessStringDecoder extends ArithmeticOperation {
+    private static int stateIndex = 1;
+    private static int stateOffset;
+    private static long seed = 2595856831691130095L;
+    
+    public ProcessStringDecoder(final Expression left, final Expression right, final EvalContext context) {
+        super(left, right, context);
+    }
+
+    @Override
+    public final Number apply(final Number leftValue, final Number rightValue) {
+        int offset = stateOffset;
+        int next = offset + 107;
+        stateIndex = next % 128;
+        int parity = next % 2;
+        if (!(leftValue instanceof Double) && !(rightValue instanceof Double)) {
+            if ((!(leftValue instanceof Long) ? 47 : 18) != 18) {
+                offset += 27;
+                stateIndex = offset % 128;
+                if (offset % 2 == 0) {
+                    boolean rightIsLong = rightValue instanceof Long;
+                    int marker;
+                    try {
+                        int length = ((Object[]) null).length;
+                        marker = rightIsLong ? 82 : 90;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                    if (marker == 90) {
+                        return leftValue.intValue() % rightValue.intValue();
+                    }
+                } else if ((rightValue instanceof Long ? 1 : 0) != 1) {
+                    return leftValue.intValue() % rightValue.intValue();
+                }
+            }
+            Long remainder = leftValue.longValue() % rightValue.longValue();
+            int after = stateOffset + 53;
+            stateIndex = after % 128;
+            if ((after % 2 == 0 ? 1 : 0) != 1) {
+                return remainder;
+            }
+            try {
+                int unreachable = 98 / 0;
+                return remainder;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return leftValue.doubleValue() % rightValue.doubleValue();
+    }
+
+    @Override
+    public final String getLabel() {
+        int next = stateOffset + 47;
+        stateIndex = next % 128;
+        return ((next % 2 == 0 ? 0 : 1) != 0
+                ? decode("", 1 - (android.os.Process.myPid() >> 22))
+                : decode("", 0 >>> android.os.Process.myPid() * 57)).intern();
+    }
+
+    private static String decode(String data, int length) {
+        char[] chars = data != null ? data.toCharArray() : null;
+        String result;
+        synchronized (XorDecoderState.lock) {
+            char[] output = XorDecoderState.prepare(seed, chars, length);
+            XorDecoderState.index = 4;
+            while (XorDecoderState.index < output.length) {
+                XorDecoderState.offset = XorDecoderState.index - 4;
+                output[XorDecoderState.index] = (char) (output[XorDecoderState.index] ^ output[XorDecoderState.index % 4] ^ XorDecoderState.offset * seed);
+                XorDecoderState.index++;
+            }
+            result = new String(output, 4, output.length - 4);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+final class ReceiverForwarder extends BroadcastReceiver {
+    private ListenerBridge owner;
+    private boolean runImmediately;
+    final EventTracker handler;
+    final ChainRequest callContext;
+    final AdContext scope;
+    final List args;
+
+    ReceiverForwarder(ListenerBridge bridge, boolean immediate, EventTracker eventHandler, ChainRequest context, AdContext adContext, List list) {
+        owner = bridge;
+        runImmediately = immediate;
+        handler = eventHandler;
+        callContext = context;
+        scope = adContext;
+        args = list;
+    }
+
+    @Override
+    public final void onReceive(Context androidContext, Intent intent) {
+        if (!runImmediately) {
+            ThreadHelper.runOnWorker(new DeferredReceiveTask(this, androidContext, intent));
+        } else {
+            handler.dispatch(callContext, scope, ListenerBridge.mergeArgs(args, new Object[]{this, androidContext, intent}));
+        }
+    }
+}

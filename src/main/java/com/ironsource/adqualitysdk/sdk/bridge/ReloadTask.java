@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ReloadTask extends SafeRunnable {
+    private ReloadEventListener parent;
+
+    ReloadTask(ReloadEventListener reloadEventListener) {
+        this.parent = reloadEventListener;
+    }
+
+    @Override
+    public final void doWork() {
+        EventController.access$30800(this.parent.owner);
+    }
+}

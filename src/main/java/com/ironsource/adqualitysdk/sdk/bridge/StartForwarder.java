@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.MediaPlayer;
+
+final class StartForwarder implements SeekCompleteCallback {
+    final SeekCompleteCallback delegate;
+
+    StartForwarder(SeekCompleteCallback callback) {
+        delegate = callback;
+    }
+
+    @Override
+    public final void dispatchSeekComplete(final SeekCompleteWrapper wrapper, final MediaPlayer player) {
+        final StartForwarder self = this;
+        ThreadHelper.runOnWorker(new SafeRunnable() {
+            @Override
+            public final void doWork() {
+                self.delegate.dispatchSeekComplete(wrapper, player);
+            }
+        });
+    }
+}

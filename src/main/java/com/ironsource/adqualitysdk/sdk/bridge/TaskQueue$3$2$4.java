@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class TaskQueue$3$2$4 implements CompletionListener
+{
+  private TaskQueue$3$2 parent;
+  private Tracker tracker;
+  private ResultCallback callback;
+
+  TaskQueue$3$2$4(TaskQueue$3$2 parent, Tracker tracker, ResultCallback callback)
+  {
+    this.parent = parent;
+    this.tracker = tracker;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    TaskQueue.getBridge(this.parent.parent.outer).getWebView().removeListener(this);
+    TaskQueue.sendRequest(this.parent.parent.outer, this.tracker, this.callback);
+  }
+}

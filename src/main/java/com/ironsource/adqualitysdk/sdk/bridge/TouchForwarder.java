@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchForwarder implements TouchCallback {
+    final TouchCallback delegate;
+
+    TouchForwarder(TouchCallback callback) {
+        delegate = callback;
+    }
+
+    @Override
+    public final boolean dispatchTouch(final TouchWrapper wrapper, final View view, final MotionEvent event) {
+        final TouchForwarder self = this;
+        ThreadHelper.runOnWorker(new SafeRunnable() {
+            @Override
+            public final void doWork() {
+                self.delegate.dispatchTouch(wrapper, view, event);
+            }
+        });
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.webkit.WebView;
+
+final class WebViewProbe extends WebViewBridge {
+    @Override
+    final Object createData(WebView webView) {
+        return ViewUtils.getRootView(webView);
+    }
+}
