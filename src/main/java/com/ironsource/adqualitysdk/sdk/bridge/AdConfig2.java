@@ -25,13 +25,13 @@ public final class AdConfig2 {
     private Map<String, EventTracker> placements;
 
     public AdConfig2(final String adId, String name, JSONObject json) {
-        this.name = StringPool.intern(name);
-        this.url = StringPool.intern(json.optString(decodeString((ViewConfiguration.getPressedStateDuration() >> 16) + 127, null, null, "").intern()));
+        this.name = StringCache.intern(name);
+        this.url = StringCache.intern(json.optString(decodeString((ViewConfiguration.getPressedStateDuration() >> 16) + 127, null, null, "").intern()));
         this.enabled = json.optBoolean(decodeString(126 - TextUtils.indexOf("", '0'), null, null, "").intern());
         this.tags = nonNullList(JsonUtils.mapArray(json.optJSONArray(decodeString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 127, null, null, "").intern()), new JsonUtils.ArrayItemExtractor() {
             @Override
             public final Object extract(JSONArray obj, int i) {
-                return StringPool.intern(obj.optString(i));
+                return StringCache.intern(obj.optString(i));
             }
         }));
         this.items = nonNullList(JsonUtils.mapArray(json.optJSONArray(decodeString((ViewConfiguration.getScrollBarSize() >> 8) + 127, null, null, "").intern()), new JsonUtils.ArrayItemExtractor() {

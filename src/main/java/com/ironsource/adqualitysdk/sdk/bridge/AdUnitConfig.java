@@ -54,49 +54,49 @@ private static int[] xorKeys = {};
 
 // Decodes an obfuscated string constant with an 18-subkey Feistel network.
 private static String decodeString(final int[] input, final int length) {
-synchronized (FeistelDecoderState.lock) {
+synchronized (BlockCipher.lock) {
 char[] temp = new char[4];
 char[] decryptedBytes = new char[input.length << 1];
 int[] keys = xorKeys.clone();
 
-for (FeistelDecoderState.third = 0; FeistelDecoderState.third < input.length; FeistelDecoderState.third += 2) {
+for (BlockCipher.third = 0; BlockCipher.third < input.length; BlockCipher.third += 2) {
 
-temp[0] = (char) (input[FeistelDecoderState.third] >> 16);
-temp[1] = (char) input[FeistelDecoderState.third];
-temp[2] = (char) (input[FeistelDecoderState.third + 1] >> 16);
-temp[3] = (char) input[FeistelDecoderState.third + 1];
+temp[0] = (char) (input[BlockCipher.third] >> 16);
+temp[1] = (char) input[BlockCipher.third];
+temp[2] = (char) (input[BlockCipher.third + 1] >> 16);
+temp[3] = (char) input[BlockCipher.third + 1];
 
-FeistelDecoderState.first = (temp[0] << 16) + temp[1];
-FeistelDecoderState.second = (temp[2] << 16) + temp[3];
+BlockCipher.first = (temp[0] << 16) + temp[1];
+BlockCipher.second = (temp[2] << 16) + temp[3];
 
-FeistelDecoderState.reverseArray(keys);
+BlockCipher.reverseArray(keys);
 
 for (int j = 0; j < 16; j++) {
-FeistelDecoderState.first ^= keys[j];
-FeistelDecoderState.second ^= FeistelDecoderState.substituteWord(FeistelDecoderState.first);
-int t = FeistelDecoderState.first;
-FeistelDecoderState.first = FeistelDecoderState.second;
-FeistelDecoderState.second = t;
+BlockCipher.first ^= keys[j];
+BlockCipher.second ^= BlockCipher.substituteWord(BlockCipher.first);
+int t = BlockCipher.first;
+BlockCipher.first = BlockCipher.second;
+BlockCipher.second = t;
 }
 
-int t = FeistelDecoderState.first;
-FeistelDecoderState.first = FeistelDecoderState.second;
-FeistelDecoderState.second = t;
+int t = BlockCipher.first;
+BlockCipher.first = BlockCipher.second;
+BlockCipher.second = t;
 
-FeistelDecoderState.second ^= keys[16];
-FeistelDecoderState.first ^= keys[17];
+BlockCipher.second ^= keys[16];
+BlockCipher.first ^= keys[17];
 
-temp[0] = (char) (FeistelDecoderState.first >>> 16) ;
-temp[1] = (char) FeistelDecoderState.first;
-temp[2] = (char) (FeistelDecoderState.second >>> 16);
-temp[3] = (char) FeistelDecoderState.second;
+temp[0] = (char) (BlockCipher.first >>> 16) ;
+temp[1] = (char) BlockCipher.first;
+temp[2] = (char) (BlockCipher.second >>> 16);
+temp[3] = (char) BlockCipher.second;
 
-FeistelDecoderState.reverseArray(keys);
+BlockCipher.reverseArray(keys);
 
-decryptedBytes[FeistelDecoderState.third << 1] = temp[0];
-decryptedBytes[(FeistelDecoderState.third << 1) + 1] = temp[1];
-decryptedBytes[(FeistelDecoderState.third << 1) + 2] = temp[2];
-decryptedBytes[(FeistelDecoderState.third << 1) + 3] = temp[3];
+decryptedBytes[BlockCipher.third << 1] = temp[0];
+decryptedBytes[(BlockCipher.third << 1) + 1] = temp[1];
+decryptedBytes[(BlockCipher.third << 1) + 2] = temp[2];
+decryptedBytes[(BlockCipher.third << 1) + 3] = temp[3];
 }
 
 return new String(decryptedBytes, 0, length);

@@ -144,7 +144,7 @@ public final class AsyncEventReporter extends DeviceInfoCollector {
         int taskCounter = toggleCounter + 17;
         stepCounter = taskCounter % 128;
         Bounds position = LayoutHost.getInstance().getBounds();
-        JSONObject deviceStatus = JsonListUtils.buildTelemetry(position.getWidth(), position.getHeight(),
+        JSONObject deviceStatus = JsonUtils.buildTelemetry(position.getWidth(), position.getHeight(),
                 position.getStartTime(), position.getEndTime());
         try {
             int keyOffset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 288;
@@ -174,7 +174,7 @@ public final class AsyncEventReporter extends DeviceInfoCollector {
 
     private static String decodeString(String text, byte padding, int length) {
         char[] data = text == null ? null : text.toCharArray();
-        synchronized (ResolverState.lock) {
+        synchronized (SharedState.lock) {
             char[] sBuf = substitutionTable;
             char sPad = gridSize;
             char[] buffer = new char[length];
@@ -186,42 +186,42 @@ public final class AsyncEventReporter extends DeviceInfoCollector {
             }
 
             if (length > 1) {
-                ResolverState.offset = 0;
-                while (ResolverState.offset < length) {
-                    ResolverState.key = data[ResolverState.offset];
-                    ResolverState.salt = data[ResolverState.offset + 1];
+                SharedState.offset = 0;
+                while (SharedState.offset < length) {
+                    SharedState.key = data[SharedState.offset];
+                    SharedState.salt = data[SharedState.offset + 1];
 
-                    if (ResolverState.key == ResolverState.salt) {
-                        buffer[ResolverState.offset] = (char) (ResolverState.key - padding);
-                        buffer[ResolverState.offset + 1] = (char) (ResolverState.salt - padding);
+                    if (SharedState.key == SharedState.salt) {
+                        buffer[SharedState.offset] = (char) (SharedState.key - padding);
+                        buffer[SharedState.offset + 1] = (char) (SharedState.salt - padding);
                     } else {
-                        ResolverState.mask = ResolverState.key / sPad;
-                        ResolverState.index = ResolverState.key % sPad;
-                        ResolverState.cursor = ResolverState.salt / sPad;
-                        ResolverState.pendingCount = ResolverState.salt % sPad;
+                        SharedState.mask = SharedState.key / sPad;
+                        SharedState.index = SharedState.key % sPad;
+                        SharedState.cursor = SharedState.salt / sPad;
+                        SharedState.pendingCount = SharedState.salt % sPad;
 
-                        if (ResolverState.index == ResolverState.pendingCount) {
-                            ResolverState.mask = (ResolverState.mask + sPad - 1) % sPad;
-                            ResolverState.cursor = (ResolverState.cursor + sPad - 1) % sPad;
-                            counter = ResolverState.mask * sPad + ResolverState.index;
-                            int secondCounter = ResolverState.cursor * sPad + ResolverState.pendingCount;
-                            buffer[ResolverState.offset] = sBuf[counter];
-                            buffer[ResolverState.offset + 1] = sBuf[secondCounter];
-                        } else if (ResolverState.mask == ResolverState.cursor) {
-                            ResolverState.index = (ResolverState.index + sPad - 1) % sPad;
-                            ResolverState.pendingCount = (ResolverState.pendingCount + sPad - 1) % sPad;
-                            counter = ResolverState.mask * sPad + ResolverState.index;
-                            int secondCounter = ResolverState.cursor * sPad + ResolverState.pendingCount;
-                            buffer[ResolverState.offset] = sBuf[counter];
-                            buffer[ResolverState.offset + 1] = sBuf[secondCounter];
+                        if (SharedState.index == SharedState.pendingCount) {
+                            SharedState.mask = (SharedState.mask + sPad - 1) % sPad;
+                            SharedState.cursor = (SharedState.cursor + sPad - 1) % sPad;
+                            counter = SharedState.mask * sPad + SharedState.index;
+                            int secondCounter = SharedState.cursor * sPad + SharedState.pendingCount;
+                            buffer[SharedState.offset] = sBuf[counter];
+                            buffer[SharedState.offset + 1] = sBuf[secondCounter];
+                        } else if (SharedState.mask == SharedState.cursor) {
+                            SharedState.index = (SharedState.index + sPad - 1) % sPad;
+                            SharedState.pendingCount = (SharedState.pendingCount + sPad - 1) % sPad;
+                            counter = SharedState.mask * sPad + SharedState.index;
+                            int secondCounter = SharedState.cursor * sPad + SharedState.pendingCount;
+                            buffer[SharedState.offset] = sBuf[counter];
+                            buffer[SharedState.offset + 1] = sBuf[secondCounter];
                         } else {
-                            counter = ResolverState.mask * sPad + ResolverState.pendingCount;
-                            int secondCounter = ResolverState.cursor * sPad + ResolverState.index;
-                            buffer[ResolverState.offset] = sBuf[counter];
-                            buffer[ResolverState.offset + 1] = sBuf[secondCounter];
+                            counter = SharedState.mask * sPad + SharedState.pendingCount;
+                            int secondCounter = SharedState.cursor * sPad + SharedState.index;
+                            buffer[SharedState.offset] = sBuf[counter];
+                            buffer[SharedState.offset + 1] = sBuf[secondCounter];
                         }
                     }
-                    ResolverState.offset = ResolverState.offset + 2;
+                    SharedState.offset = SharedState.offset + 2;
                 }
             }
             return new String(buffer);

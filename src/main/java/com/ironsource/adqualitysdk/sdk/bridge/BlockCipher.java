@@ -1,6 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class BlockCipher {
+    public static int left;
+    public static int right;
+    public static int first;
+    public static int second;
+    public static int third;
+    public static int globalArrayLength;
+
     public static int count;
     public static int index;
     public static int length;

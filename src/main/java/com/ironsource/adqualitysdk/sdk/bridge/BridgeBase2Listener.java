@@ -9,34 +9,34 @@ import org.json.JSONObject;
 final class BridgeBase2Listener implements EventCallback {
 
     @Override
-    public final void onStarted(JSONObject data, Object first, Object second) {
+    public final void onShow(JSONObject data, Object first, Object second) {
     }
 
     @Override
-    public final void onStartedWithViews(JSONObject data, Object first, Object second, Object third) {
+    public final void onShow(JSONObject data, Object first, Object second, Object third) {
     }
 
     @Override
-    public final void onCompleted(JSONObject data, Object first, Object second) {
+    public final void onHide(JSONObject data, Object first, Object second) {
     }
 
     @Override
-    public final void onFailed(JSONObject data, Object first, Object second) {
+    public final void onClick(JSONObject data, Object first, Object second) {
     }
 
     @Override
-    public final void onFailedWithViews(JSONObject data, Object first, Object second, Object third) {
+    public final void onClick(JSONObject data, Object first, Object second, Object third) {
     }
 
     @Override
-    public final void onCancelled(JSONObject data, Object first, Object second) {
+    public final void onLoad(JSONObject data, Object first, Object second) {
     }
 
     @Override
-    public final void onReset(JSONObject data, Object first, Object second) {
+    public final void onError(JSONObject data, Object first, Object second) {
     }
 
     @Override
-    public final void onResetWithViews(JSONObject data, Object first, Object second, Object third) {
+    public final void onError(JSONObject data, Object first, Object second, Object third) {
     }
 }

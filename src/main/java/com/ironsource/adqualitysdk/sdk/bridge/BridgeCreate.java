@@ -84,7 +84,7 @@ public final class BridgeCreate extends ArgumentHelper {
     private static String decodePairs(String block, byte rows, int rawLen) {
         char[] data = (char[]) (block != null ? block.toCharArray() : block);
         String result;
-        synchronized (PairCipherState.lock) {
+        synchronized (GridState.lock) {
             char[] keyTable = table;
             char base = rounds;
             char[] out = new char[rawLen];
@@ -93,40 +93,40 @@ public final class BridgeCreate extends ArgumentHelper {
                 out[rawLen] = (char) (data[rawLen] - rows);
             }
             if (rawLen > 1) {
-                PairCipherState.position = 0;
-                while (PairCipherState.position < rawLen) {
-                    PairCipherState.first = data[PairCipherState.position];
-                    PairCipherState.second = data[PairCipherState.position + 1];
-                    if (PairCipherState.first == PairCipherState.second) {
-                        out[PairCipherState.position] = (char) (PairCipherState.first - rows);
-                        out[PairCipherState.position + 1] = (char) (PairCipherState.second - rows);
+                GridState.position = 0;
+                while (GridState.position < rawLen) {
+                    GridState.first = data[GridState.position];
+                    GridState.second = data[GridState.position + 1];
+                    if (GridState.first == GridState.second) {
+                        out[GridState.position] = (char) (GridState.first - rows);
+                        out[GridState.position + 1] = (char) (GridState.second - rows);
                     } else {
-                        PairCipherState.third = PairCipherState.first / base;
-                        PairCipherState.index = PairCipherState.first % base;
-                        PairCipherState.secondRow = PairCipherState.second / base;
-                        PairCipherState.secondColumn = PairCipherState.second % base;
-                        if (PairCipherState.index == PairCipherState.secondColumn) {
-                            PairCipherState.third = (PairCipherState.third + base - 1) % base;
-                            PairCipherState.secondRow = (PairCipherState.secondRow + base - 1) % base;
-                            int firstIndex = PairCipherState.third * base + PairCipherState.index;
-                            int secondIndex = PairCipherState.secondRow * base + PairCipherState.secondColumn;
-                            out[PairCipherState.position] = keyTable[firstIndex];
-                            out[PairCipherState.position + 1] = keyTable[secondIndex];
-                        } else if (PairCipherState.third == PairCipherState.secondRow) {
-                            PairCipherState.index = (PairCipherState.index + base - 1) % base;
-                            PairCipherState.secondColumn = (PairCipherState.secondColumn + base - 1) % base;
-                            int firstIndex = PairCipherState.third * base + PairCipherState.index;
-                            int secondIndex = PairCipherState.secondRow * base + PairCipherState.secondColumn;
-                            out[PairCipherState.position] = keyTable[firstIndex];
-                            out[PairCipherState.position + 1] = keyTable[secondIndex];
+                        GridState.third = GridState.first / base;
+                        GridState.index = GridState.first % base;
+                        GridState.secondRow = GridState.second / base;
+                        GridState.secondColumn = GridState.second % base;
+                        if (GridState.index == GridState.secondColumn) {
+                            GridState.third = (GridState.third + base - 1) % base;
+                            GridState.secondRow = (GridState.secondRow + base - 1) % base;
+                            int firstIndex = GridState.third * base + GridState.index;
+                            int secondIndex = GridState.secondRow * base + GridState.secondColumn;
+                            out[GridState.position] = keyTable[firstIndex];
+                            out[GridState.position + 1] = keyTable[secondIndex];
+                        } else if (GridState.third == GridState.secondRow) {
+                            GridState.index = (GridState.index + base - 1) % base;
+                            GridState.secondColumn = (GridState.secondColumn + base - 1) % base;
+                            int firstIndex = GridState.third * base + GridState.index;
+                            int secondIndex = GridState.secondRow * base + GridState.secondColumn;
+                            out[GridState.position] = keyTable[firstIndex];
+                            out[GridState.position + 1] = keyTable[secondIndex];
                         } else {
-                            int firstIndex = PairCipherState.third * base + PairCipherState.secondColumn;
-                            int secondIndex = PairCipherState.secondRow * base + PairCipherState.index;
-                            out[PairCipherState.position] = keyTable[firstIndex];
-                            out[PairCipherState.position + 1] = keyTable[secondIndex];
+                            int firstIndex = GridState.third * base + GridState.secondColumn;
+                            int secondIndex = GridState.secondRow * base + GridState.index;
+                            out[GridState.position] = keyTable[firstIndex];
+                            out[GridState.position + 1] = keyTable[secondIndex];
                         }
                     }
-                    PairCipherState.position += 2;
+                    GridState.position += 2;
                 }
             }
             result = new String(out);

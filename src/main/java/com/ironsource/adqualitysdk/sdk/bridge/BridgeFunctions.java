@@ -19,10 +19,10 @@ public final class BridgeFunctions extends ArgumentHelper {
     private static int charOffset = 62;
 
     public final Object notifyEvent(List<Object> argList) {
-        final String notificationName = getArg(argList, 0, String.class);
-        final List<Object> notificationArgs = getArgList(argList, 1);
+        final String notificationName = getArgument(argList, 0, String.class);
+        final List<Object> notificationArgs = subList(argList, 1);
 
-        final AdQualityManager recorder = Sdk.getInstance().getAdQualityManager();
+        final AdQualityManager recorder = Sdk.getInstance().getAdManager();
         if (recorder == null) {
             return null;
         }
@@ -31,21 +31,21 @@ public final class BridgeFunctions extends ArgumentHelper {
     }
 
     public static Object dispatchEvent(CallContext call, List<Object> argList) {
-        final String eventName = getArg(argList, 0, String.class);
-        final JSONObject eventJson = getArg(argList, 1, JSONObject.class);
+        final String eventName = getArgument(argList, 0, String.class);
+        final JSONObject eventJson = getArgument(argList, 1, JSONObject.class);
 
         call.dispatchEvent(eventName, eventJson);
         return null;
     }
 
     public final Object addListener(final CallContext call, List<Object> argList, final Environment env) {
-        final EventTracker handler = getArg(argList, 0, EventTracker.class);
+        final EventTracker handler = getArgument(argList, 0, EventTracker.class);
         if (handler != null) {
             call.addEventListener(new JsonProcessor() {
                 @Override
                 public final JSONObject process(String eventName, JSONObject eventJson) {
                     List<Object> handlerArgs = Arrays.asList(eventName, eventJson);
-                    return (JSONObject) handler.invoke(env, call, handlerArgs).getValue();
+                    return (JSONObject) handler.dispatch(env, call, handlerArgs).getValue();
                 }
             });
         }
@@ -61,13 +61,13 @@ public final class BridgeFunctions extends ArgumentHelper {
     }
 
     public static long getTimestamp() {
-        final long timestamp = TimeUtils.currentTime();
+        final long timestamp = SdkUtils.getCurrentTimeMillis();
         return timestamp;
     }
 
     public static JSONObject getDeviceJson() {
         final Bounds layout = getLayoutBounds();
-        return JsonUtils.buildDeviceJson(layout.getWidth(), layout.getHeight(), layout.getUptime(), layout.getDensity());
+        return JsonUtils.buildTelemetry(layout.getWidth(), layout.getHeight(), layout.getStartTime(), layout.getEndTime());
     }
 
     private static Bounds getLayoutBounds() {
@@ -77,7 +77,7 @@ public final class BridgeFunctions extends ArgumentHelper {
 
     public static long getUptime() {
         final Bounds layout = getLayoutBounds();
-        return layout.getUptime();
+        return layout.getStartTime();
     }
 
     public static Activity getCurrentActivity() {
@@ -147,7 +147,7 @@ public final class BridgeFunctions extends ArgumentHelper {
     }
 
     public static String getAdTypeName(List<Object> argList) {
-        final int adType = getArg(argList, 0, Integer.class);
+        final int adType = getArgument(argList, 0, Integer.class);
         ISAdQualityAdType type = ISAdQualityAdType.fromInt(adType);
         return type.name().toLowerCase();
     }
@@ -157,7 +157,7 @@ public final class BridgeFunctions extends ArgumentHelper {
         final String tag = decode("", true,
                 157 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                 12 - ExpandableListView.getPackedPositionGroup(0L), 4 - TextUtils.lastIndexOf("", '0')).intern();
-        final String message = getArg(argList, 0, String.class);
+        final String message = getArgument(argList, 0, String.class);
         Logger.log(tag, message);
         return null;
     }
@@ -166,28 +166,28 @@ public final class BridgeFunctions extends ArgumentHelper {
     private static String decode(String s, boolean reverse, int offset, int length, int rotation) {
         char[] chars = s != null ? s.toCharArray() : null;
         String result;
-        synchronized (ShiftDecoderState.lock) {
+        synchronized (CipherState.lock) {
             char[] out = new char[length];
-            ShiftDecoderState.index = 0;
-            while (ShiftDecoderState.index < length) {
-                ShiftDecoderState.current = chars[ShiftDecoderState.index];
-                out[ShiftDecoderState.index] = (char) (ShiftDecoderState.current + offset);
-                out[ShiftDecoderState.index] -= charOffset;
-                ShiftDecoderState.index++;
+            CipherState.index = 0;
+            while (CipherState.index < length) {
+                CipherState.current = chars[CipherState.index];
+                out[CipherState.index] = (char) (CipherState.current + offset);
+                out[CipherState.index] -= charOffset;
+                CipherState.index++;
             }
             if (rotation > 0) {
-                ShiftDecoderState.shift = rotation;
+                CipherState.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(out, 0, copy, 0, length);
-                System.arraycopy(copy, 0, out, length - ShiftDecoderState.shift, ShiftDecoderState.shift);
-                System.arraycopy(copy, ShiftDecoderState.shift, out, 0, length - ShiftDecoderState.shift);
+                System.arraycopy(copy, 0, out, length - CipherState.shift, CipherState.shift);
+                System.arraycopy(copy, CipherState.shift, out, 0, length - CipherState.shift);
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                ShiftDecoderState.index = 0;
-                while (ShiftDecoderState.index < length) {
-                    reversed[ShiftDecoderState.index] = out[length - ShiftDecoderState.index - 1];
-                    ShiftDecoderState.index++;
+                CipherState.index = 0;
+                while (CipherState.index < length) {
+                    reversed[CipherState.index] = out[length - CipherState.index - 1];
+                    CipherState.index++;
                 }
                 out = reversed;
             }

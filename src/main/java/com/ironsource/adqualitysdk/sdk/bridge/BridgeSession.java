@@ -65,7 +65,7 @@ public class BridgeSession {
         }
 
         @Override
-        public final Object invoke(String methodName, List<Object> args, ResponseCallback callback) {
+        public final Object handle(String methodName, List<Object> args, ResponseCallback callback) {
             int seed = branchOffset;
             int action = 7;
             int entryStep = seed + 7;
@@ -231,32 +231,32 @@ public class BridgeSession {
             switch (action) {
                 case 0:
                     {
-                        bridge.factory.setRequiredModifiers(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withUpperBound(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 1:
                     {
-                        bridge.factory.setExcludedModifiers(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withRangeEnd(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 2:
                     {
-                        bridge.factory.setIncludeInherited(getArgument(args, 0, Boolean.class).booleanValue());
+                        bridge.factory.withUnlimitedMaxLevel(getArgument(args, 0, Boolean.class).booleanValue());
                         return this;
                     }
                 case 3:
                     {
-                        bridge.factory.setMinDepth(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withMinLevel(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 4:
                     {
-                        bridge.factory.setMaxDepth(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withMaxLevel(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 5:
                     {
-                        bridge.factory.setIncludeStatic(getArgument(args, 0, Boolean.class).booleanValue());
+                        bridge.factory.withUnlimitedUpperBound(getArgument(args, 0, Boolean.class).booleanValue());
                         int step = branchOffset + 95;
                         branchCounter = step % 128;
                         int parity = step % 2;
@@ -264,27 +264,27 @@ public class BridgeSession {
                     }
                 case 6:
                     {
-                        bridge.factory.setMaxResults(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withPriority(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 7:
                     {
-                        bridge.factory.setIncludeNulls(getArgument(args, 0, Boolean.class).booleanValue());
+                        bridge.factory.withUnlimitedDelay(getArgument(args, 0, Boolean.class).booleanValue());
                         return this;
                     }
                 case 8:
                     {
-                        bridge.factory.setSkipCount(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withDelay(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 9:
                     {
-                        bridge.factory.setRecursive(getArgument(args, 0, Boolean.class).booleanValue());
+                        bridge.factory.withUnlimitedRangeEnd(getArgument(args, 0, Boolean.class).booleanValue());
                         return this;
                     }
                 case 10:
                     {
-                        bridge.factory.setStopOnFirstMatch(getArgument(args, 0, Boolean.class).booleanValue());
+                        bridge.factory.withEnabled(getArgument(args, 0, Boolean.class).booleanValue());
                         return this;
                     }
                 case 11:
@@ -309,7 +309,7 @@ public class BridgeSession {
                     {
                         EventTracker condition = getArgument(args, 0, EventTracker.class);
                         builder.chain(condition);
-                        bridge.factory.setCondition(condition);
+                        bridge.factory.withExtra(condition);
                         return this;
                     }
                 case 15:
@@ -322,13 +322,13 @@ public class BridgeSession {
         private static String decodeXor(String encoded, int length) {
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             String result;
-            synchronized (XorCipher.lock) {
-                char[] chars = XorCipher.prepare(xorKey, input, length);
-                XorCipher.index = 4;
-                while (XorCipher.index < chars.length) {
-                    XorCipher.offset = XorCipher.index - 4;
-                    chars[XorCipher.index] = (char) (int) (chars[XorCipher.index] ^ chars[XorCipher.index % 4] ^ XorCipher.offset * xorKey);
-                    XorCipher.index++;
+            synchronized (CharScrambler.lock) {
+                char[] chars = CharScrambler.shuffle(xorKey, input, length);
+                CharScrambler.decodeIndex = 4;
+                while (CharScrambler.decodeIndex < chars.length) {
+                    CharScrambler.decodeTemp = CharScrambler.decodeIndex - 4;
+                    chars[CharScrambler.decodeIndex] = (char) (int) (chars[CharScrambler.decodeIndex] ^ chars[CharScrambler.decodeIndex % 4] ^ CharScrambler.decodeTemp * xorKey);
+                    CharScrambler.decodeIndex++;
                 }
                 result = new String(chars, 4, chars.length - 4);
             }
@@ -338,22 +338,22 @@ public class BridgeSession {
         private static String decodeTea(String encoded, int length) {
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             String result;
-            synchronized (TeaCipher.lock) {
+            synchronized (DecodeState.lock) {
                 char[] output = new char[input.length];
-                TeaCipher.index = 0;
+                DecodeState.index = 0;
                 char[] block = new char[2];
-                while (TeaCipher.index < input.length) {
-                    block[0] = input[TeaCipher.index];
-                    block[1] = input[TeaCipher.index + 1];
+                while (DecodeState.index < input.length) {
+                    block[0] = input[DecodeState.index];
+                    block[1] = input[DecodeState.index + 1];
                     int sum = 58224;
                     for (int round = 0; round < 16; round++) {
                         block[1] -= block[0] + sum ^ (block[0] << 4) + teaKey2 ^ (block[0] >>> 5) + teaKey3;
                         block[0] -= block[1] + sum ^ (block[1] << 4) + teaKey0 ^ (block[1] >>> 5) + teaKey1;
                         sum -= 40503;
                     }
-                    output[TeaCipher.index] = block[0];
-                    output[TeaCipher.index + 1] = block[1];
-                    TeaCipher.index += 2;
+                    output[DecodeState.index] = block[0];
+                    output[DecodeState.index + 1] = block[1];
+                    DecodeState.index += 2;
                 }
                 result = new String(output, 0, length);
             }

@@ -104,15 +104,15 @@ public final class CallDispatcher extends ArgumentHelper {
         return Registry.invokeAll(fieldName, invokeOn, field);
     }
 
-    public final <T> Binding<T> invokeOne(final FilterChain preflight, final CallContext tag, List<Object> invokeArgs) {
+    public final <T> Binding<T> invokeOne(final Environment preflight, final CallContext tag, List<Object> invokeArgs) {
         Object object = getArgument(invokeArgs, 0, Object.class);
         BridgeSession argsHolder = getArgument(invokeArgs, 1, BridgeSession.class);
         List<Object> args = subList(invokeArgs, 2);
         if (argsHolder != null) {
-            Selector criteria = argsHolder.createHandler(new Filter() {
+            RequestConfig criteria = argsHolder.createHandler(new Filter() {
 
                 private BridgeSession field;
-                private FilterChain field2;
+                private Environment field2;
                 private CallContext field3;
                 private List field4;
 
@@ -125,7 +125,7 @@ public final class CallDispatcher extends ArgumentHelper {
 
                 @Override
                 public final boolean matches(Binding binding) {
-                    return this.field.getMatcher().accepts(binding, this.field2, this.field3, this.field4);
+                    return this.field.getMatcher().matches(binding, this.field2, this.field3, this.field4);
                 }
             });
             return ComponentHolder.getInstance().getRegistry().bind(object, criteria);
@@ -133,20 +133,20 @@ public final class CallDispatcher extends ArgumentHelper {
         return null;
     }
 
-    public final Object invokeForValue(final FilterChain preflight, final CallContext tag, List<Object> invokeArgs) {
+    public final Object invokeForValue(final Environment preflight, final CallContext tag, List<Object> invokeArgs) {
         Binding result = invokeOne(preflight, tag, invokeArgs);
         return result != null ? result.getValue() : null;
     }
 
-    public final List<Binding> invokeAll(final FilterChain preflight, final CallContext tag, List<Object> invokeArgs) {
+    public final List<Binding> invokeAll(final Environment preflight, final CallContext tag, List<Object> invokeArgs) {
         Object object = getArgument(invokeArgs, 0, Object.class);
         BridgeSession argsHolder = getArgument(invokeArgs, 1, BridgeSession.class);
         List<Object> args = subList(invokeArgs, 2);
         if (argsHolder != null) {
-            Selector criteria = argsHolder.createHandler(new Filter() {
+            RequestConfig criteria = argsHolder.createHandler(new Filter() {
 
                 private BridgeSession field;
-                private FilterChain field2;
+                private Environment field2;
                 private CallContext field3;
                 private List field4;
 
@@ -159,7 +159,7 @@ public final class CallDispatcher extends ArgumentHelper {
 
                 @Override
                 public final boolean matches(Binding binding) {
-                    return this.field.getMatcher().accepts(binding, this.field2, this.field3, this.field4);
+                    return this.field.getMatcher().matches(binding, this.field2, this.field3, this.field4);
                 }
             });
             return ComponentHolder.getInstance().getRegistry().bindAll(object, criteria);
@@ -167,7 +167,7 @@ public final class CallDispatcher extends ArgumentHelper {
         return null;
     }
 
-    public final List<Object> invokeAllValues(final FilterChain preflight, final CallContext tag, List<Object> invokeArgs) {
+    public final List<Object> invokeAllValues(final Environment preflight, final CallContext tag, List<Object> invokeArgs) {
         List<Object> result = new ArrayList<>();
         List<Binding> results = invokeAll(preflight, tag, invokeArgs);
         for (Binding res : results)

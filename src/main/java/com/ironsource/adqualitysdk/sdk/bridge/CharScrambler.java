@@ -1,6 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class CharScrambler {
+    public static int multiplier;
+
     public static final Object lock = new Object();
     public static int decodeIndex = 0;
     public static int decodeTemp = 0;

@@ -1032,7 +1032,7 @@ public class DelegatingWebChromeClient extends WebChromeClient implements Bridge
     }
 
     @Override
-    public final Object dispatch(String str, List<Object> list, ResponseCallback responseCallback) {
+    public final Object handle(String str, List<Object> list, ResponseCallback responseCallback) {
         int i = -1;
         int hashCode = str.hashCode();
         int i2 = 0;

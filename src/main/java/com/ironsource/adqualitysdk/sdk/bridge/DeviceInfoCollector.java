@@ -32,7 +32,7 @@ public class DeviceInfoCollector {
 			customInfo = new JSONObject();
 		}
 
-		JSONObject result = JsonListUtils.copy(customInfo);
+		JSONObject result = JsonUtils.copy(customInfo);
 
 		result.put(decryptChars(127 - (KeyEvent.getMaxKeyCode() >> 16), null,
 				null, "").intern(), infoProvider.getText());
@@ -136,35 +136,35 @@ public class DeviceInfoCollector {
 			byte[] bytes = (data != null ? data.getBytes("") : null);
 			char[] source = (chars != null ? chars.toCharArray() : null);
 
-			synchronized (DecodeBuffers.lock) {
+			synchronized (IndexState.lock) {
 				char[] modules = charTable;
 				int size = size$brk;
 				if (useByteSource) {
-					DecodeBuffers.index = bytes.length;
-					char[] result = new char[DecodeBuffers.index];
-					DecodeBuffers.count = 0;
-					while (DecodeBuffers.count < DecodeBuffers.index) {
-						result[DecodeBuffers.count] = (char) (modules[bytes[DecodeBuffers.index - 1 - DecodeBuffers.count] + shift] - size);
-						DecodeBuffers.count++;
+					IndexState.index = bytes.length;
+					char[] result = new char[IndexState.index];
+					IndexState.count = 0;
+					while (IndexState.count < IndexState.index) {
+						result[IndexState.count] = (char) (modules[bytes[IndexState.index - 1 - IndexState.count] + shift] - size);
+						IndexState.count++;
 					}
 					return new String(result);
 				}
 				if (useCharSource) {
-					DecodeBuffers.index = source.length;
-					char[] result = new char[DecodeBuffers.index];
-					DecodeBuffers.count = 0;
-					while (DecodeBuffers.count < DecodeBuffers.index) {
-						result[DecodeBuffers.count] = (char) (modules[source[DecodeBuffers.index - 1 - DecodeBuffers.count] - shift] - size);
-						DecodeBuffers.count++;
+					IndexState.index = source.length;
+					char[] result = new char[IndexState.index];
+					IndexState.count = 0;
+					while (IndexState.count < IndexState.index) {
+						result[IndexState.count] = (char) (modules[source[IndexState.index - 1 - IndexState.count] - shift] - size);
+						IndexState.count++;
 					}
 					return new String(result);
 				}
-				DecodeBuffers.index = codes.length;
-				char[] result = new char[DecodeBuffers.index];
-				DecodeBuffers.count = 0;
-				while (DecodeBuffers.count < DecodeBuffers.index) {
-					result[DecodeBuffers.count] = (char) (modules[codes[DecodeBuffers.index - 1 - DecodeBuffers.count] - shift] - size);
-					DecodeBuffers.count++;
+				IndexState.index = codes.length;
+				char[] result = new char[IndexState.index];
+				IndexState.count = 0;
+				while (IndexState.count < IndexState.index) {
+					result[IndexState.count] = (char) (modules[codes[IndexState.index - 1 - IndexState.count] - shift] - size);
+					IndexState.count++;
 				}
 				return new String(result);
 			}
@@ -196,7 +196,7 @@ public class DeviceInfoCollector {
 				BlockCipher.first = (buffer[0] << 16) + buffer[1];
 				BlockCipher.second = (buffer[2] << 16) + buffer[3];
 
-				BlockCipher.reorderKeys(numbers);
+				BlockCipher.reverseArray(numbers);
 
 				for(int round = 0; round < 16; ++round) {
 					BlockCipher.first ^= numbers[round];
@@ -219,7 +219,7 @@ public class DeviceInfoCollector {
 				buffer[2] = (char) (BlockCipher.second >>> 16);
 				buffer[3] = (char) BlockCipher.second;
 
-				BlockCipher.reorderKeys(numbers);
+				BlockCipher.reverseArray(numbers);
 
 				output[BlockCipher.third << 1] = buffer[0];
 				output[(BlockCipher.third << 1) + 1] = buffer[1];

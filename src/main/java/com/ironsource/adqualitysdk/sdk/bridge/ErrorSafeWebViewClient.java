@@ -29,7 +29,7 @@ import android.widget.ExpandableListView;
 import java.util.List;
 
 public class ErrorSafeWebViewClient extends WebViewClient implements MessageHandler, WebViewClientProvider {
-    // Counters driving the control-flow checks; some parities deliberately fault
+    // Counters driving the control-flow checks
     private static int counterA = 0;
 
     // Encrypted string data
@@ -427,7 +427,7 @@ public class ErrorSafeWebViewClient extends WebViewClient implements MessageHand
             int step = counterB + 51;
             counterA = step % 128;
             client.onReceivedSslError(view, handler, error);
-            if (step % 2 == 0) {
+            if (step % 2 != 0) {
                 int fault = 3 / 0;
             }
             return;
@@ -591,7 +591,7 @@ public class ErrorSafeWebViewClient extends WebViewClient implements MessageHand
 
     // Returns one of the two wrapped clients, selected by an encrypted action name
     @Override
-    public final Object dispatchJsCall(String action, List<Object> parameters, ResponseCallback callback) {
+    public final Object handle(String action, List<Object> parameters, ResponseCallback callback) {
         counterA = (counterB + 55) % 128;
         int ordinal = -1;
         int hashCode = action.hashCode();

@@ -2,19 +2,23 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class EventCallback extends SafeRunnable {
+/**
+ * View event handler interface
+ */
+public interface EventCallback<K, T> {
+    void onShow(JSONObject data, K target, T host);
 
-    private JSONObject jsonObject;
-    private EventTask task;
+    void onShow(JSONObject data, K target, Object extra, T host);
 
-    EventCallback(EventTask eventTask, JSONObject obj) {
-        super();
-        task = eventTask;
-        jsonObject = obj;
-    }
+    void onHide(JSONObject data, K target, T host);
 
-    @Override
-    public final void doWork() {
-        task.mCallback.onEventGenerated(jsonObject);
-    }
+    void onClick(JSONObject data, K target, T host);
+
+    void onClick(JSONObject data, K target, Object extra, T host);
+
+    void onLoad(JSONObject data, K target, T host);
+
+    void onError(JSONObject data, K target, T host);
+
+    void onError(JSONObject data, K target, Object extra, T host);
 }

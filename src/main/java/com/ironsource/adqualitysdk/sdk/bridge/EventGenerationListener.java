@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class EventGenerationListener implements EventGenerator.EventGeneratedListener {
+class EventGenerationListener implements AsyncEventReporter.EventGeneratedListener {
     final EventController owner;
     final JSONArray eventArray;
     final List listeners;
@@ -21,6 +21,6 @@ class EventGenerationListener implements EventGenerator.EventGeneratedListener {
     @Override
     public void onEventGenerated(JSONObject eventObject) {
         EventController.access$30100(this.owner).recordEvent(eventObject);
-        EventController.access$29000(this.owner).send(EventController.access$29100(this.owner).getUrl(EventController.access$29400(this.owner)), eventObject, new ResponseCallback(this));
+        EventController.access$29000(this.owner).send(EventController.access$29100(this.owner).getUrl(EventController.access$29400(this.owner)), eventObject, new EventUploadCallback(this));
     }
 }

@@ -28,7 +28,7 @@ final class FailureTask extends SafeRunnable {
             i += 99;
             index = i % 128;
             int i3 = i % 2;
-            elapsedTime = response.getStatus().getElapsedTime();
+            elapsedTime = (int) response.getElapsedTime();
         } else {
             i += 51;
             index = i % 128;

@@ -68,7 +68,7 @@ public class FieldFinder {
     }
 
     public static Field[] getAllFields(Class obj, boolean includeSuperclasses, int depth, List<String> list) {
-        while (obj != null && !FieldUtils.isExcluded(obj, list)) {
+        while (obj != null && FieldUtils.isExcluded(obj, list)) {
             obj = obj.getSuperclass();
         }
         Field[] noFields = new Field[0];

@@ -260,22 +260,22 @@ public final class HttpRequester {
     private static String decodeChars(String input, int length) {
         char[] chars = input != null ? input.toCharArray() : null;
         String str;
-        synchronized (CharCipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] output = new char[chars.length];
-            CharCipherState.index = 0;
+            DecodeState.index = 0;
             char[] pair = new char[2];
-            while (CharCipherState.index < chars.length) {
-                pair[0] = chars[CharCipherState.index];
-                pair[1] = chars[CharCipherState.index + 1];
+            while (DecodeState.index < chars.length) {
+                pair[0] = chars[DecodeState.index];
+                pair[1] = chars[DecodeState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     pair[1] -= pair[0] + sum ^ (pair[0] << 4) + keyChar0 ^ (pair[0] >>> 5) + keyChar2;
                     pair[0] -= pair[1] + sum ^ (pair[1] << 4) + keyChar3 ^ (pair[1] >>> 5) + keyChar1;
                     sum -= 40503;
                 }
-                output[CharCipherState.index] = pair[0];
-                output[CharCipherState.index + 1] = pair[1];
-                CharCipherState.index += 2;
+                output[DecodeState.index] = pair[0];
+                output[DecodeState.index + 1] = pair[1];
+                DecodeState.index += 2;
             }
             str = new String(output, 0, length);
         }

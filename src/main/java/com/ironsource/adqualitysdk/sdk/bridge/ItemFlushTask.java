@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ItemFlushTask extends SafeRunnable {
-    private CompletionNotifier.DoneCallback item;
+    private KeyValueStore.DoneCallback item;
 
-    ItemFlushTask(CompletionNotifier.DoneCallback doneCallback) {
+    ItemFlushTask(KeyValueStore.DoneCallback doneCallback) {
         this.item = doneCallback;
     }
 

@@ -8,11 +8,11 @@ public final class JsonFunctions extends ArgumentHelper {
 
     public static Object mergeJson(List<Object> argList) {
 
-        final JSONObject destination = getArg(argList, 0, JSONObject.class);
-        final JSONObject source = getArg(argList, 1, JSONObject.class);
+        final JSONObject destination = getArgument(argList, 0, JSONObject.class);
+        final JSONObject source = getArgument(argList, 1, JSONObject.class);
         boolean keepRefs = true;
         if (argList.size() > 2) {
-            keepRefs = getArg(argList, 2, Boolean.class);
+            keepRefs = getArgument(argList, 2, Boolean.class);
         }
 
         JsonUtils.mergeIntoMaybeStripped(destination, source, keepRefs);
@@ -20,10 +20,10 @@ public final class JsonFunctions extends ArgumentHelper {
     }
 
     public static JSONObject readJson(List<Object> argList) {
-        final JSONObject source = getArg(argList, 0, JSONObject.class);
+        final JSONObject source = getArgument(argList, 0, JSONObject.class);
         boolean keepRefs = true;
         if (argList.size() > 1) {
-            keepRefs = getArg(argList, 1, Boolean.class);
+            keepRefs = getArgument(argList, 1, Boolean.class);
         }
         return JsonUtils.copyJsonMaybeStripped(source, keepRefs);
     }
@@ -33,7 +33,7 @@ public final class JsonFunctions extends ArgumentHelper {
     }
 
     public static Object setJsonParams(CallContext call, List<Object> argList) {
-        final JSONObject params = getArg(argList, 0, JSONObject.class);
+        final JSONObject params = getArgument(argList, 0, JSONObject.class);
         call.setJsonParams(params);
         return null;
     }

@@ -70,6 +70,27 @@ public final class JsonKeys {
     public static String decodedString52;
     public static String decodedString53;
     public static String decodedString54;
+    public static String APP_KEY;
+    public static String DEVICE_ID;
+    public static String TOKEN;
+    public static String REGION;
+    public static String PAYLOAD;
+    public static String JSON;
+    public static String EXTERNAL_DEVICE_ID;
+    public static String TIMESTAMP;
+    public static String eventKey;
+    public static String extrasKey;
+    public static String primaryRecordKey;
+    public static String secondaryRecordKey;
+    public static String urlKey;
+    public static String typeKey;
+    public static String originalUrlKey;
+    public static String errorKey;
+    public static String pageUrlKey;
+    public static String stateKey;
+    public static String stateValue;
+    public static String strippedKey;
+    public static String windowAttachedKey;
 
     private static int counter = 1;
 

@@ -11,33 +11,33 @@ public final class ListFunctions extends ArgumentHelper {
     private static long xorKey = 3797242415271087350L;
 
     public final Object mapList(CallContext call, List<Object> argList) {
-        final List input = getArg(argList, 0, List.class);
+        final List input = getArgument(argList, 0, List.class);
 
         List output = input;
         try {
-            final EventTracker callback = getArg(argList, 1, EventTracker.class);
+            final EventTracker callback = getArgument(argList, 1, EventTracker.class);
             List<Object> cbArgs = new ArrayList<>();
             CallContext cbCall = call;
             if (argList.size() > 2) {
-                if (isArgOfType(argList, 2, CallContext.class)) {
-                    cbCall = getArg(argList, 2, CallContext.class);
+                if (isInstanceOf(argList, 2, CallContext.class)) {
+                    cbCall = getArgument(argList, 2, CallContext.class);
                     if (argList.size() > 3) {
-                        cbArgs = getArgList(argList, 3);
+                        cbArgs = subList(argList, 3);
                     }
                 } else {
-                    cbArgs = getArgList(argList, 2);
+                    cbArgs = subList(argList, 2);
                 }
             }
             output = new ArrayList<>();
 
             for (int i = 0; i < input.size(); ++i) {
                 cbArgs.add(0, input.get(i));
-                final Object mapped = callback.invoke(cbCall.getEnvironment(), cbCall, cbArgs).getValue();
+                final Object mapped = callback.dispatch(cbCall.getEnvironment(), cbCall, cbArgs).getValue();
                 output.add(mapped);
                 cbArgs.remove(0);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(call.getLogContext(),
+            ErrorLogger.logError(call.getTag(),
                     decode("", (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1361).intern(), e);
             output = input;
         }
@@ -50,34 +50,34 @@ public final class ListFunctions extends ArgumentHelper {
     }
 
     public final Object filterList(CallContext call, List<Object> argList) {
-        final List input = getArg(argList, 0, List.class);
+        final List input = getArgument(argList, 0, List.class);
         List output = input;
         try {
-            final EventTracker callback = getArg(argList, 1, EventTracker.class);
+            final EventTracker callback = getArgument(argList, 1, EventTracker.class);
             List<Object> cbArgs = new ArrayList<>();
             CallContext cbCall = call;
             if (argList.size() > 2) {
-                if (isArgOfType(argList, 2, CallContext.class)) {
-                    cbCall = getArg(argList, 2, CallContext.class);
+                if (isInstanceOf(argList, 2, CallContext.class)) {
+                    cbCall = getArgument(argList, 2, CallContext.class);
                     if (argList.size() > 3) {
-                        cbArgs = getArgList(argList, 3);
+                        cbArgs = subList(argList, 3);
                     }
                 } else {
-                    cbArgs = getArgList(argList, 2);
+                    cbArgs = subList(argList, 2);
                 }
             }
             output = new ArrayList<>();
 
             for (int i = 0; i < input.size(); ++i) {
                 cbArgs.add(0, input.get(i));
-                boolean shouldKeep = callback.invoke(cbCall.getEnvironment(), cbCall, cbArgs).asBoolean();
+                boolean shouldKeep = callback.dispatch(cbCall.getEnvironment(), cbCall, cbArgs).toBoolean();
                 if (shouldKeep) {
                     output.add(input.get(i));
                 }
                 cbArgs.remove(0);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(call.getLogContext(),
+            ErrorLogger.logError(call.getTag(),
                     decode("", 8501 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), e);
             output = input;
         }
@@ -88,14 +88,14 @@ public final class ListFunctions extends ArgumentHelper {
     private static String decode(String s, int multiplier) {
         char[] chars = s != null ? s.toCharArray() : null;
         String result;
-        synchronized (XorDecoderState.lock) {
-            XorDecoderState.multiplier = multiplier;
+        synchronized (CharScrambler.lock) {
+            CharScrambler.multiplier = multiplier;
             char[] out = new char[chars.length];
-            XorDecoderState.index = 0;
-            while (XorDecoderState.index < chars.length) {
-                out[XorDecoderState.index] = (char) (int) (chars[XorDecoderState.index]
-                        ^ XorDecoderState.index * XorDecoderState.multiplier ^ xorKey);
-                XorDecoderState.index++;
+            CharScrambler.decodeIndex = 0;
+            while (CharScrambler.decodeIndex < chars.length) {
+                out[CharScrambler.decodeIndex] = (char) (int) (chars[CharScrambler.decodeIndex]
+                        ^ CharScrambler.decodeIndex * CharScrambler.multiplier ^ xorKey);
+                CharScrambler.decodeIndex++;
             }
             result = new String(out);
         }

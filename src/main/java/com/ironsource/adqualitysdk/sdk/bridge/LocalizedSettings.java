@@ -73,22 +73,22 @@ private static String decodeString(String input, String keyString, String prefix
 char[] prefixChars = prefix != null ? prefix.toCharArray() : null;
 char[] keyChars = keyString != null ? keyString.toCharArray() : null;
 char[] inputChars = input != null ? input.toCharArray() : null;
-synchronized (StreamDecoderState.lock) {
+synchronized (CharState.lock) {
 char[] state1 = prefixChars.clone();
 char[] state2 = keyChars.clone();
 state1[0] ^= secretChar1;
 state2[2] += secretInt1;
 int length = inputChars.length;
 char[] result = new char[length];
-StreamDecoderState.index = 0;
-while (StreamDecoderState.index < length) {
-int j = 2 + StreamDecoderState.index & 3;
-int k = 3 + StreamDecoderState.index & 3;
-StreamDecoderState.current = (char) ((state1[StreamDecoderState.index & 3] * 32718 + state2[j]) % 65535);
+CharState.index = 0;
+while (CharState.index < length) {
+int j = 2 + CharState.index & 3;
+int k = 3 + CharState.index & 3;
+CharState.current = (char) ((state1[CharState.index & 3] * 32718 + state2[j]) % 65535);
 state2[k] = (char) ((state1[k] * 32718 + state2[j]) / 65535);
-state1[k] = StreamDecoderState.current;
-result[StreamDecoderState.index] = (char) (inputChars[StreamDecoderState.index] ^ state1[k] ^ keyLong ^ keyInt ^ keyChar);
-StreamDecoderState.index++;
+state1[k] = CharState.current;
+result[CharState.index] = (char) (inputChars[CharState.index] ^ state1[k] ^ keyLong ^ keyInt ^ keyChar);
+CharState.index++;
 }
 return new String(result);
 }

@@ -10,7 +10,7 @@ public final class LogReporter extends ArgumentHelper {
 
     public static Object logError(CallContext tag, List<Object> args) {
         String rawMessage = getArgument(args, 0, String.class);
-        String msg = tag.getName() + xorString("", ExpandableListView.getPackedPositionType(0L) + 16223).intern() + Integer.toHexString(rawMessage.hashCode());
+        String msg = tag.getTag() + xorString("", ExpandableListView.getPackedPositionType(0L) + 16223).intern() + Integer.toHexString(rawMessage.hashCode());
 
         Throwable error = getArgument(args, 1, Throwable.class);
         if (args.size() > 2) {
@@ -37,7 +37,7 @@ public final class LogReporter extends ArgumentHelper {
                 doPost = false;
             }
             ErrorReporter.report(
-                    tag.getName(),
+                    tag.getTag(),
                     rawMessage,
                     msg,
                     error,
@@ -46,7 +46,7 @@ public final class LogReporter extends ArgumentHelper {
             stateCounter2 = (stateIndex + 63) % 128;
         } else {
             ErrorReporter.report(
-                    tag.getName(),
+                    tag.getTag(),
                     rawMessage,
                     msg,
                     error,

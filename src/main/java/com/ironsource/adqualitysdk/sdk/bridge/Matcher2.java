@@ -21,7 +21,7 @@ public final class Matcher2 {
             List<Object> combined = new ArrayList<>(messageParams.size());
             combined.add(0, binding);
             combined.addAll(messageParams);
-            return chained.dispatch(environment, callContext, combined).asBoolean();
+            return chained.dispatch(environment, callContext, combined).toBoolean();
         }
         return true;
     }

@@ -94,22 +94,22 @@ public class MethodCriteria extends PlaybackState {
         }
 
         public  final Builder withRequiredModifiers(int modifiers) {
-            this.criteria.requiredModifiers |= modifiers;
+            this.criteria.length |= modifiers;
 
             return this;
         }
 
         public  final Builder withExcludedModifiers(int modifiers) {
-            this.criteria.excludedModifiers |= modifiers;
+            this.criteria.position |= modifiers;
 
             return this;
         }
 
 
         private Builder withFlags(boolean optional, int index) {
-            this.criteria.optional = optional;
+            this.criteria.finished = optional;
 
-            this.criteria.index = index;
+            this.criteria.offset = index;
 
             return this;
         }
@@ -132,7 +132,7 @@ public class MethodCriteria extends PlaybackState {
 
         // Despacha la llamada segun el nombre del metodo
         @Override
-        public final Object invoke(String methodName, List<Object> params, CallContext context) {
+        public final Object handle(String methodName, List<Object> params, ResponseCallback context) {
             char c = 65535;
             switch (methodName.hashCode()) {
                 case -1347544616:

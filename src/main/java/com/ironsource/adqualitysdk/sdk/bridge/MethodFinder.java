@@ -38,11 +38,11 @@ public final class MethodFinder {
     private static void collectMatching(Class clazz, MethodSearch methSearch, List<Method> resultMethods) {
         List<Method> allMethods = new ArrayList<>();
         // Con isOptional tambien se recorren las superclases
-        if (null == methSearch.getCriteria() || !methSearch.getCriteria().isOptional()) {
+        if (null == methSearch.getCriteria() || !methSearch.getCriteria().isFinished()) {
             Method[] decMethods = clazz.getDeclaredMethods();
             allMethods = Arrays.asList(decMethods);
         } else {
-            allMethods = getMethodsInHierarchy(clazz, methSearch.getCriteria().isOptional(), methSearch.getCriteria().getIndex());
+            allMethods = getMethodsInHierarchy(clazz, methSearch.getCriteria().isFinished(), methSearch.getCriteria().getOffset());
         }
 
         for (Method method : allMethods) {
@@ -109,8 +109,8 @@ public final class MethodFinder {
     }
 
 //   Obtiene los items de esta clase y de sus padres
-    public final List<ItemInfo> getFieldInfos() {
-        List<ItemInfo> fieldInfos = new ArrayList<ItemInfo>(classInfo.getItems());
+    public final List<AdUnitConfig> getFieldInfos() {
+        List<AdUnitConfig> fieldInfos = new ArrayList<AdUnitConfig>(classInfo.getItems());
 
         if (null != parent) {
             fieldInfos.addAll(parent.getFieldInfos());
@@ -120,12 +120,12 @@ public final class MethodFinder {
     }
 
 //Busca por nombre subiendo por la cadena de padres
-    public final FieldInfo findFieldInfo(final String name) {
+    public final AdSettings findFieldInfo(final String name) {
         MethodFinder fIter = MethodFinder.this;
-        FieldInfo fieldInfo = null;
+        AdSettings fieldInfo = null;
 
         do {
-            fieldInfo = (FieldInfo) fIter.classInfo.getAdUnits().get(name);
+            fieldInfo = (AdSettings) fIter.classInfo.getAdUnits().get(name);
 
             if (null != fieldInfo) {
                 return fieldInfo;
@@ -138,13 +138,13 @@ public final class MethodFinder {
     }
 
 //Busca por nombre subiendo por la cadena de padres
-    public final MethodInfo findMethodInfo(final String name) {
+    public final EventTracker findMethodInfo(final String name) {
 
         MethodFinder fIter = MethodFinder.this;
-        MethodInfo methodInfo = null;
+        EventTracker methodInfo = null;
 
         do {
-            methodInfo = (MethodInfo) fIter.classInfo.getPlacements().get(name);
+            methodInfo = (EventTracker) fIter.classInfo.getPlacements().get(name);
 
             if (null != methodInfo) {
                 return methodInfo;
@@ -166,7 +166,7 @@ public final class MethodFinder {
 
         public final void setCriteria(MethodSpec methodCriteria) {
             criteria = methodCriteria;
-            remainingMatches = methodCriteria.getMatchIndex();
+            remainingMatches = methodCriteria.getFlags();
         }
 
         public final MethodSpec getCriteria() {
@@ -187,7 +187,7 @@ public final class MethodFinder {
                 return false;
 
             Class[] parameterTypes = method.getParameterTypes();
-            if (criteria.getParameterCount() != -1 && criteria.getParameterCount() != parameterTypes.length) {
+            if (criteria.getIndex() != -1 && criteria.getIndex() != parameterTypes.length) {
                 return false;
             }
 
@@ -208,7 +208,7 @@ public final class MethodFinder {
             boolean containsCriteria = true;
 
             if (null != c) {
-                containsCriteria = criteria.isExactReturnType() ? method.getReturnType().equals(criteria.getType()) :
+                containsCriteria = criteria.isOptional() ? method.getReturnType().equals(criteria.getType()) :
                         criteria.getType().isAssignableFrom(method.getReturnType());
             }
 

@@ -119,7 +119,7 @@ public class MethodSpec extends com.ironsource.adqualitysdk.sdk.bridge.PlaybackS
         private Builder orFlags(int flags) {
             int next = phase + 73;
             cursor = next % 128;
-            this.spec.modifiers |= flags;
+            this.spec.length |= flags;
             next = phase + 11;
             cursor = next % 128;
 
@@ -130,9 +130,9 @@ public class MethodSpec extends com.ironsource.adqualitysdk.sdk.bridge.PlaybackS
             int next = phase + 55;
             cursor = next % 128;
             if (next % 2 != 0) {
-                this.spec.modifierMask |= mask;
+                this.spec.position |= mask;
             } else {
-                this.spec.modifierMask &= mask;
+                this.spec.position &= mask;
             }
 
             next = cursor + 25;
@@ -269,7 +269,7 @@ public class MethodSpec extends com.ironsource.adqualitysdk.sdk.bridge.PlaybackS
         }
 
         @Override
-        public final Object invoke(String methodName, List<Object> arguments, ResponseCallback callback) {
+        public final Object handle(String methodName, List<Object> arguments, ResponseCallback callback) {
             while (true) {
                 int i = 4;
                 switch(methodName.hashCode()) {
@@ -418,7 +418,7 @@ public class MethodSpec extends com.ironsource.adqualitysdk.sdk.bridge.PlaybackS
                     case 10:
                         return this.build();
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

@@ -242,28 +242,28 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     private static String decodeString(String encoded, boolean reverse, int offset, int length, int rotation) {
         char[] source = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (StringDecoderState.lock) {
+        synchronized (CipherState.lock) {
             char[] decoded = new char[length];
-            StringDecoderState.index = 0;
-            while (StringDecoderState.index < length) {
-                StringDecoderState.current = source[StringDecoderState.index];
-                decoded[StringDecoderState.index] = (char) (StringDecoderState.current + offset);
-                decoded[StringDecoderState.index] -= cipherShift;
-                StringDecoderState.index++;
+            CipherState.index = 0;
+            while (CipherState.index < length) {
+                CipherState.current = source[CipherState.index];
+                decoded[CipherState.index] = (char) (CipherState.current + offset);
+                decoded[CipherState.index] -= cipherShift;
+                CipherState.index++;
             }
             if (rotation > 0) {
-                StringDecoderState.shift = rotation;
+                CipherState.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(decoded, 0, copy, 0, length);
-                System.arraycopy(copy, 0, decoded, length - StringDecoderState.shift, StringDecoderState.shift);
-                System.arraycopy(copy, StringDecoderState.shift, decoded, 0, length - StringDecoderState.shift);
+                System.arraycopy(copy, 0, decoded, length - CipherState.shift, CipherState.shift);
+                System.arraycopy(copy, CipherState.shift, decoded, 0, length - CipherState.shift);
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                StringDecoderState.index = 0;
-                while (StringDecoderState.index < length) {
-                    reversed[StringDecoderState.index] = decoded[length - StringDecoderState.index - 1];
-                    StringDecoderState.index++;
+                CipherState.index = 0;
+                while (CipherState.index < length) {
+                    reversed[CipherState.index] = decoded[length - CipherState.index - 1];
+                    CipherState.index++;
                 }
                 decoded = reversed;
             }
@@ -279,7 +279,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     private static String decodePairs(String encoded, byte offset, int length) {
         char[] source = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (PairDecoderState.lock) {
+        synchronized (GridState.lock) {
             char[] table = pairTable;
             char columns = pairColumns;
             char[] decoded = new char[length];
@@ -288,40 +288,40 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                 decoded[length] = (char) (source[length] - offset);
             }
             if (length > 1) {
-                PairDecoderState.index = 0;
-                while (PairDecoderState.index < length) {
-                    PairDecoderState.first = source[PairDecoderState.index];
-                    PairDecoderState.second = source[PairDecoderState.index + 1];
-                    if (PairDecoderState.first == PairDecoderState.second) {
-                        decoded[PairDecoderState.index] = (char) (PairDecoderState.first - offset);
-                        decoded[PairDecoderState.index + 1] = (char) (PairDecoderState.second - offset);
+                GridState.index = 0;
+                while (GridState.index < length) {
+                    GridState.first = source[GridState.index];
+                    GridState.second = source[GridState.index + 1];
+                    if (GridState.first == GridState.second) {
+                        decoded[GridState.index] = (char) (GridState.first - offset);
+                        decoded[GridState.index + 1] = (char) (GridState.second - offset);
                     } else {
-                        PairDecoderState.firstRow = PairDecoderState.first / columns;
-                        PairDecoderState.firstColumn = PairDecoderState.first % columns;
-                        PairDecoderState.secondRow = PairDecoderState.second / columns;
-                        PairDecoderState.secondColumn = PairDecoderState.second % columns;
-                        if (PairDecoderState.firstColumn == PairDecoderState.secondColumn) {
-                            PairDecoderState.firstRow = (PairDecoderState.firstRow + columns - 1) % columns;
-                            PairDecoderState.secondRow = (PairDecoderState.secondRow + columns - 1) % columns;
-                            int firstPosition = PairDecoderState.firstRow * columns + PairDecoderState.firstColumn;
-                            int secondPosition = PairDecoderState.secondRow * columns + PairDecoderState.secondColumn;
-                            decoded[PairDecoderState.index] = table[firstPosition];
-                            decoded[PairDecoderState.index + 1] = table[secondPosition];
-                        } else if (PairDecoderState.firstRow == PairDecoderState.secondRow) {
-                            PairDecoderState.firstColumn = (PairDecoderState.firstColumn + columns - 1) % columns;
-                            PairDecoderState.secondColumn = (PairDecoderState.secondColumn + columns - 1) % columns;
-                            int firstPosition = PairDecoderState.firstRow * columns + PairDecoderState.firstColumn;
-                            int secondPosition = PairDecoderState.secondRow * columns + PairDecoderState.secondColumn;
-                            decoded[PairDecoderState.index] = table[firstPosition];
-                            decoded[PairDecoderState.index + 1] = table[secondPosition];
+                        GridState.firstRow = GridState.first / columns;
+                        GridState.firstColumn = GridState.first % columns;
+                        GridState.secondRow = GridState.second / columns;
+                        GridState.secondColumn = GridState.second % columns;
+                        if (GridState.firstColumn == GridState.secondColumn) {
+                            GridState.firstRow = (GridState.firstRow + columns - 1) % columns;
+                            GridState.secondRow = (GridState.secondRow + columns - 1) % columns;
+                            int firstPosition = GridState.firstRow * columns + GridState.firstColumn;
+                            int secondPosition = GridState.secondRow * columns + GridState.secondColumn;
+                            decoded[GridState.index] = table[firstPosition];
+                            decoded[GridState.index + 1] = table[secondPosition];
+                        } else if (GridState.firstRow == GridState.secondRow) {
+                            GridState.firstColumn = (GridState.firstColumn + columns - 1) % columns;
+                            GridState.secondColumn = (GridState.secondColumn + columns - 1) % columns;
+                            int firstPosition = GridState.firstRow * columns + GridState.firstColumn;
+                            int secondPosition = GridState.secondRow * columns + GridState.secondColumn;
+                            decoded[GridState.index] = table[firstPosition];
+                            decoded[GridState.index + 1] = table[secondPosition];
                         } else {
-                            int firstPosition = PairDecoderState.firstRow * columns + PairDecoderState.secondColumn;
-                            int secondPosition = PairDecoderState.secondRow * columns + PairDecoderState.firstColumn;
-                            decoded[PairDecoderState.index] = table[firstPosition];
-                            decoded[PairDecoderState.index + 1] = table[secondPosition];
+                            int firstPosition = GridState.firstRow * columns + GridState.secondColumn;
+                            int secondPosition = GridState.secondRow * columns + GridState.firstColumn;
+                            decoded[GridState.index] = table[firstPosition];
+                            decoded[GridState.index + 1] = table[secondPosition];
                         }
                     }
-                    PairDecoderState.index += 2;
+                    GridState.index += 2;
                 }
             }
             result = new String(decoded);

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class OnFailureTask extends SafeRunnable {
-    private ResponseCallback parent;
+    private EventUploadCallback parent;
     private HttpResponse response;
     private String message;
 
-    OnFailureTask(ResponseCallback responseCallback, HttpResponse httpResponse, String str) {
+    OnFailureTask(EventUploadCallback responseCallback, HttpResponse httpResponse, String str) {
         this.parent = responseCallback;
         this.response = httpResponse;
         this.message = str;

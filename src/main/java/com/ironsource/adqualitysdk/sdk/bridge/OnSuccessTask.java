@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class OnSuccessTask extends SafeRunnable {
-    private ResponseCallback parent;
+    private EventUploadCallback parent;
     private HttpResponse response;
 
-    OnSuccessTask(ResponseCallback responseCallback, HttpResponse httpResponse) {
+    OnSuccessTask(EventUploadCallback responseCallback, HttpResponse httpResponse) {
         this.parent = responseCallback;
         this.response = httpResponse;
     }

@@ -330,7 +330,7 @@ public final class ReflectiveBinding<T> extends ArgumentHelper implements Messag
     }
 
     @Override
-    public final Object invoke(String key, List<Object> arguments, ResponseCallback callback) {
+    public final Object handle(String key, List<Object> arguments, ResponseCallback callback) {
         int step = counterB + 19;
         counterA = step % 128;
         int parity = step % 2;
@@ -540,27 +540,27 @@ public final class ReflectiveBinding<T> extends ArgumentHelper implements Messag
             if (length > 0) {
                 // The loop reads length - 1 entries downward from here. It ends at keyOffset +
                 // index, or one entry above it when that entry held the length.
-                DecodeState3.position = index + length - 2 + keyOffset + (fromTable != 0 ? 1 : zero);
-                DecodeState3.key = xorKey;
+                DecodeState3.decodeIndex = index + length - 2 + keyOffset + (fromTable != 0 ? 1 : zero);
+                DecodeState3.flag = xorKey;
                 // The first character comes from charBase alone. Each later character is the
                 // previous one plus the entry, offset by shift and xored with xorKey, and the char
                 // cast wraps it to 16 bits.
-                DecodeState3.current = (char) (charBase + keyXor);
-                builder.append(DecodeState3.current);
-                DecodeState3.previous = DecodeState3.current;
-                DecodeState3.count = 1;
-                while (DecodeState3.count < length) {
+                DecodeState3.currChar = (char) (charBase + keyXor);
+                builder.append(DecodeState3.currChar);
+                DecodeState3.prevChar = DecodeState3.currChar;
+                DecodeState3.length = 1;
+                while (DecodeState3.length < length) {
                     byte[] bytes = byteTable;
                     if (bytes != null) {
-                        byte value = bytes[DecodeState3.position--];
-                        DecodeState3.current = (char) (DecodeState3.previous + ((byte) (value + shift) ^ DecodeState3.key));
+                        byte value = bytes[DecodeState3.decodeIndex--];
+                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((byte) (value + shift) ^ DecodeState3.flag));
                     } else {
-                        short value = shortTable[DecodeState3.position--];
-                        DecodeState3.current = (char) (DecodeState3.previous + ((short) (value + shift) ^ DecodeState3.key));
+                        short value = shortTable[DecodeState3.decodeIndex--];
+                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((short) (value + shift) ^ DecodeState3.flag));
                     }
-                    builder.append(DecodeState3.current);
-                    DecodeState3.previous = DecodeState3.current;
-                    DecodeState3.count++;
+                    builder.append(DecodeState3.currChar);
+                    DecodeState3.prevChar = DecodeState3.currChar;
+                    DecodeState3.length++;
                 }
             }
             result = builder.toString();

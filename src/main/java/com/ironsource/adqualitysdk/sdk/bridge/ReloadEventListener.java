@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-class ReloadEventListener implements EventGenerator.EventGeneratedListener {
+class ReloadEventListener implements AsyncEventReporter.EventGeneratedListener {
     final EventController owner;
 
     ReloadEventListener(EventController controller) {

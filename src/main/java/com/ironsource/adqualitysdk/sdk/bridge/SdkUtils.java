@@ -109,13 +109,13 @@ public class SdkUtils {
     private static String decodeString(String data, int length) {
         char[] encoded = data != null ? data.toCharArray() : null;
         String decoded;
-        synchronized (StringDecoderState.lock) {
+        synchronized (CipherState.lock) {
             char[] output = new char[encoded.length];
-            StringDecoderState.position = 0;
+            CipherState.position = 0;
             char[] pair = new char[2];
-            while (StringDecoderState.position < encoded.length) {
-                pair[0] = encoded[StringDecoderState.position];
-                pair[1] = encoded[StringDecoderState.position + 1];
+            while (CipherState.position < encoded.length) {
+                pair[0] = encoded[CipherState.position];
+                pair[1] = encoded[CipherState.position + 1];
                 int sum = 58224;
                 // 16 rounds of a TEA-style decryption over each pair of chars
                 for (int round = 0; round < 16; round++) {
@@ -123,9 +123,9 @@ public class SdkUtils {
                     pair[0] -= pair[1] + sum ^ (pair[1] << 4) + key0 ^ (pair[1] >>> 5) + key1;
                     sum -= 40503;
                 }
-                output[StringDecoderState.position] = pair[0];
-                output[StringDecoderState.position + 1] = pair[1];
-                StringDecoderState.position += 2;
+                output[CipherState.position] = pair[0];
+                output[CipherState.position + 1] = pair[1];
+                CipherState.position += 2;
             }
             decoded = new String(output, 0, length);
         }

@@ -168,7 +168,7 @@ public abstract class TaskMonitor {
 
         int next = sequence + 61;
         stateIndex = next % 128;
-        if (next % 2 != 0) {
+        if (next % 2 == 0) {
             ((TaskMonitor)null).hashCode();
         }
     }

@@ -224,7 +224,7 @@ final class ViewBridge extends ViewEventAdapter {
         try {
             byte[] bits = mask != null ? mask.getBytes("") : null;
             String result;
-            synchronized (BitDecoderState.lock) {
+            synchronized (DecodeState.lock) {
                 int start = table[0];
                 int length = table[1];
                 int shift = table[2];
@@ -234,16 +234,16 @@ final class ViewBridge extends ViewEventAdapter {
                 System.arraycopy(source, start, chars, 0, length);
                 if (bits != null) {
                     char[] decoded = new char[length];
-                    BitDecoderState.index = 0;
+                    DecodeState.index = 0;
                     char previous = '\0';
-                    while (BitDecoderState.index < length) {
-                        if (bits[BitDecoderState.index] == 1) {
-                            decoded[BitDecoderState.index] = (char) ((chars[BitDecoderState.index] << 1) + 1 - previous);
+                    while (DecodeState.index < length) {
+                        if (bits[DecodeState.index] == 1) {
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) + 1 - previous);
                         } else {
-                            decoded[BitDecoderState.index] = (char) ((chars[BitDecoderState.index] << 1) - previous);
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) - previous);
                         }
-                        previous = decoded[BitDecoderState.index];
-                        BitDecoderState.index++;
+                        previous = decoded[DecodeState.index];
+                        DecodeState.index++;
                     }
                     chars = decoded;
                 }
@@ -256,18 +256,18 @@ final class ViewBridge extends ViewEventAdapter {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    BitDecoderState.index = 0;
-                    while (BitDecoderState.index < length) {
-                        reversed[BitDecoderState.index] = chars[length - BitDecoderState.index - 1];
-                        BitDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
+                        DecodeState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    BitDecoderState.index = 0;
-                    while (BitDecoderState.index < length) {
-                        chars[BitDecoderState.index] = (char) (chars[BitDecoderState.index] - table[2]);
-                        BitDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - table[2]);
+                        DecodeState.index++;
                     }
                 }
                 result = new String(chars);

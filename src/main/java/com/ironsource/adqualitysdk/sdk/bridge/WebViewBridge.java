@@ -46,7 +46,7 @@ public abstract class WebViewBridge<T> extends BridgeBase2 implements View.OnLay
     final void init(String namespace, List<String> allowedPrefixes, boolean loadOnStart, boolean debug, boolean filterEnabled, boolean useLegacyScript) {
         this.reportOnLoad = loadOnStart;
         this.debugMode = debug;
-        this.messageSender = new JsMessageSender(namespace, useLegacyScript);
+        this.messageSender = new ScriptInjector(namespace, useLegacyScript);
         this.filterEnabled = filterEnabled;
         this.allowedPrefixes = allowedPrefixes;
     }
@@ -65,9 +65,8 @@ public abstract class WebViewBridge<T> extends BridgeBase2 implements View.OnLay
             while (it.hasNext()) {
                 tracker.removeListener(it.next());
             }
-
-            listeners.clear();
         }
+        listeners.clear();
         activeTracker = null;
         trackers.clear();
     }
@@ -134,7 +133,7 @@ public abstract class WebViewBridge<T> extends BridgeBase2 implements View.OnLay
         }
     }
 
-    private JsMessageSender messageSender;
+    private ScriptInjector messageSender;
 
     private void injectScript(WebView webView) {
         messageSender.inject(webView);
@@ -166,7 +165,7 @@ public abstract class WebViewBridge<T> extends BridgeBase2 implements View.OnLay
     private static void addWindowState(JSONObject event, WebView webView) {
         if (webView != null) {
             try {
-                event.put(StringDecoder.windowAttachedKey, (webView.getWindowToken() != null));
+                event.put(JsonKeys.windowAttachedKey, (webView.getWindowToken() != null));
             } catch (JSONException ignored) { }
         }
     }
@@ -178,7 +177,7 @@ public abstract class WebViewBridge<T> extends BridgeBase2 implements View.OnLay
     }
 
     private void finishPayload(JSONObject payload, WebView webView, T data) {
-        payload.remove(StringDecoder.strippedKey);
+        payload.remove(JsonKeys.strippedKey);
         super.processResponse(payload, webView, data);
     }
 

@@ -33,7 +33,7 @@ public final class WebViewBridge2 extends ArgumentHelper {
     }
 
     public static <E extends View> E findView(List<Object> args) {
-        return ViewUtils.findFirstMatch(getArgument(args, 0, View.class), getArgument(args, 1, Class.class), getArgument(args, 2, Boolean.class).booleanValue());
+        return (E) ViewUtils.findFirstMatch(getArgument(args, 0, View.class), getArgument(args, 1, Class.class), getArgument(args, 2, Boolean.class).booleanValue());
     }
 
     public static View getContentView(List<Object> args) {

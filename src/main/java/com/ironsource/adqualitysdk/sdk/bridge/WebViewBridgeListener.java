@@ -41,7 +41,7 @@ final class WebViewBridgeListener implements WebViewListener {
         } else if (scheme.equals(decodeBytes(127, null, null, "").intern()))
         {
             JSONObject message = WebViewBridge.parseUrlPayload(payload);
-            message.remove(StringDecoder.strippedKey);
+            message.remove(JsonKeys.strippedKey);
             bridge.postMessage(message, webView, bridge.createData(webView));
         }
         else if (scheme.equals(decodeText((byte) 114, "", 6).intern()))
@@ -83,11 +83,11 @@ final class WebViewBridgeListener implements WebViewListener {
     private void sendPageEvent(WebView webView, String url, boolean isError) {
         JSONObject params = new JSONObject();
         try {
-            params.put(StringDecoder.urlKey, url);
-            params.put(StringDecoder.typeKey, decodeBytes(127, null, null, "").intern());
-            params.put(StringDecoder.originalUrlKey, webView.getOriginalUrl());
+            params.put(JsonKeys.urlKey, url);
+            params.put(JsonKeys.typeKey, decodeBytes(127, null, null, "").intern());
+            params.put(JsonKeys.originalUrlKey, webView.getOriginalUrl());
             if (isError) {
-                params.put(StringDecoder.errorKey, true);
+                params.put(JsonKeys.errorKey, true);
             }
         } catch (JSONException ex) {
             Logger.logError(decodeText((byte) 118, "", 16).intern(), decodeBytes(127, null, null, "").intern() + ex.getLocalizedMessage());
@@ -100,11 +100,11 @@ final class WebViewBridgeListener implements WebViewListener {
     public final void onPageFinished(WebView webView, String url) {
         try {
             JSONObject event = new JSONObject();
-            event.put(StringDecoder.pageUrlKey, url);
-            event.put(StringDecoder.stateKey, StringDecoder.stateValue);
+            event.put(JsonKeys.pageUrlKey, url);
+            event.put(JsonKeys.stateKey, JsonKeys.stateValue);
 
             JSONObject message = new JSONObject();
-            message.put(StringDecoder.eventKey, event);
+            message.put(JsonKeys.eventKey, event);
             bridge.postListenerMessage(message, webView, this, bridge.createData(webView));
         } catch (Exception ex) {
             ErrorLogger2.reportException(decodeText((byte) 118, "", 16).intern(), decodeText((byte) 38, "", 29).intern(), ex, false);

@@ -145,7 +145,6 @@ public final class WebViewClientSetter {
             try {
                 WebChromeClient hostClient = WebClients.getWebChromeClient(webView);
                 DelegatingWebChromeClient newClient = new DelegatingWebChromeClient(hostClient, dispatcher);
-                setClientProvider(newClient);
                 webView.setWebChromeClient(newClient);
             } catch (Exception ex) {
                 ErrorReporter.report(decodeString("", 16 - View.resolveSizeAndState(0, 0, 0)).intern(), decodeString("", TextUtils.indexOf("", "", 0, 0) + 29).intern(), ex, false);

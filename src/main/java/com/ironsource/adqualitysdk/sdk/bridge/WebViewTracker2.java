@@ -110,7 +110,7 @@ public abstract class WebViewTracker2<T> extends BridgeBase2 {
      * otherwise getState() is called on null.
      */
     void flushView(T view) {
-        this.flushData(new JSONObject(), (this.config.perView ? this.sessionsByView.get(view) : this.session).getState(), view);
+        this.flushData(new JSONObject(), (this.config.perView ? this.sessionsByView.get(view) : this.session).getWebView(), view);
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class WebViewBridge extends WebViewEventAdapter {
+final class WebViewEventBridge extends WebViewEventAdapter {
     // Parity counters that drive the guard branches below.
     private static int stateCounter = 1;
     private static int stateIndex;
@@ -15,7 +15,7 @@ final class WebViewBridge extends WebViewEventAdapter {
     private CallContext callContext;
     private boolean enabled;
 
-    WebViewBridge(CallContext callContext, boolean enabled) {
+    WebViewEventBridge(CallContext callContext, boolean enabled) {
         this.callContext = callContext;
         this.enabled = enabled;
     }
@@ -100,7 +100,7 @@ final class WebViewBridge extends WebViewEventAdapter {
         int after = stateIndex + 75;
         stateCounter = after % 128;
         if (after % 2 == 0) {
-            ((WebViewBridge) null).hashCode();
+            ((WebViewEventBridge) null).hashCode();
         }
     }
 
@@ -237,7 +237,7 @@ final class WebViewBridge extends WebViewEventAdapter {
         try {
             byte[] bits = mask != null ? mask.getBytes("") : null;
             String result;
-            synchronized (BitDecoderState.lock) {
+            synchronized (DecodeState.lock) {
                 int start = table[0];
                 int length = table[1];
                 int shift = table[2];
@@ -247,16 +247,16 @@ final class WebViewBridge extends WebViewEventAdapter {
                 System.arraycopy(source, start, chars, 0, length);
                 if (bits != null) {
                     char[] decoded = new char[length];
-                    BitDecoderState.index = 0;
+                    DecodeState.index = 0;
                     char previous = '\0';
-                    while (BitDecoderState.index < length) {
-                        if (bits[BitDecoderState.index] == 1) {
-                            decoded[BitDecoderState.index] = (char) ((chars[BitDecoderState.index] << 1) + 1 - previous);
+                    while (DecodeState.index < length) {
+                        if (bits[DecodeState.index] == 1) {
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) + 1 - previous);
                         } else {
-                            decoded[BitDecoderState.index] = (char) ((chars[BitDecoderState.index] << 1) - previous);
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) - previous);
                         }
-                        previous = decoded[BitDecoderState.index];
-                        BitDecoderState.index++;
+                        previous = decoded[DecodeState.index];
+                        DecodeState.index++;
                     }
                     chars = decoded;
                 }
@@ -269,18 +269,18 @@ final class WebViewBridge extends WebViewEventAdapter {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    BitDecoderState.index = 0;
-                    while (BitDecoderState.index < length) {
-                        reversed[BitDecoderState.index] = chars[length - BitDecoderState.index - 1];
-                        BitDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
+                        DecodeState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    BitDecoderState.index = 0;
-                    while (BitDecoderState.index < length) {
-                        chars[BitDecoderState.index] = (char) (chars[BitDecoderState.index] - table[2]);
-                        BitDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - table[2]);
+                        DecodeState.index++;
                     }
                 }
                 result = new String(chars);

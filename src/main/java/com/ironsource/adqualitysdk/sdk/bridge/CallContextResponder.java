@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class MessageHandler implements ResponseCallback {
+final class CallContextResponder implements ResponseCallback {
     final CallContext callContext;
 
-    MessageHandler(CallContext callContext) {
+    CallContextResponder(CallContext callContext) {
         this.callContext = callContext;
     }
 
@@ -15,13 +15,13 @@ final class MessageHandler implements ResponseCallback {
         this.callContext.postTask(new BaseTask() {
             @Override
             public final void doWork() {
-                CallContext.dispatch(MessageHandler.this.callContext, event, false, false, arguments);
+                CallContext.dispatch(CallContextResponder.this.callContext, event, false, false, arguments);
             }
         }, false);
         this.callContext.postTask(new BaseTask() {
             @Override
             public final void doWork() {
-                CallContext.dispatch(MessageHandler.this.callContext, event, false, true, arguments);
+                CallContext.dispatch(CallContextResponder.this.callContext, event, false, true, arguments);
             }
         }, true);
     }

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Told of every binding a {@link Registry} search reads, matching or not.
+ */
+public interface AdListener {
+    void onBinding(Binding binding);
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class Dispatchers {
+
+    interface Dispatcher {
+    }
+}

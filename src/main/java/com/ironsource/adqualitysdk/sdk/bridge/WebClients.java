@@ -1,0 +1,31 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Reads the clients a WebView has and runs scripts in it.
+ */
+final class WebClients {
+
+    static WebViewClient getWebViewClient(WebView webView) {
+        return webView.getWebViewClient();
+    }
+
+    static WebChromeClient getWebChromeClient(WebView webView) {
+        return webView.getWebChromeClient();
+    }
+
+    static WebViewClient createWebViewClient(WebView webView) {
+        return getWebViewClient(webView);
+    }
+
+    static WebChromeClient createChromeClient(WebView webView) {
+        return getWebChromeClient(webView);
+    }
+
+    static void inject(WebView webView, String script) {
+        webView.evaluateJavascript(script, null);
+    }
+}
