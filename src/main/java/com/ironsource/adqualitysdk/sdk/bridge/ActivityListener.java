@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import java.util.Collections;
 import java.util.List;
 
-final class ActivityListener implements ActivityVisibilityListener {
+final class ActivityListener implements ActivityCallbacks2 {
     // Parity counters and key material for the string decoder below.
     private static int stateCounter = 1;
     private static int stateSeed;
@@ -71,24 +71,24 @@ final class ActivityListener implements ActivityVisibilityListener {
         char[] keyChars = key != null ? key.toCharArray() : null;
         char[] inputChars = input != null ? input.toCharArray() : null;
         String result;
-        synchronized (MixCipherState.lock) {
+        synchronized (CharState.lock) {
             char[] state = seedChars.clone();
             char[] carry = keyChars.clone();
             state[0] = (char) (mask ^ state[0]);
             carry[2] += (char) offset;
             int length = inputChars.length;
             char[] output = new char[length];
-            MixCipherState.index = 0;
-            while (MixCipherState.index < length) {
-                int second = (MixCipherState.index + 2) % 4;
-                int third = (MixCipherState.index + 3) % 4;
-                MixCipherState.temp = (char) ((state[MixCipherState.index % 4] * 32718 + carry[second]) % 65535);
+            CharState.index = 0;
+            while (CharState.index < length) {
+                int second = (CharState.index + 2) % 4;
+                int third = (CharState.index + 3) % 4;
+                CharState.temp = (char) ((state[CharState.index % 4] * 32718 + carry[second]) % 65535);
                 carry[third] = (char) ((state[third] * 32718 + carry[second]) / 65535);
-                state[third] = MixCipherState.temp;
-                int position = MixCipherState.index;
-                char current = inputChars[MixCipherState.index];
+                state[third] = CharState.temp;
+                int position = CharState.index;
+                char current = inputChars[CharState.index];
                 output[position] = (char) (state[third] ^ current ^ stateKey ^ stateIndex ^ keyChar);
-                MixCipherState.index++;
+                CharState.index++;
             }
             result = new String(output);
         }

@@ -46,8 +46,8 @@ public final class AdInfoProvider implements SdkInfo {
 	}
 
 	@Override
-	public final SdkNames.NamePair getNamePair() {
-		SdkNames.NamePair namePair = new SdkNames.NamePair(decodeString(127 - Color.alpha(0), null, null, "").intern(), decodeString((byte) KeyEvent.getModifierMetaStateMask() + 128, null, null, "").intern());
+	public final Tracker.NamePair getNamePair() {
+		Tracker.NamePair namePair = new Tracker.NamePair(decodeString(127 - Color.alpha(0), null, null, "").intern(), decodeString((byte) KeyEvent.getModifierMetaStateMask() + 128, null, null, "").intern());
 		cursorB = (cursorA + 73) % 128;
 		int i = (cursorA + 73) % 2;
 		return namePair;
@@ -84,32 +84,32 @@ public final class AdInfoProvider implements SdkInfo {
 			byte[] bytes = encodedBytes != null ? encodedBytes.getBytes("") : null;
 			char[] chars = encodedText != null ? encodedText.toCharArray() : null;
 			String result;
-			synchronized (TableDecodeState.lock) {
+			synchronized (IndexState.lock) {
 				char[] table = encodedChars;
 				int shift = charShift;
 				if (useBytes) {
-					char[] decoded = new char[TableDecodeState.length = bytes.length];
-					TableDecodeState.index = 0;
-					while (TableDecodeState.index < TableDecodeState.length) {
-						decoded[TableDecodeState.index] = (char) (table[bytes[TableDecodeState.length - 1 - TableDecodeState.index] + offset] - shift);
-						TableDecodeState.index++;
+					char[] decoded = new char[IndexState.length = bytes.length];
+					IndexState.index = 0;
+					while (IndexState.index < IndexState.length) {
+						decoded[IndexState.index] = (char) (table[bytes[IndexState.length - 1 - IndexState.index] + offset] - shift);
+						IndexState.index++;
 					}
 					return new String(decoded);
 				}
 				if (useChars) {
-					char[] decoded = new char[TableDecodeState.length = chars.length];
-					TableDecodeState.index = 0;
-					while (TableDecodeState.index < TableDecodeState.length) {
-						decoded[TableDecodeState.index] = (char) (table[chars[TableDecodeState.length - 1 - TableDecodeState.index] - offset] - shift);
-						TableDecodeState.index++;
+					char[] decoded = new char[IndexState.length = chars.length];
+					IndexState.index = 0;
+					while (IndexState.index < IndexState.length) {
+						decoded[IndexState.index] = (char) (table[chars[IndexState.length - 1 - IndexState.index] - offset] - shift);
+						IndexState.index++;
 					}
 					return new String(decoded);
 				}
-				char[] decoded = new char[TableDecodeState.length = codes.length];
-				TableDecodeState.index = 0;
-				while (TableDecodeState.index < TableDecodeState.length) {
-					decoded[TableDecodeState.index] = (char) (table[codes[TableDecodeState.length - 1 - TableDecodeState.index] - offset] - shift);
-					TableDecodeState.index++;
+				char[] decoded = new char[IndexState.length = codes.length];
+				IndexState.index = 0;
+				while (IndexState.index < IndexState.length) {
+					decoded[IndexState.index] = (char) (table[codes[IndexState.length - 1 - IndexState.index] - offset] - shift);
+					IndexState.index++;
 				}
 				result = new String(decoded);
 			}

@@ -12,14 +12,14 @@ public final class AddExpression extends BinaryExpression {
     private static char key2 = '\u5547';
     private static char key3 = '\u22f2';
 
-    public AddExpression(final Expression leftOperand, final Expression rightOperand, final EvalContext context) {
+    public AddExpression(final Link leftOperand, final Link rightOperand, final EvalContext context) {
         super(leftOperand, rightOperand, context);
     }
 
     @Override
     public final ValueWrapper evaluate(final Environment environment, final CallContext context) {
-        final ValueWrapper left = left().resolve(environment, context);
-        final ValueWrapper right = right().resolve(environment, context);
+        final ValueWrapper left = getLeft().resolve(environment, context);
+        final ValueWrapper right = getRight().resolve(environment, context);
         if (left.getValue() instanceof String || right.getValue() instanceof String) {
             return new ValueWrapper(new StringBuilder().append(left.getValue()).append(right.getValue()).toString());
         }
@@ -36,7 +36,7 @@ public final class AddExpression extends BinaryExpression {
     }
 
     @Override
-    public final String getOperator() {
+    public final String getLabel() {
         return decrypt("", 1 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern();
     }
 
@@ -44,22 +44,22 @@ public final class AddExpression extends BinaryExpression {
     private static String decrypt(String encoded, int length) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (TeaState.lock) {
+        synchronized (DecodeState.lock) {
             char[] output = new char[chars.length];
-            TeaState.index = 0;
+            DecodeState.index = 0;
             char[] block = new char[2];
-            while (TeaState.index < chars.length) {
-                block[0] = chars[TeaState.index];
-                block[1] = chars[TeaState.index + 1];
+            while (DecodeState.index < chars.length) {
+                block[0] = chars[DecodeState.index];
+                block[1] = chars[DecodeState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] -= block[0] + sum ^ (block[0] << 4) + key0 ^ (block[0] >>> 5) + key1;
                     block[0] -= block[1] + sum ^ (block[1] << 4) + key2 ^ (block[1] >>> 5) + key3;
                     sum -= 40503;
                 }
-                output[TeaState.index] = block[0];
-                output[TeaState.index + 1] = block[1];
-                TeaState.index += 2;
+                output[DecodeState.index] = block[0];
+                output[DecodeState.index + 1] = block[1];
+                DecodeState.index += 2;
             }
             result = new String(output, 0, length);
         }

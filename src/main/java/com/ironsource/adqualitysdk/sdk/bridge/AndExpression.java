@@ -15,12 +15,12 @@ public final class AndExpression extends BinaryExpression {
     }
 
     @Override
-    public final AdResponse evaluate(ChainRequest request, AdContext adContext) {
-        return new AdResponse(left().resolve(request, adContext).toBoolean() && right().resolve(request, adContext).toBoolean());
+    public final ValueWrapper evaluate(Environment request, CallContext adContext) {
+        return new ValueWrapper(getLeft().resolve(request, adContext).toBoolean() && getRight().resolve(request, adContext).toBoolean());
     }
 
     @Override
-    public final String describe() {
+    public final String getLabel() {
         opCounterB = (opCounterA + 5) % 128;
         String intern = decryptString(Color.green(0), 2 - (ViewConfiguration.getKeyRepeatDelay() >> 16), (char) (ViewConfiguration.getJumpTapTimeout() >> 16)).intern();
         opCounterB = (opCounterA + 101) % 128;

@@ -11,10 +11,10 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
     private EventTracker detachHandler;
     private List args;
     private boolean runImmediately;
-    final ChainRequest callContext;
-    final AdContext scope;
+    final Environment callContext;
+    final CallContext scope;
 
-    AttachStateListener(ListenerBridge bridge, EventTracker onAttach, EventTracker onDetach, List list, boolean immediate, ChainRequest context, AdContext adContext) {
+    AttachStateListener(ListenerBridge bridge, EventTracker onAttach, EventTracker onDetach, List list, boolean immediate, Environment context, CallContext adContext) {
         owner = bridge;
         attachHandler = onAttach;
         detachHandler = onDetach;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Base of the view and WebView bridges: hands each event to one EventCallback, on the main
  * thread.
  *
- * @param <K> the tracked target (a WebView)
+ * @param <K> the tracked target (a WebView or a View)
  * @param <T> the host of the target (an Activity or a View)
  */
 public abstract class BridgeBase2<K, T> {

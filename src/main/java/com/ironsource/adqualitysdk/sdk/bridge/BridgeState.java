@@ -307,7 +307,7 @@ public class BridgeState extends ArgumentHelper implements MessageHandler {
     }
 
     @Override
-    public final Object dispatch(String text, List<Object> args, ResponseCallback callback) {
+    public final Object handle(String text, List<Object> args, ResponseCallback callback) {
         int action = 18;
         switch (text.hashCode()) {
             case -2118395364: {

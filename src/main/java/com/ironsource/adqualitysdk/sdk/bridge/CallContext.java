@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 public final class CallContext {
     // Suffixes naming a module's handler for the three phases of one event (inferred).
-    private static final String MAIN_PHASE = ".main";
-    private static final String WORKER_PHASE = ".worker";
+    private static final String ASYNC_PHASE = ".async";
+    private static final String DEFERRED_PHASE = ".deferred";
 
     private final MessageDispatcher dispatcher;
     private final FunctionInvoker invoker;
@@ -72,12 +72,12 @@ public final class CallContext {
 
     /**
      * Passes an event to the module's handler for one phase: the immediate call on the caller's
-     * thread, the later one on the main thread, or the deferred one on the worker thread.
+     * thread, the later asynchronous one, or the deferred one that follows it.
      */
     public static void dispatch(CallContext context, String event, boolean immediate, boolean deferred, List<?> arguments) {
         String name = event;
         if (!immediate) {
-            name = event + (deferred ? WORKER_PHASE : MAIN_PHASE);
+            name = event + (deferred ? DEFERRED_PHASE : ASYNC_PHASE);
         }
         EventTracker tracker = context.findEvent(name);
         if (tracker != null) {

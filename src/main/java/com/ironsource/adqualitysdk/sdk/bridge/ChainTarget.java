@@ -33,12 +33,12 @@ public final class ChainTarget extends EventHandler
     }
 
     @Override
-    public final AdResponse execute(final ChainRequest chainRequest, final AdContext adContext)
+    public final ValueWrapper execute(final Environment chainRequest, final CallContext adContext)
     {
-        AdResponse response = new AdResponse(null);
-        // Every filter receives this one ChainRequest, built from the argument, rather than the
+        ValueWrapper response = new ValueWrapper(null);
+        // Every filter receives this one Environment, built from the argument, rather than the
         // argument itself.
-        final ChainRequest copy = new ChainRequest(chainRequest);
+        final Environment copy = new Environment(chainRequest);
         final EventHandler[] filters = this.filters;
         int length = filters.length;
         for (int i = 0; i < length; i++)
@@ -221,25 +221,25 @@ public final class ChainTarget extends EventHandler
     private static String decodeString(String input, int length) {
         char[] chars = (char[]) (input != null ? input.toCharArray() : input);
         String result;
-        // The shared TeaDecodeState.index is reset and advanced only under the lock, so concurrent
+        // The shared DecodeState.index is reset and advanced only under the lock, so concurrent
         // calls cannot interleave. Input must have an even number of characters, and length cannot
         // exceed it.
-        synchronized (TeaDecodeState.lock) {
+        synchronized (DecodeState.lock) {
             char[] output = new char[chars.length];
-            TeaDecodeState.index = 0;
+            DecodeState.index = 0;
             char[] pair = new char[2];
-            while (TeaDecodeState.index < chars.length) {
-                pair[0] = chars[TeaDecodeState.index];
-                pair[1] = chars[TeaDecodeState.index + 1];
+            while (DecodeState.index < chars.length) {
+                pair[0] = chars[DecodeState.index];
+                pair[1] = chars[DecodeState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     pair[1] -= pair[0] + sum ^ (pair[0] << 4) + key0 ^ (pair[0] >>> 5) + key1;
                     pair[0] -= pair[1] + sum ^ (pair[1] << 4) + key2 ^ (pair[1] >>> 5) + key3;
                     sum -= 40503;
                 }
-                output[TeaDecodeState.index] = pair[0];
-                output[TeaDecodeState.index + 1] = pair[1];
-                TeaDecodeState.index += 2;
+                output[DecodeState.index] = pair[0];
+                output[DecodeState.index + 1] = pair[1];
+                DecodeState.index += 2;
             }
             result = new String(output, 0, length);
         }

@@ -14,7 +14,7 @@ public final class CharArrayStringDecoder extends ArithmeticOperation {
     private static boolean useChars = true;
     private static int keyShift = 134;
     
-    public CharArrayStringDecoder(final Expression left, final Expression right, final EvalContext context) {
+    public CharArrayStringDecoder(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 
@@ -88,32 +88,32 @@ public final class CharArrayStringDecoder extends ArithmeticOperation {
             byte[] bytes = byteData != null ? byteData.getBytes("ISO-8859-1") : null;
             char[] chars = charData != null ? charData.toCharArray() : null;
             String result;
-            synchronized (TableDecoderState.lock) {
+            synchronized (IndexState.lock) {
                 char[] table = keyTable;
                 int shift = keyShift;
                 if (useBytes) {
-                    char[] output = new char[TableDecoderState.length = bytes.length];
-                    TableDecoderState.index = 0;
-                    while (TableDecoderState.index < TableDecoderState.length) {
-                        output[TableDecoderState.index] = (char) (table[bytes[TableDecoderState.length - 1 - TableDecoderState.index] + offset] - shift);
-                        TableDecoderState.index++;
+                    char[] output = new char[IndexState.length = bytes.length];
+                    IndexState.index = 0;
+                    while (IndexState.index < IndexState.length) {
+                        output[IndexState.index] = (char) (table[bytes[IndexState.length - 1 - IndexState.index] + offset] - shift);
+                        IndexState.index++;
                     }
                     return new String(output);
                 }
                 if (useChars) {
-                    char[] output = new char[TableDecoderState.length = chars.length];
-                    TableDecoderState.index = 0;
-                    while (TableDecoderState.index < TableDecoderState.length) {
-                        output[TableDecoderState.index] = (char) (table[chars[TableDecoderState.length - 1 - TableDecoderState.index] - offset] - shift);
-                        TableDecoderState.index++;
+                    char[] output = new char[IndexState.length = chars.length];
+                    IndexState.index = 0;
+                    while (IndexState.index < IndexState.length) {
+                        output[IndexState.index] = (char) (table[chars[IndexState.length - 1 - IndexState.index] - offset] - shift);
+                        IndexState.index++;
                     }
                     return new String(output);
                 }
-                char[] output = new char[TableDecoderState.length = codes.length];
-                TableDecoderState.index = 0;
-                while (TableDecoderState.index < TableDecoderState.length) {
-                    output[TableDecoderState.index] = (char) (table[codes[TableDecoderState.length - 1 - TableDecoderState.index] - offset] - shift);
-                    TableDecoderState.index++;
+                char[] output = new char[IndexState.length = codes.length];
+                IndexState.index = 0;
+                while (IndexState.index < IndexState.length) {
+                    output[IndexState.index] = (char) (table[codes[IndexState.length - 1 - IndexState.index] - offset] - shift);
+                    IndexState.index++;
                 }
                 result = new String(output);
             }

@@ -21,12 +21,12 @@ public final class ClassProbe extends BridgeBase {
     }
 
     @Override
-    final Class loadClass(String str) {
+    final Class resolveClass(String str) {
         return null;
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> getEntries() {
+    final Map<String, BridgeBase.Handler2> createHandlers() {
         return new HashMap();
     }
 

@@ -31,7 +31,7 @@ final class ClassProbeRegistry {
     private static char keyB;
     private static char keyA;
     private static char keyC;
-    private static Map<String, List<? extends InfoSource>> probesByName;
+    private static Map<String, List<? extends SdkInfo>> probesByName;
 
     static {
         initKeys();
@@ -80,11 +80,11 @@ final class ClassProbeRegistry {
         return anyLoadable(probesByName.get(str));
     }
 
-    static List<InfoSource> getProbes(String str) {
+    static List<SdkInfo> getProbes(String str) {
         ArrayList arrayList = new ArrayList();
         Iterator it = probesByName.get(str).iterator();
         while (it.hasNext()) {
-            InfoSource infoSource = (InfoSource) it.next();
+            SdkInfo infoSource = (SdkInfo) it.next();
             if (isLoadable(infoSource)) {
                 arrayList.add(infoSource);
             }
@@ -96,15 +96,15 @@ final class ClassProbeRegistry {
         return decryptString("", (0 > 1 ? 1 : (0 == 1 ? 0 : -1)) < 0 ? 15 + ExpandableListView.getPackedPositionType(0L) : ExpandableListView.getPackedPositionType(1L) + 5).intern();
     }
 
-    static InfoSource newProbe() {
+    static SdkInfo newProbe() {
         return new DefaultProbe();
     }
 
-    private static List<? extends InfoSource> probeList(InfoSource... infoSourceArr) {
+    private static List<? extends SdkInfo> probeList(SdkInfo... infoSourceArr) {
         return Arrays.asList(infoSourceArr);
     }
 
-    private static boolean isLoadable(InfoSource infoSource) {
+    private static boolean isLoadable(SdkInfo infoSource) {
         try {
             if (Prode.shouldResolveDirectly()) {
                 infoSource.getSdkClass();
@@ -117,8 +117,8 @@ final class ClassProbeRegistry {
         }
     }
 
-    private static boolean anyLoadable(List<? extends InfoSource> list) {
-        for (InfoSource infoSource : list) {
+    private static boolean anyLoadable(List<? extends SdkInfo> list) {
+        for (SdkInfo infoSource : list) {
             if (isLoadable(infoSource)) {
                 return true;
             }
@@ -158,32 +158,32 @@ final class ClassProbeRegistry {
             byte[] bytes = str2 != null ? str2.getBytes("") : null;
             char[] chars = str != null ? str.toCharArray() : null;
             String result;
-            synchronized (DecodeBuffers.lock) {
+            synchronized (IndexState.lock) {
                 char[] table = keyBuffer;
                 int offset = keyOffset;
                 if (reverseBytes) {
-                    char[] out = new char[DecodeBuffers.length = bytes.length];
-                    DecodeBuffers.index = 0;
-                    while (DecodeBuffers.index < DecodeBuffers.length) {
-                        out[DecodeBuffers.index] = (char) (table[bytes[DecodeBuffers.length - 1 - DecodeBuffers.index] + i] - offset);
-                        DecodeBuffers.index++;
+                    char[] out = new char[IndexState.length = bytes.length];
+                    IndexState.index = 0;
+                    while (IndexState.index < IndexState.length) {
+                        out[IndexState.index] = (char) (table[bytes[IndexState.length - 1 - IndexState.index] + i] - offset);
+                        IndexState.index++;
                     }
                     return new String(out);
                 }
                 if (reverseText) {
-                    char[] out = new char[DecodeBuffers.length = chars.length];
-                    DecodeBuffers.index = 0;
-                    while (DecodeBuffers.index < DecodeBuffers.length) {
-                        out[DecodeBuffers.index] = (char) (table[chars[DecodeBuffers.length - 1 - DecodeBuffers.index] - i] - offset);
-                        DecodeBuffers.index++;
+                    char[] out = new char[IndexState.length = chars.length];
+                    IndexState.index = 0;
+                    while (IndexState.index < IndexState.length) {
+                        out[IndexState.index] = (char) (table[chars[IndexState.length - 1 - IndexState.index] - i] - offset);
+                        IndexState.index++;
                     }
                     return new String(out);
                 }
-                char[] out = new char[DecodeBuffers.length = iArr.length];
-                DecodeBuffers.index = 0;
-                while (DecodeBuffers.index < DecodeBuffers.length) {
-                    out[DecodeBuffers.index] = (char) (table[iArr[DecodeBuffers.length - 1 - DecodeBuffers.index] - i] - offset);
-                    DecodeBuffers.index++;
+                char[] out = new char[IndexState.length = iArr.length];
+                IndexState.index = 0;
+                while (IndexState.index < IndexState.length) {
+                    out[IndexState.index] = (char) (table[iArr[IndexState.length - 1 - IndexState.index] - i] - offset);
+                    IndexState.index++;
                 }
                 result = new String(out);
             }

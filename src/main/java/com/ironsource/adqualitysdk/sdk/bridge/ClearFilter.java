@@ -11,8 +11,8 @@ public final class ClearFilter extends EventHandler {
    private static int[] table = new int[]{-893153693, 284170822, -1169255524, 1195492011, -1180254892, -1002891341, -2101731074, 1436822685, -1877084167, 47024674, 1804636979, 76996935, 1830914663, -967909881, 1778378917, 681791989, 689891581, -1995622311};
 
    @Override
-   public final AdResponse execute(ChainRequest chainRequest, AdContext adContext) {
-      AdResponse response = new AdResponse(null);
+   public final ValueWrapper execute(Environment chainRequest, CallContext adContext) {
+      ValueWrapper response = new ValueWrapper(null);
       // In ChainTarget an ignored response ends the chain at this filter. In LoopFilter it does
       // not stop the loop on its own.
       response.markIgnored();

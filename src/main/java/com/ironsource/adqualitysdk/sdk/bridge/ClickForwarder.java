@@ -2,6 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
+import com.ironsource.adqualitysdk.sdk.bridge.ClickListenerWrapper.ClickCallback;
+
 final class ClickForwarder implements ClickCallback {
     final ClickCallback delegate;
 

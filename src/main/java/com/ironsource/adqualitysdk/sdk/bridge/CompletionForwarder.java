@@ -2,6 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
+import com.ironsource.adqualitysdk.sdk.bridge.CompletionWrapper.CompletionCallback;
+
 final class CompletionForwarder implements CompletionCallback {
     final CompletionCallback delegate;
 

@@ -25,7 +25,7 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
         ErrorReporter.report(tag, message,
                 decryptString("", (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 50207).intern(), th);
         this.owner.onCrash();
-        EventController.access$30700(this.owner).uncaughtException(thread, th);
+        this.owner.previousHandler.uncaughtException(thread, th);
         int nextAfter = index + 59;
         counter = nextAfter % 128;
         int parityAfter = nextAfter % 2;

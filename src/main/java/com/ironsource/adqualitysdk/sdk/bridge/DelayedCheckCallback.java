@@ -11,7 +11,7 @@ final class DelayedCheckCallback implements StateChecker.CheckCallback {
 
     @Override
     public final void onCheck(int state) {
-        EventController.access$29600(this.owner).removeCallbacksAndMessages(null);
-        EventController.access$29600(this.owner).postDelayed(new ErrorAwareTask(this), !EventController.access$30600(this.owner, state) && !this.force ? EventController.access$29800(this.owner) : 0L);
+        this.owner.handler.removeCallbacksAndMessages(null);
+        this.owner.handler.postDelayed(new ErrorAwareTask(this), !this.owner.shouldFlushNow(state) && !this.force ? EventController.FLUSH_DELAY : 0L);
     }
 }

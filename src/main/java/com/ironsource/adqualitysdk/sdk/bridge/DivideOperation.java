@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
     private static int charBase = -2005248098;
     private static byte[] byteTable = {0};
 
-    public DivideOperation(Expression left, Expression right, EvalContext context) {
+    public DivideOperation(Link left, Link right, EvalContext context) {
         super(left, right, context);
     }
 
@@ -47,7 +47,7 @@ import android.view.ViewConfiguration;
     }
 
     @Override
-    public final String getText() {
+    public final String getLabel() {
         flowState = (flowCounter + 77) % 128;
         String symbol =
                 (flowState % 2 != 0 ? decodeSymbol(1186216832 - AndroidCharacter.getMirror('0'), TextUtils.indexOf("", '0') + 2005248146,
@@ -63,7 +63,7 @@ import android.view.ViewConfiguration;
     private static String decodeSymbol(int tableIndex, int firstChar, int length, short keySeed, byte keyValue) {
         StringBuilder sb;
 
-        synchronized (SymbolDecodeState.lock) {
+        synchronized (DecodeState3.lock) {
             sb = new StringBuilder();
             int p = lengthBase + length;
 
@@ -78,23 +78,23 @@ import android.view.ViewConfiguration;
             }
 
             if (p > 0) {
-                SymbolDecodeState.decodeIndex = tableIndex + p - 2 + indexBase + (lengthFromTable ? 1 : 0);
-                SymbolDecodeState.flag = keyValue;
-                SymbolDecodeState.currChar = (char) (firstChar + charBase);
-                sb.append(SymbolDecodeState.currChar);
-                SymbolDecodeState.prevChar = SymbolDecodeState.currChar;
-                SymbolDecodeState.length = 1;
-                while (SymbolDecodeState.length < p) {
+                DecodeState3.decodeIndex = tableIndex + p - 2 + indexBase + (lengthFromTable ? 1 : 0);
+                DecodeState3.flag = keyValue;
+                DecodeState3.currChar = (char) (firstChar + charBase);
+                sb.append(DecodeState3.currChar);
+                DecodeState3.prevChar = DecodeState3.currChar;
+                DecodeState3.length = 1;
+                while (DecodeState3.length < p) {
                     if (byteTable != null) {
-                        byte c = byteTable[SymbolDecodeState.decodeIndex--];
-                        SymbolDecodeState.currChar = (char) (SymbolDecodeState.prevChar + ((byte) (c + keySeed) ^ SymbolDecodeState.flag));
+                        byte c = byteTable[DecodeState3.decodeIndex--];
+                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((byte) (c + keySeed) ^ DecodeState3.flag));
                     } else {
-                        short c = shortTable[SymbolDecodeState.decodeIndex--];
-                        SymbolDecodeState.currChar = (char) (SymbolDecodeState.prevChar + ((short) (c + keySeed) ^ SymbolDecodeState.flag));
+                        short c = shortTable[DecodeState3.decodeIndex--];
+                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((short) (c + keySeed) ^ DecodeState3.flag));
                     }
-                    sb.append(SymbolDecodeState.currChar);
-                    SymbolDecodeState.prevChar = SymbolDecodeState.currChar;
-                    SymbolDecodeState.length++;
+                    sb.append(DecodeState3.currChar);
+                    DecodeState3.prevChar = DecodeState3.currChar;
+                    DecodeState3.length++;
                 }
             }
         }

@@ -100,7 +100,7 @@ public final class DtbAdAdapter extends BridgeBase {
     }
 
     @Override
-    final Class classForName(String className) {
+    final Class resolveClass(String className) {
         int hashCode = className.hashCode();
         int index = 18;
         int one = 1;

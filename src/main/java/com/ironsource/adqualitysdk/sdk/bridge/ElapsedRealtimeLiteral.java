@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
     private static int flowState = 1;
     private static long xorKey = -6109050572716162701L;
     private static char[] table = {60};
-    public ElapsedRealtimeLiteral(Expression left, Expression right, EvalContext context) {
+    public ElapsedRealtimeLiteral(Link left, Link right, EvalContext context) {
         super(left, right, context);
     }
 
@@ -30,7 +30,7 @@ import android.view.ViewConfiguration;
 
 
     @Override
-    public final String getText() {
+    public final String getLabel() {
         flowState = (flowCounter + 51) % 128;
         int offSet = ViewConfiguration.getDoubleTapTimeout() >> 16;
         int limit = -TextUtils.indexOf("", '0');

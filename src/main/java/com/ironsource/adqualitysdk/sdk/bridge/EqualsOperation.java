@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
                 private static int flowState = 1;private static int charOffset = 27;
                 private static int flowCounter;
        
- public EqualsOperation(Expression left, Expression right, EvalContext context) {
+ public EqualsOperation(Link left, Link right, EvalContext context) {
         super(left, right, context);
     }
             @Override
@@ -46,7 +46,7 @@ import android.view.ViewConfiguration;
             }
 
      @Override
-    public final String getText() {
+    public final String getLabel() {
         flowCounter = (flowState + 107) % 128;
             float maxVolume = AudioTrack.getMaxVolume();
             String sb = decodeText("\0\0", false, (maxVolume > 0.0F ? 1 : (maxVolume == 0.0F ? 0 : -1)) + 87, 2 + (ViewConfiguration.getMaximumFlingVelocity() >> 16), 1 + Color.blue(0)).intern();

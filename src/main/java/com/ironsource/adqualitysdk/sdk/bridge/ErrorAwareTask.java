@@ -23,7 +23,7 @@ final class ErrorAwareTask extends SafeRunnable {
         counter = next % 128;
         int parity = next % 2;
         try {
-            EventController.access$29700(this.parent.owner);
+            this.parent.owner.flushPending();
         } catch (Throwable e) {
             int metaState = KeyEvent.normalizeMetaState(0);
             long cpuTime = Process.getElapsedCpuTime();
@@ -32,7 +32,7 @@ final class ErrorAwareTask extends SafeRunnable {
                     (char) ((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 12458)).intern(),
                     decode(9 - View.MeasureSpec.getSize(0), View.getDefaultSize(0, 0) + 31,
                     (char) (-1 - TextUtils.indexOf("", '0', 0, 0))).intern(), e);
-            EventController.access$30000(this.parent.owner);
+            this.parent.owner.dropPending();
             return;
         }
         int nextAfter = index + 117;

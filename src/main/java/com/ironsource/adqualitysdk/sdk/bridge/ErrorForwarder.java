@@ -2,6 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
+import com.ironsource.adqualitysdk.sdk.bridge.InfoWrapper.InfoCallback;
+
 final class ErrorForwarder implements InfoCallback {
     final InfoCallback delegate;
 

@@ -15,7 +15,7 @@ final class EventDispatchTask extends SafeRunnable {
 
     @Override
     public final void doWork() {
-        for (EventReceiver receiver : (List<EventReceiver>) this.handlers) {
+        for (EventListener receiver : (List<EventListener>) this.handlers) {
             receiver.onEventReceived(this.event);
         }
     }

@@ -20,7 +20,7 @@ class EventGenerationListener implements AsyncEventReporter.EventGeneratedListen
 
     @Override
     public void onEventGenerated(JSONObject eventObject) {
-        EventController.access$30100(this.owner).recordEvent(eventObject);
-        EventController.access$29000(this.owner).send(EventController.access$29100(this.owner).getUrl(EventController.access$29400(this.owner)), eventObject, new EventUploadCallback(this));
+        this.owner.stateChecker.recordEvent(eventObject);
+        this.owner.send(eventObject, new EventUploadCallback(this));
     }
 }

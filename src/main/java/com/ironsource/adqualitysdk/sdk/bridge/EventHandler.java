@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * Base type of the handlers that execute a {@link ChainRequest}.
+ * Base type of the handlers that execute a {@link Environment}.
  *
  * @see Link
  * @see HandlerChain
@@ -14,9 +14,9 @@ public abstract class EventHandler {
 	 * @param chainRequest the chainRequest used for the execution
 	 * @param callContext  the callContext for control of the execution
 	 * @return the result of the execution
-	 * @see ChainRequest
+	 * @see Environment
 	 * @see CallContext
 	 */
-	public abstract AdResponse execute(ChainRequest chainRequest, CallContext callContext);
+	public abstract ValueWrapper execute(Environment chainRequest, CallContext callContext);
 
 }

@@ -20,7 +20,7 @@ public class EventTracker {
     private static long decodeKey = -1398284482787937913L;
     private final String[] _keys;
     private final String eventName;
-    private final Handler2 handler;
+    private final EventHandler handler;
 
     public EventTracker(
             String moduleTag,
@@ -28,11 +28,11 @@ public class EventTracker {
             JSONObject eventJson
     ) {
         this.eventName = StringCache.intern(eventName);
-        final List keysList = JsonListUtils.mapArray(eventJson.optJSONArray((decode("", -TextUtils.indexOf("", '0')).intern())), new JsonStringReader());
+        final List keysList = JsonUtils.mapArray(eventJson.optJSONArray((decode("", -TextUtils.indexOf("", '0')).intern())), new JsonStringReader());
         _keys = new String[keysList.size()];
         keysList.toArray(_keys);
 
-        Handler2 handler = null;
+        EventHandler handler = null;
         try {
             final List<ResultItem> result = MarkupParser.tokenize(moduleTag, eventName, eventJson.optString(decode("", 1 - View.resolveSizeAndState(0, 0, 0)).intern()));
             handler = new AdQualityHandler(moduleTag, eventName).createHandler(result);
@@ -109,7 +109,7 @@ public class EventTracker {
         char[] encodedChars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CharScrambler.lock) {
-            char[] chars = CharScrambler.unpack(decodeKey, encodedChars, seed);
+            char[] chars = CharScrambler.shuffle(decodeKey, encodedChars, seed);
             CharScrambler.decodeIndex = 4;
             while (CharScrambler.decodeIndex < chars.length) {
                 CharScrambler.decodeTemp = CharScrambler.decodeIndex - 4;

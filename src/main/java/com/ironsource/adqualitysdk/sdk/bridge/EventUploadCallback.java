@@ -32,7 +32,7 @@ final class EventUploadCallback implements ResponseCallback2 {
         } else {
             if (code == 403) {
                 synchronized (this.outer.owner) {
-                    for (KeyValueStore.DoneCallback doneCallback : EventController.access$29200(this.outer.owner)) {
+                    for (KeyValueStore.DoneCallback doneCallback : this.outer.owner.flushCallbacks) {
                         ThreadHelper.runOnMain(new ItemFlushTask(doneCallback));
                     }
                 }
@@ -43,7 +43,7 @@ final class EventUploadCallback implements ResponseCallback2 {
         }
         if (success) {
             for (PendingEvent event : (List<PendingEvent>) this.outer.listeners) {
-                EventController.access$29500(this.outer.owner).remove(event.getId());
+                this.outer.owner.pendingEvents.remove(event.getId());
             }
             ThreadHelper.runOnMain(new OnSuccessTask(this, httpResponse));
             return;

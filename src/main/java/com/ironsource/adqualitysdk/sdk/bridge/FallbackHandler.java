@@ -8,7 +8,7 @@ import java.util.Map;
  * a fallback {@link ChainTarget}.
  * <p>
  * If the primary target fails with an exception, the failure cause is
- * put, using the name of the {@link NamedItem} key, in the new chain request
+ * put, using the name of the {@link VariableExpression} key, in the new chain request
  * for the fallback target.
  *
  * @see EventHandler
@@ -17,7 +17,7 @@ public final class FallbackHandler extends EventHandler {
 
 	private ChainTarget primary;
 	private ChainTarget fallback;
-	private NamedItem key;
+	private VariableExpression key;
 
 	/**
 	 * Creates a {@link EventHandler} with the specified primary and fallback targets.
@@ -27,35 +27,35 @@ public final class FallbackHandler extends EventHandler {
 	 * @param key      the item whose name holds the failure cause
 	 * @see ChainTarget
 	 */
-	public FallbackHandler(ChainTarget primary, ChainTarget fallback, NamedItem key) {
+	public FallbackHandler(ChainTarget primary, ChainTarget fallback, VariableExpression key) {
 		this.primary = primary;
 		this.fallback = fallback;
 		this.key = key;
 	}
 
 	/**
-	 * @return the {@link AdResponse} from the primary target or from the fallback target if the primary fails
+	 * @return the {@link ValueWrapper} from the primary target or from the fallback target if the primary fails
 	 */
 	@Override
-	public final AdResponse execute(ChainRequest chainRequest, CallContext callContext) {
+	public final ValueWrapper execute(Environment chainRequest, CallContext callContext) {
 		if (primary != null) {
 			try {
 				EventHandler eventHandler = primary;
-				ChainRequest chainRequest2 = new ChainRequest(chainRequest);
+				Environment chainRequest2 = new Environment(chainRequest);
 				return eventHandler.execute(chainRequest2, callContext);
 			} catch (Throwable throwable) {
 				if (fallback != null) {
 					Map<String, Object> map = new HashMap<>();
 					if (key != null) {
-						map.put(KeyUtil.intern(key.getName()), throwable);
+						map.put(StringCache.intern(key.getName()), throwable);
 					}
 					EventHandler eventHandler2 = fallback;
-					ChainRequest chainRequest3 = new ChainRequest(map, chainRequest);
+					Environment chainRequest3 = new Environment(map, chainRequest);
 					return eventHandler2.execute(chainRequest3, callContext);
 				}
 			}
 		}
-		return new AdResponse(null);
+		return new ValueWrapper(null);
 	}
 
 	/**

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public final class FallbackResolver extends Handler2 {
+public final class FallbackResolver extends EventHandler {
     private static short[] shortTable;
     private static int stepCounter;
     private static int stepParity = 1;
@@ -14,10 +14,10 @@ public final class FallbackResolver extends Handler2 {
     private static int charBase = 1764811964;
     private static int shift = 52;
     private static byte[] byteTable = {};
-    private Expression resolver;
-    private Handler2 fallback;
+    private Link resolver;
+    private EventHandler fallback;
 
-    public FallbackResolver(Expression expr, Handler2 fallback) {
+    public FallbackResolver(Link expr, EventHandler fallback) {
         this.resolver = expr;
         this.fallback = fallback;
     }
@@ -90,7 +90,7 @@ public final class FallbackResolver extends Handler2 {
                 return false;
             }
             FallbackResolver that = (FallbackResolver) other;
-            Expression ownResolver = this.resolver;
+            Link ownResolver = this.resolver;
             if (ownResolver != null) {
                 int next = stepParity + 125;
                 stepCounter = next % 128;
@@ -100,8 +100,8 @@ public final class FallbackResolver extends Handler2 {
             } else if (that.resolver != null) {
                 return false;
             }
-            Handler2 ownFallback = this.fallback;
-            Handler2 otherFallback = that.fallback;
+            EventHandler ownFallback = this.fallback;
+            EventHandler otherFallback = that.fallback;
             if (ownFallback != null) {
                 boolean equal = ownFallback.equals(otherFallback);
                 int next = stepParity + 83;
@@ -123,7 +123,7 @@ public final class FallbackResolver extends Handler2 {
 
     @Override
     public final int hashCode() {
-        Expression ownResolver = this.resolver;
+        Link ownResolver = this.resolver;
         int fallbackHash = 0;
         int resolverHash;
         if (ownResolver != null) {
@@ -137,7 +137,7 @@ public final class FallbackResolver extends Handler2 {
             resolverHash = 0;
         }
         int hash = resolverHash * 31;
-        Handler2 ownFallback = this.fallback;
+        EventHandler ownFallback = this.fallback;
         if (ownFallback != null) {
             int step = stepParity + 107;
             stepCounter = step % 128;

@@ -494,7 +494,7 @@ public final class FiveAdBridge extends BridgeBase
     }
 
     @Override
-    final Map<String, Handler2> buildHandlers()
+    final Map<String, Handler2> createHandlers()
     {
         Map<String, Handler2> map = new HashMap<>();
         FiveAdBridge self = this;
@@ -815,7 +815,7 @@ public final class FiveAdBridge extends BridgeBase
         char[] secondState = (char[]) (secondSeed != null ? secondSeed.toCharArray() : secondSeed);
         char[] encodedChars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
-        synchronized (KeyedCipherState.lock)
+        synchronized (CharState.lock)
         {
             char[] first = (char[]) firstState.clone();
             char[] second = (char[]) secondState.clone();
@@ -823,18 +823,18 @@ public final class FiveAdBridge extends BridgeBase
             second[2] += (char) secondOffset;
             int length = encodedChars.length;
             char[] decoded = new char[length];
-            KeyedCipherState.index = 0;
-            while (KeyedCipherState.index < length)
+            CharState.index = 0;
+            while (CharState.index < length)
             {
-                int pairIndex = (KeyedCipherState.index + 2) % 4;
-                int slot = (KeyedCipherState.index + 3) % 4;
-                KeyedCipherState.current = (char) ((first[KeyedCipherState.index % 4] * 32718 + second[pairIndex]) % 65535);
+                int pairIndex = (CharState.index + 2) % 4;
+                int slot = (CharState.index + 3) % 4;
+                CharState.current = (char) ((first[CharState.index % 4] * 32718 + second[pairIndex]) % 65535);
                 second[slot] = (char) ((first[slot] * 32718 + second[pairIndex]) / 65535);
-                first[slot] = KeyedCipherState.current;
-                int position = KeyedCipherState.index;
-                char encodedChar = encodedChars[KeyedCipherState.index];
+                first[slot] = CharState.current;
+                int position = CharState.index;
+                char encodedChar = encodedChars[CharState.index];
                 decoded[position] = (char) (int) (first[slot] ^ encodedChar ^ keyMask ^ keyInt ^ keyChar);
-                KeyedCipherState.index++;
+                CharState.index++;
             }
             result = new String(decoded);
         }
@@ -845,45 +845,45 @@ public final class FiveAdBridge extends BridgeBase
     private static String decryptBlocks(int[] blocks, int length)
     {
         String result;
-        synchronized (BlockCipherState.lock)
+        synchronized (BlockCipher.lock)
         {
             char[] quad = new char[4];
             char[] out = new char[blocks.length << 1];
             int[] keys = (int[]) blockKeys.clone();
-            BlockCipherState.index = 0;
-            while (BlockCipherState.index < blocks.length)
+            BlockCipher.index = 0;
+            while (BlockCipher.index < blocks.length)
             {
-                quad[0] = (char) (blocks[BlockCipherState.index] >> 16);
-                quad[1] = (char) blocks[BlockCipherState.index];
-                quad[2] = (char) (blocks[BlockCipherState.index + 1] >> 16);
-                quad[3] = (char) blocks[BlockCipherState.index + 1];
-                BlockCipherState.left = (quad[0] << 16) + quad[1];
-                BlockCipherState.right = (quad[2] << 16) + quad[3];
-                BlockCipherState.scheduleKeys(keys);
+                quad[0] = (char) (blocks[BlockCipher.index] >> 16);
+                quad[1] = (char) blocks[BlockCipher.index];
+                quad[2] = (char) (blocks[BlockCipher.index + 1] >> 16);
+                quad[3] = (char) blocks[BlockCipher.index + 1];
+                BlockCipher.left = (quad[0] << 16) + quad[1];
+                BlockCipher.right = (quad[2] << 16) + quad[3];
+                BlockCipher.reverseArray(keys);
                 for (int round = 0; round < 16; round++)
                 {
-                    BlockCipherState.right = BlockCipherState.mix(BlockCipherState.left ^= keys[round]) ^ BlockCipherState.right;
-                    int swap = BlockCipherState.left;
-                    BlockCipherState.left = BlockCipherState.right;
-                    BlockCipherState.right = swap;
+                    BlockCipher.right = BlockCipher.substituteWord(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                    int swap = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = swap;
                 }
-                int temp = BlockCipherState.left;
-                BlockCipherState.left = BlockCipherState.right;
-                BlockCipherState.right = temp;
-                BlockCipherState.right = temp ^ keys[16];
-                BlockCipherState.left ^= keys[17];
-                int leftHalf = BlockCipherState.left;
-                int rightHalf = BlockCipherState.right;
-                quad[0] = (char) (BlockCipherState.left >>> 16);
-                quad[1] = (char) BlockCipherState.left;
-                quad[2] = (char) (BlockCipherState.right >>> 16);
-                quad[3] = (char) BlockCipherState.right;
-                BlockCipherState.scheduleKeys(keys);
-                out[BlockCipherState.index << 1] = quad[0];
-                out[(BlockCipherState.index << 1) + 1] = quad[1];
-                out[(BlockCipherState.index << 1) + 2] = quad[2];
-                out[(BlockCipherState.index << 1) + 3] = quad[3];
-                BlockCipherState.index += 2;
+                int temp = BlockCipher.left;
+                BlockCipher.left = BlockCipher.right;
+                BlockCipher.right = temp;
+                BlockCipher.right = temp ^ keys[16];
+                BlockCipher.left ^= keys[17];
+                int leftHalf = BlockCipher.left;
+                int rightHalf = BlockCipher.right;
+                quad[0] = (char) (BlockCipher.left >>> 16);
+                quad[1] = (char) BlockCipher.left;
+                quad[2] = (char) (BlockCipher.right >>> 16);
+                quad[3] = (char) BlockCipher.right;
+                BlockCipher.reverseArray(keys);
+                out[BlockCipher.index << 1] = quad[0];
+                out[(BlockCipher.index << 1) + 1] = quad[1];
+                out[(BlockCipher.index << 1) + 2] = quad[2];
+                out[(BlockCipher.index << 1) + 3] = quad[3];
+                BlockCipher.index += 2;
             }
             result = new String(out, 0, length);
         }

@@ -19,15 +19,15 @@ public final class FlaggedHandler extends WrapperHandler {
 	}
 
 	/**
-	 * Resolves the {@link AdResponse}.
+	 * Resolves the {@link ValueWrapper}.
 	 *
-	 * @return the {@link AdResponse}.
+	 * @return the {@link ValueWrapper}.
 	 */
 	@Override
-	public final AdResponse execute(ChainRequest chainRequest, CallContext callContext) {
+	public final ValueWrapper execute(Environment chainRequest, CallContext callContext) {
 		cursorA = (cursorB + 101) % 128;
 		int i = (cursorB + 101) % 2;
-		AdResponse resolve = super.execute(chainRequest, callContext);
+		ValueWrapper resolve = super.execute(chainRequest, callContext);
 		resolve.setOptional(true);
 		cursorA = (cursorB + 57) % 128;
 		if (1 != (cursorB + 57) % 2) {

@@ -18,6 +18,7 @@ public final class FrameTicker
 
   private FrameTicker()
   {
+    register();
   }
 
   public static synchronized FrameTicker getInstance()

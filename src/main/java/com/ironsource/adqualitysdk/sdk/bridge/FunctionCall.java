@@ -21,7 +21,7 @@ public class FunctionCall extends Link {
 
     public FunctionCall(String name, List<Link> args, EvalContext context) {
         super(context);
-        this.name = KeyUtil.intern(name);
+        this.name = StringCache.intern(name);
         this.args = new Link[args.size()];
         args.toArray(this.args);
     }
@@ -50,7 +50,7 @@ public class FunctionCall extends Link {
     }
 
     @Override
-    public AdResponse evaluate(ChainRequest request, AdContext context) {
+    public ValueWrapper evaluate(Environment request, CallContext context) {
         int i = opCounterA + 59;
         opCounterB = i % 128;
         List<Object> arguments;
@@ -64,20 +64,20 @@ public class FunctionCall extends Link {
         }
         if (isLogCall) {
             Logger.log(decryptString("", TextUtils.getOffsetAfter("", 0) + 4).intern() + context.getTag(), arguments.get(0) + "");
-            return new AdResponse(null);
+            return new ValueWrapper(null);
         }
         try {
-            AdResponse response = ((Functions) request.lookup(getName())).dispatch(request, context, arguments);
-            return new AdResponse(response);
+            ValueWrapper response = ((EventTracker) request.lookup(getName())).dispatch(request, context, arguments);
+            return response.setOptional(false);
         } catch (Exception e) {
-            if (context.getFunctions().find(getName()) != null) {
-                return context.getFunctions().find(getName()).dispatch(request, context, arguments).setOptional(false);
+            if (context.findEvent(getName()) != null) {
+                return context.findEvent(getName()).dispatch(request, context, arguments).setOptional(false);
             }
             FunctionInvoker invoker = context.getInvoker();
             String functionName = getName();
             context.prepare();
             Object invoke = invoker.invoke(context, functionName, arguments, request);
-            AdResponse result = new AdResponse(invoke);
+            ValueWrapper result = new ValueWrapper(invoke);
             int i1 = opCounterB + 123;
             opCounterA = i1 % 128;
             if (i1 % 2 != 0) {
@@ -87,7 +87,7 @@ public class FunctionCall extends Link {
         }
     }
 
-    final List<Object> evaluateArgs(ChainRequest request, AdContext context) {
+    final List<Object> evaluateArgs(Environment request, CallContext context) {
         List<Object> arrayList = new ArrayList<>();
         Link[] linkArr = this.args;
         int length = linkArr.length;

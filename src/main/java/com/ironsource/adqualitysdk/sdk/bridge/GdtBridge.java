@@ -52,7 +52,7 @@ public final class GdtBridge extends BridgeBase {
     }
 
     @Override
-    public final String sdkVersion() {
+    public final String getSdkVersion() {
         slot = (cursor + 9) % 128;
         int i = slot;
         String version = SDKStatus.getIntegrationSDKVersion();
@@ -292,24 +292,24 @@ public final class GdtBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler> createHandlers() {
-        Map<String, BridgeBase.Handler> functionMap = new HashMap<>();
+    final Map<String, BridgeBase.Handler2> createHandlers() {
+        Map<String, BridgeBase.Handler2> functionMap = new HashMap<>();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         functionMap.put(decodeBlocks(new int[]{},
                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 13).intern(),
-                new BridgeBase.Handler() {
+                new BridgeBase.Handler2() {
             @Override
             public final Object handle(final List<Object> values, final ResponseCallback responseCallback) {
                 return getManager();
             }
         });
-        functionMap.put(decodeBlocks(new int[]{}, 8 - KeyEvent.keyCodeFromString("")).intern(), new BridgeBase.Handler() {
+        functionMap.put(decodeBlocks(new int[]{}, 8 - KeyEvent.keyCodeFromString("")).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(final List<Object> values, final ResponseCallback responseCallback) {
                 return getAppId((APPStatus) values.get(0));
             }
         });
-        functionMap.put(decodeBlocks(new int[]{}, TextUtils.getTrimmedLength("") + 12).intern(), new BridgeBase.Handler() {
+        functionMap.put(decodeBlocks(new int[]{}, TextUtils.getTrimmedLength("") + 12).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(final List<Object> values, final ResponseCallback responseCallback) {
                 return getExtraInfo((LiteAbstractAD) values.get(0));
@@ -318,19 +318,19 @@ public final class GdtBridge extends BridgeBase {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         functionMap.put(decodeXor("",
                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 36131).intern(),
-                new BridgeBase.Handler() {
+                new BridgeBase.Handler2() {
             @Override
             public final Object handle(final List<Object> values, final ResponseCallback responseCallback) {
                 return getRewardAdType((RewardVideoAD) values.get(0));
             }
         });
-        functionMap.put(decodeBlocks(new int[]{}, 14 - TextUtils.lastIndexOf("", '0', 0)).intern(), new BridgeBase.Handler() {
+        functionMap.put(decodeBlocks(new int[]{}, 14 - TextUtils.lastIndexOf("", '0', 0)).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(final List<Object> values, final ResponseCallback responseCallback) {
                 return getExts((RewardVideoAD) values.get(0));
             }
         });
-        functionMap.put(decodeXor("", (KeyEvent.getMaxKeyCode() >> 16) + 26459).intern(), new BridgeBase.Handler() {
+        functionMap.put(decodeXor("", (KeyEvent.getMaxKeyCode() >> 16) + 26459).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(final List<Object> values, final ResponseCallback responseCallback) {
                 return getExt((UnifiedInterstitialAD) values.get(0));
@@ -398,41 +398,41 @@ public final class GdtBridge extends BridgeBase {
     // Decodes an embedded string with a 16-round Feistel block cipher keyed by keys.
     private static String decodeBlocks(int[] blocks, int start) {
         String str;
-        synchronized (BlockDecoder.lock) {
+        synchronized (BlockCipher.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[blocks.length << 1];
             int[] iArr = (int[]) keys.clone();
-            BlockDecoder.third = 0;
-            while (BlockDecoder.third < blocks.length) {
-                cArr[0] = (char) (blocks[BlockDecoder.third] >> 16);
-                cArr[1] = (char) blocks[BlockDecoder.third];
-                cArr[2] = (char) (blocks[BlockDecoder.third + 1] >> 16);
-                cArr[3] = (char) blocks[BlockDecoder.third + 1];
-                BlockDecoder.first = (cArr[0] << 16) + cArr[1];
-                BlockDecoder.second = (cArr[2] << 16) + cArr[3];
-                BlockDecoder.reverseArray(iArr);
+            BlockCipher.third = 0;
+            while (BlockCipher.third < blocks.length) {
+                cArr[0] = (char) (blocks[BlockCipher.third] >> 16);
+                cArr[1] = (char) blocks[BlockCipher.third];
+                cArr[2] = (char) (blocks[BlockCipher.third + 1] >> 16);
+                cArr[3] = (char) blocks[BlockCipher.third + 1];
+                BlockCipher.first = (cArr[0] << 16) + cArr[1];
+                BlockCipher.second = (cArr[2] << 16) + cArr[3];
+                BlockCipher.reverseArray(iArr);
                 for (int i4 = 0; i4 < 16; i4++) {
-                    BlockDecoder.first ^= iArr[i4];
-                    BlockDecoder.second = BlockDecoder.substituteWord(BlockDecoder.first) ^ BlockDecoder.second;
-                    int i5 = BlockDecoder.first;
-                    BlockDecoder.first = BlockDecoder.second;
-                    BlockDecoder.second = i5;
+                    BlockCipher.first ^= iArr[i4];
+                    BlockCipher.second = BlockCipher.substituteWord(BlockCipher.first) ^ BlockCipher.second;
+                    int i5 = BlockCipher.first;
+                    BlockCipher.first = BlockCipher.second;
+                    BlockCipher.second = i5;
                 }
-                int i6 = BlockDecoder.first;
-                BlockDecoder.first = BlockDecoder.second;
-                BlockDecoder.second = i6;
-                BlockDecoder.second ^= iArr[16];
-                BlockDecoder.first ^= iArr[17];
-                cArr[0] = (char) (BlockDecoder.first >>> 16);
-                cArr[1] = (char) BlockDecoder.first;
-                cArr[2] = (char) (BlockDecoder.second >>> 16);
-                cArr[3] = (char) BlockDecoder.second;
-                BlockDecoder.reverseArray(iArr);
-                cArr2[BlockDecoder.third << 1] = cArr[0];
-                cArr2[(BlockDecoder.third << 1) + 1] = cArr[1];
-                cArr2[(BlockDecoder.third << 1) + 2] = cArr[2];
-                cArr2[(BlockDecoder.third << 1) + 3] = cArr[3];
-                BlockDecoder.third += 2;
+                int i6 = BlockCipher.first;
+                BlockCipher.first = BlockCipher.second;
+                BlockCipher.second = i6;
+                BlockCipher.second ^= iArr[16];
+                BlockCipher.first ^= iArr[17];
+                cArr[0] = (char) (BlockCipher.first >>> 16);
+                cArr[1] = (char) BlockCipher.first;
+                cArr[2] = (char) (BlockCipher.second >>> 16);
+                cArr[3] = (char) BlockCipher.second;
+                BlockCipher.reverseArray(iArr);
+                cArr2[BlockCipher.third << 1] = cArr[0];
+                cArr2[(BlockCipher.third << 1) + 1] = cArr[1];
+                cArr2[(BlockCipher.third << 1) + 2] = cArr[2];
+                cArr2[(BlockCipher.third << 1) + 3] = cArr[3];
+                BlockCipher.third += 2;
             }
             str = new String(cArr2, 0, start);
         }
@@ -443,18 +443,18 @@ public final class GdtBridge extends BridgeBase {
     private static String decodeXor(String str, int key) {
         String str2;
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (XorDecoder.lock) {
-            XorDecoder.offset = key;
+        synchronized (SyncState.lock) {
+            SyncState.offset = key;
             char[] cArr2 = new char[charArray.length];
-            XorDecoder.sequence = 0;
+            SyncState.sequence = 0;
             while (true) {
-                if (XorDecoder.sequence >= charArray.length) {
+                if (SyncState.sequence >= charArray.length) {
                     str2 = new String(cArr2);
                     break;
                 }
-                int i2 = XorDecoder.sequence;
-                cArr2[i2] = (char) (int) ((XorDecoder.sequence * XorDecoder.offset) ^ charArray[i2] ^ xorKey);
-                XorDecoder.sequence++;
+                int i2 = SyncState.sequence;
+                cArr2[i2] = (char) (int) ((SyncState.sequence * SyncState.offset) ^ charArray[i2] ^ xorKey);
+                SyncState.sequence++;
             }
         }
         return str2;

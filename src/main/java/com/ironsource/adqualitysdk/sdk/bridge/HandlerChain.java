@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * An {@link EventHandler} that evaluates a list of {@link Link}s in order.
  * <p>
- * Before a link is evaluated, the name of its {@link NamedItem} (the link itself, or the item
+ * Before a link is evaluated, the name of its {@link VariableExpression} (the link itself, or the item
  * held by an {@link ItemHolder}) is added to the request.
  *
  * @see EventHandler
@@ -28,14 +28,14 @@ public final class HandlerChain extends EventHandler {
 	}
 
 	/**
-	 * @return an empty {@link AdResponse} once every link has been evaluated
+	 * @return an empty {@link ValueWrapper} once every link has been evaluated
 	 */
 	@Override
-	public final AdResponse execute(ChainRequest chainRequest, CallContext callContext) {
+	public final ValueWrapper execute(Environment chainRequest, CallContext callContext) {
 		for (Link link : handlers) {
-			NamedItem namedItem = null;
-			if ((link instanceof NamedItem ? '6' : 'R') != 'R') {
-				namedItem = (NamedItem) link;
+			VariableExpression namedItem = null;
+			if ((link instanceof VariableExpression ? '6' : 'R') != 'R') {
+				namedItem = (VariableExpression) link;
 				cursorB = (cursorA + 31) % 128;
 			} else if (link instanceof ItemHolder) {
 				cursorB = (cursorA + 85) % 128;
@@ -60,7 +60,7 @@ public final class HandlerChain extends EventHandler {
 			}
 			link.evaluate(chainRequest, callContext);
 		}
-		return new AdResponse(null);
+		return new ValueWrapper(null);
 	}
 
 	/**

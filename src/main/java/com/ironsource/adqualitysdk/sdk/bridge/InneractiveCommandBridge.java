@@ -93,7 +93,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
 
     // Resolves an encoded key to the matching Inneractive SDK class, or null.
     @Override
-    final Class findClassForCommand(String command) {
+    final Class resolveClass(String command) {
         int i = stepCounter + 41;
         slotIndex = i % 128;
         int index;
@@ -511,7 +511,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
 
     // Maps encoded command names to accessors on Inneractive SDK objects.
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, Handler2> createHandlers() {
         Map<String, Handler2> handlers = new HashMap<>();
         long cpuTime = Process.getElapsedCpuTime();
         handlers.put(
@@ -521,7 +521,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 50214)).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return getCurrentRequest((InneractiveAdSpot) args.get(0));
             }
         });
@@ -532,7 +532,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) ExpandableListView.getPackedPositionType(0L)).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return getSpotId((InneractiveAdRequest) args.get(0));
             }
         });
@@ -543,7 +543,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) (Process.getGidForName("") + 1)).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return getAdContent((InneractiveAdSpot) args.get(0));
             }
         });
@@ -554,7 +554,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return isFullscreenAd((InneractiveAdSpot) args.get(0));
             }
         });
@@ -568,7 +568,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) (1 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1))).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return isVideoAd((InneractiveAdSpot) args.get(0));
             }
         });
@@ -582,7 +582,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return getClickThroughUrl((InneractiveAdSpot) args.get(0));
             }
         });
@@ -593,7 +593,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) (TextUtils.indexOf("", '0', 0, 0) + 1002)).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return getActivityLayout((InneractiveFullscreenAdActivity) args.get(0));
             }
         });
@@ -606,7 +606,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) Gravity.getAbsoluteGravity(0, 0)).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return selectUnitController((InneractiveAdSpot) args.get(0));
             }
         });
@@ -619,7 +619,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return getSelectedContentController((InneractiveUnitController) args.get(0));
             }
         });
@@ -633,7 +633,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) ((uptime2 < 0L ? -1 : uptime2 == 0L ? 0 : 1) - 1)).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return getEventsListener((InneractiveFullscreenVideoContentController) args.get(0));
             }
         });
@@ -644,7 +644,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 37523)).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 setEventsListener((InneractiveContentController) args.get(0),
                                   (VideoContentListener) args.get(1));
                 return null;
@@ -657,7 +657,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) (KeyEvent.keyCodeFromString("") + 18651)).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return getAdSpot((InneractiveAdViewUnitController) args.get(0));
             }
         });
@@ -668,7 +668,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) (27858 - (ViewConfiguration.getMinimumFlingVelocity() >> 16))).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return toUnitDisplayType((String) args.get(0));
             }
         });
@@ -679,7 +679,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) (-1 - ImageFormat.getBitsPerPixel(0))).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return getWebviewMraidId();
             }
         });
@@ -692,7 +692,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
                 (char) (33641 - (ViewConfiguration.getLongPressTimeout() >> 16))).intern(),
             new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext callContext) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return getAdvertiserDomain((ImpressionData) args.get(0));
             }
         });

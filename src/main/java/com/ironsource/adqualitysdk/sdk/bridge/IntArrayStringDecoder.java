@@ -10,7 +10,7 @@ public final class IntArrayStringDecoder extends SignOperationBase {
         
     };
     
-    public IntArrayStringDecoder(final Expression left, final Expression right, final EvalContext context) {
+    public IntArrayStringDecoder(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 
@@ -49,42 +49,42 @@ public final class IntArrayStringDecoder extends SignOperationBase {
 
     private static String decode(int[] data, int length) {
         String result;
-        synchronized (BlockDecoderState.lock) {
+        synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] output = new char[data.length << 1];
             int[] keys = keyTable.clone();
-            BlockDecoderState.index = 0;
-            while (BlockDecoderState.index < data.length) {
-                block[0] = (char) (data[BlockDecoderState.index] >> 16);
-                block[1] = (char) data[BlockDecoderState.index];
-                block[2] = (char) (data[BlockDecoderState.index + 1] >> 16);
-                block[3] = (char) data[BlockDecoderState.index + 1];
-                BlockDecoderState.left = (block[0] << 16) + block[1];
-                BlockDecoderState.right = (block[2] << 16) + block[3];
-                BlockDecoderState.mixKeys(keys);
+            BlockCipher.index = 0;
+            while (BlockCipher.index < data.length) {
+                block[0] = (char) (data[BlockCipher.index] >> 16);
+                block[1] = (char) data[BlockCipher.index];
+                block[2] = (char) (data[BlockCipher.index + 1] >> 16);
+                block[3] = (char) data[BlockCipher.index + 1];
+                BlockCipher.left = (block[0] << 16) + block[1];
+                BlockCipher.right = (block[2] << 16) + block[3];
+                BlockCipher.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    BlockDecoderState.right = BlockDecoderState.roundFunction(BlockDecoderState.left ^= keys[round]) ^ BlockDecoderState.right;
-                    int swap = BlockDecoderState.left;
-                    BlockDecoderState.left = BlockDecoderState.right;
-                    BlockDecoderState.right = swap;
+                    BlockCipher.right = BlockCipher.substituteWord(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                    int swap = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = swap;
                 }
-                int swap = BlockDecoderState.left;
-                BlockDecoderState.left = BlockDecoderState.right;
-                BlockDecoderState.right = swap;
-                BlockDecoderState.right = swap ^ keys[16];
-                BlockDecoderState.left ^= keys[17];
-                int leftCopy = BlockDecoderState.left;
-                int rightCopy = BlockDecoderState.right;
-                block[0] = (char) (BlockDecoderState.left >>> 16);
-                block[1] = (char) BlockDecoderState.left;
-                block[2] = (char) (BlockDecoderState.right >>> 16);
-                block[3] = (char) BlockDecoderState.right;
-                BlockDecoderState.mixKeys(keys);
-                output[BlockDecoderState.index << 1] = block[0];
-                output[(BlockDecoderState.index << 1) + 1] = block[1];
-                output[(BlockDecoderState.index << 1) + 2] = block[2];
-                output[(BlockDecoderState.index << 1) + 3] = block[3];
-                BlockDecoderState.index += 2;
+                int swap = BlockCipher.left;
+                BlockCipher.left = BlockCipher.right;
+                BlockCipher.right = swap;
+                BlockCipher.right = swap ^ keys[16];
+                BlockCipher.left ^= keys[17];
+                int leftCopy = BlockCipher.left;
+                int rightCopy = BlockCipher.right;
+                block[0] = (char) (BlockCipher.left >>> 16);
+                block[1] = (char) BlockCipher.left;
+                block[2] = (char) (BlockCipher.right >>> 16);
+                block[3] = (char) BlockCipher.right;
+                BlockCipher.reverseArray(keys);
+                output[BlockCipher.index << 1] = block[0];
+                output[(BlockCipher.index << 1) + 1] = block[1];
+                output[(BlockCipher.index << 1) + 2] = block[2];
+                output[(BlockCipher.index << 1) + 3] = block[3];
+                BlockCipher.index += 2;
             }
             result = new String(output, 0, length);
         }

@@ -22,7 +22,7 @@ public final class JsonIndexOperation extends IndexOperationBase {
     private static boolean useChars = true;
     private static int keyOffset = 53;
     private static char[] table = {};
- public JsonIndexOperation(Expression index, Expression target, EvalContext context) {
+ public JsonIndexOperation(Link index, Link target, EvalContext context) {
         super(index, target, context);
     }
 
@@ -64,36 +64,36 @@ public final class JsonIndexOperation extends IndexOperationBase {
             char[] ret;
             byte[] bytes = encoded != null ? encoded.getBytes("") : null;
             char[] textChars = text != null ? text.toCharArray() : null;
-            synchronized (TableDecodeState.lock) {
+            synchronized (IndexState.lock) {
                 char[] temp = table;
                 int length = keyOffset;
                 if (useBytes) {
-                    TableDecodeState.index = bytes.length;
-                    ret = new char[TableDecodeState.index];
-                    TableDecodeState.position = 0;
-                    while (TableDecodeState.position < TableDecodeState.index) {
-                        ret[TableDecodeState.position] = (char) (temp[bytes[TableDecodeState.index - (1 + TableDecodeState.position)] + index] - length);
-                        TableDecodeState.position++;
+                    IndexState.index = bytes.length;
+                    ret = new char[IndexState.index];
+                    IndexState.position = 0;
+                    while (IndexState.position < IndexState.index) {
+                        ret[IndexState.position] = (char) (temp[bytes[IndexState.index - (1 + IndexState.position)] + index] - length);
+                        IndexState.position++;
                     }
                     return new String(ret);
                 }
                 if (useChars) {
-                    TableDecodeState.index = textChars.length;
-                    ret = new char[TableDecodeState.index];
-                    TableDecodeState.position = 0;
-                    while (TableDecodeState.position < TableDecodeState.index) {
-                        ret[TableDecodeState.position] = (char) (temp[textChars[TableDecodeState.index - (1 + TableDecodeState.position)] - index] - length);
-                        TableDecodeState.position++;
+                    IndexState.index = textChars.length;
+                    ret = new char[IndexState.index];
+                    IndexState.position = 0;
+                    while (IndexState.position < IndexState.index) {
+                        ret[IndexState.position] = (char) (temp[textChars[IndexState.index - (1 + IndexState.position)] - index] - length);
+                        IndexState.position++;
                     }
                     return new String(ret);
                 }
 
-                TableDecodeState.index = codes.length;
-                ret = new char[TableDecodeState.index];
-                TableDecodeState.position = 0;
-                while (TableDecodeState.position < TableDecodeState.index) {
-                    ret[TableDecodeState.position] = (char) (temp[codes[TableDecodeState.index - (1 + TableDecodeState.position)] - index] - length);
-                    TableDecodeState.position++;
+                IndexState.index = codes.length;
+                ret = new char[IndexState.index];
+                IndexState.position = 0;
+                while (IndexState.position < IndexState.index) {
+                    ret[IndexState.position] = (char) (temp[codes[IndexState.index - (1 + IndexState.position)] - index] - length);
+                    IndexState.position++;
                 }
                 return new String(ret);
 

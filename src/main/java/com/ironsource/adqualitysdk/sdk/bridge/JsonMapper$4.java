@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class JsonMapper$4 implements JsonListUtils.ObjectValueExtractor {
+final class JsonMapper$4 implements JsonUtils.ObjectValueExtractor {
 
 
     @Override

@@ -43,7 +43,7 @@ public final class JsonObjectExpression extends Link {
             try {
                 object.put(requestName, item.getValue());
             } catch (JSONException e) {
-                ErrorLogger.error(callFrame.getLogTag(),
+                ErrorLogger.error(callFrame.getTag(),
                         new StringBuilder()
                                 .append(decodeChars(new int[]{}, true, "").intern())
                                 .append(describe()).toString(), e);
@@ -102,7 +102,7 @@ public final class JsonObjectExpression extends Link {
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("ISO-8859-1") : null;
             String result;
-            synchronized (CharLock.lock) {
+            synchronized (CounterLock.lock) {
                 int offset = data[0];
                 int length = data[1];
                 int shift = data[2];
@@ -112,16 +112,16 @@ public final class JsonObjectExpression extends Link {
                 System.arraycopy(table, offset, chars, 0, length);
                 if (maskBytes != null) {
                     char[] decoded = new char[length];
-                    CharLock.counter = 0;
+                    CounterLock.counter = 0;
                     char previous = '\0';
-                    while (CharLock.counter < length) {
-                        if (maskBytes[CharLock.counter] == 1) {
-                            decoded[CharLock.counter] = (char) ((chars[CharLock.counter] << 1) + 1 - previous);
+                    while (CounterLock.counter < length) {
+                        if (maskBytes[CounterLock.counter] == 1) {
+                            decoded[CounterLock.counter] = (char) ((chars[CounterLock.counter] << 1) + 1 - previous);
                         } else {
-                            decoded[CharLock.counter] = (char) ((chars[CharLock.counter] << 1) - previous);
+                            decoded[CounterLock.counter] = (char) ((chars[CounterLock.counter] << 1) - previous);
                         }
-                        previous = decoded[CharLock.counter];
-                        CharLock.counter++;
+                        previous = decoded[CounterLock.counter];
+                        CounterLock.counter++;
                     }
                     chars = decoded;
                 }
@@ -134,18 +134,18 @@ public final class JsonObjectExpression extends Link {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    CharLock.counter = 0;
-                    while (CharLock.counter < length) {
-                        reversed[CharLock.counter] = chars[length - CharLock.counter - 1];
-                        CharLock.counter++;
+                    CounterLock.counter = 0;
+                    while (CounterLock.counter < length) {
+                        reversed[CounterLock.counter] = chars[length - CounterLock.counter - 1];
+                        CounterLock.counter++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    CharLock.counter = 0;
-                    while (CharLock.counter < length) {
-                        chars[CharLock.counter] = (char) (chars[CharLock.counter] - data[2]);
-                        CharLock.counter++;
+                    CounterLock.counter = 0;
+                    while (CounterLock.counter < length) {
+                        chars[CounterLock.counter] = (char) (chars[CounterLock.counter] - data[2]);
+                        CounterLock.counter++;
                     }
                 }
                 result = new String(chars);

@@ -9,6 +9,6 @@ final class JsonObjectFactory implements JsonUtils.ObjectValueExtractor {
 
     @Override
     public final Object extract(JSONObject jsonObject, String str) {
-        return new AdObject(jsonObject.optJSONObject(str));
+        return new AdSettings(jsonObject.optJSONObject(str));
     }
 }

@@ -8,6 +8,6 @@ final class KeyArrayExtractor implements JsonUtils.ArrayItemExtractor {
 
     @Override
     public final Object extract(JSONArray obj, int i) {
-        return StringPool.intern(obj.optString(i));
+        return StringCache.intern(obj.optString(i));
     }
 }

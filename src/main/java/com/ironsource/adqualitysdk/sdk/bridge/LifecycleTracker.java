@@ -262,7 +262,7 @@ final class LifecycleTracker extends ActivityCallbackAdapter {
         try {
             byte[] bits = mask != null ? mask.getBytes("") : null;
             String result;
-            synchronized (BitDecoderState.lock) {
+            synchronized (DecodeState.lock) {
                 int start = table[0];
                 int length = table[1];
                 int shift = table[2];
@@ -272,16 +272,16 @@ final class LifecycleTracker extends ActivityCallbackAdapter {
                 System.arraycopy(source, start, chars, 0, length);
                 if (bits != null) {
                     char[] decoded = new char[length];
-                    BitDecoderState.index = 0;
+                    DecodeState.index = 0;
                     char previous = '\0';
-                    while (BitDecoderState.index < length) {
-                        if (bits[BitDecoderState.index] == 1) {
-                            decoded[BitDecoderState.index] = (char) ((chars[BitDecoderState.index] << 1) + 1 - previous);
+                    while (DecodeState.index < length) {
+                        if (bits[DecodeState.index] == 1) {
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) + 1 - previous);
                         } else {
-                            decoded[BitDecoderState.index] = (char) ((chars[BitDecoderState.index] << 1) - previous);
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) - previous);
                         }
-                        previous = decoded[BitDecoderState.index];
-                        BitDecoderState.index++;
+                        previous = decoded[DecodeState.index];
+                        DecodeState.index++;
                     }
                     chars = decoded;
                 }
@@ -294,18 +294,18 @@ final class LifecycleTracker extends ActivityCallbackAdapter {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    BitDecoderState.index = 0;
-                    while (BitDecoderState.index < length) {
-                        reversed[BitDecoderState.index] = chars[length - BitDecoderState.index - 1];
-                        BitDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
+                        DecodeState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    BitDecoderState.index = 0;
-                    while (BitDecoderState.index < length) {
-                        chars[BitDecoderState.index] = (char) (chars[BitDecoderState.index] - table[2]);
-                        BitDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - table[2]);
+                        DecodeState.index++;
                     }
                 }
                 result = new String(chars);
@@ -320,28 +320,28 @@ final class LifecycleTracker extends ActivityCallbackAdapter {
     private static String decodeStringOffset(String input, boolean reverse, int delta, int length, int rotation) {
         char[] chars = input != null ? input.toCharArray() : null;
         String result;
-        synchronized (ShiftCipherState.lock) {
+        synchronized (CipherState.lock) {
             char[] output = new char[length];
-            ShiftCipherState.index = 0;
-            while (ShiftCipherState.index < length) {
-                ShiftCipherState.current = chars[ShiftCipherState.index];
-                output[ShiftCipherState.index] = (char) (ShiftCipherState.current + delta);
-                output[ShiftCipherState.index] -= offset;
-                ShiftCipherState.index++;
+            CipherState.index = 0;
+            while (CipherState.index < length) {
+                CipherState.current = chars[CipherState.index];
+                output[CipherState.index] = (char) (CipherState.current + delta);
+                output[CipherState.index] -= offset;
+                CipherState.index++;
             }
             if (rotation > 0) {
-                ShiftCipherState.shift = rotation;
+                CipherState.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(output, 0, copy, 0, length);
-                System.arraycopy(copy, 0, output, length - ShiftCipherState.shift, ShiftCipherState.shift);
-                System.arraycopy(copy, ShiftCipherState.shift, output, 0, length - ShiftCipherState.shift);
+                System.arraycopy(copy, 0, output, length - CipherState.shift, CipherState.shift);
+                System.arraycopy(copy, CipherState.shift, output, 0, length - CipherState.shift);
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                ShiftCipherState.index = 0;
-                while (ShiftCipherState.index < length) {
-                    reversed[ShiftCipherState.index] = output[length - ShiftCipherState.index - 1];
-                    ShiftCipherState.index++;
+                CipherState.index = 0;
+                while (CipherState.index < length) {
+                    reversed[CipherState.index] = output[length - CipherState.index - 1];
+                    CipherState.index++;
                 }
                 output = reversed;
             }

@@ -111,40 +111,40 @@ public abstract class Link {
     // Restores a string constant from its encoded blocks.
     private static String decodeBlocks(int[] data, int length) {
         String s;
-        synchronized (BlockState.lock) {
+        synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] result = new char[data.length << 1];
             int[] key = (int[]) blockKey.clone();
-            BlockState.index = 0;
-            while (BlockState.index < data.length) {
-                block[0] = (char) (data[BlockState.index] >> 16);
-                block[1] = (char) data[BlockState.index];
-                block[2] = (char) (data[BlockState.index + 1] >> 16);
-                block[3] = (char) data[BlockState.index + 1];
-                BlockState.left = (block[0] << 16) + block[1];
-                BlockState.right = (block[2] << 16) + block[3];
-                BlockState.reverse(key);
+            BlockCipher.index = 0;
+            while (BlockCipher.index < data.length) {
+                block[0] = (char) (data[BlockCipher.index] >> 16);
+                block[1] = (char) data[BlockCipher.index];
+                block[2] = (char) (data[BlockCipher.index + 1] >> 16);
+                block[3] = (char) data[BlockCipher.index + 1];
+                BlockCipher.left = (block[0] << 16) + block[1];
+                BlockCipher.right = (block[2] << 16) + block[3];
+                BlockCipher.reverseArray(key);
                 for (int r = 0; r < 16; r++) {
-                    BlockState.right = BlockState.round(BlockState.left ^= key[r]) ^ BlockState.right;
-                    int swap = BlockState.left;
-                    BlockState.left = BlockState.right;
-                    BlockState.right = swap;
+                    BlockCipher.right = BlockCipher.substituteWord(BlockCipher.left ^= key[r]) ^ BlockCipher.right;
+                    int swap = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = swap;
                 }
-                int swap = BlockState.left;
-                BlockState.left = BlockState.right;
-                BlockState.right = swap;
-                BlockState.right = swap ^ key[16];
-                BlockState.left ^= key[17];
-                block[0] = (char) (BlockState.left >>> 16);
-                block[1] = (char) BlockState.left;
-                block[2] = (char) (BlockState.right >>> 16);
-                block[3] = (char) BlockState.right;
-                BlockState.reverse(key);
-                result[BlockState.index << 1] = block[0];
-                result[(BlockState.index << 1) + 1] = block[1];
-                result[(BlockState.index << 1) + 2] = block[2];
-                result[(BlockState.index << 1) + 3] = block[3];
-                BlockState.index += 2;
+                int swap = BlockCipher.left;
+                BlockCipher.left = BlockCipher.right;
+                BlockCipher.right = swap;
+                BlockCipher.right = swap ^ key[16];
+                BlockCipher.left ^= key[17];
+                block[0] = (char) (BlockCipher.left >>> 16);
+                block[1] = (char) BlockCipher.left;
+                block[2] = (char) (BlockCipher.right >>> 16);
+                block[3] = (char) BlockCipher.right;
+                BlockCipher.reverseArray(key);
+                result[BlockCipher.index << 1] = block[0];
+                result[(BlockCipher.index << 1) + 1] = block[1];
+                result[(BlockCipher.index << 1) + 2] = block[2];
+                result[(BlockCipher.index << 1) + 3] = block[3];
+                BlockCipher.index += 2;
             }
             s = new String(result, 0, length);
         }

@@ -13,6 +13,14 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ironsource.adqualitysdk.sdk.bridge.ClickListenerWrapper.ClickCallback;
+import com.ironsource.adqualitysdk.sdk.bridge.CompletionWrapper.CompletionCallback;
+import com.ironsource.adqualitysdk.sdk.bridge.InfoWrapper.InfoCallback;
+import com.ironsource.adqualitysdk.sdk.bridge.PreparedListenerWrapper.PreparedCallback;
+import com.ironsource.adqualitysdk.sdk.bridge.ProxyFactory.ProxyCallback;
+import com.ironsource.adqualitysdk.sdk.bridge.SeekCompleteWrapper.SeekCompleteCallback;
+import com.ironsource.adqualitysdk.sdk.bridge.TouchWrapper.TouchCallback;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +34,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     // region Callback Construction
 
-    public Executable createTask(final AdContext context, List<Object> arguments, final ChainRequest callContext) {
+    public Executable createTask(final CallContext context, List<Object> arguments, final Environment callContext) {
         final EventTracker task = getArgument(arguments, 0, EventTracker.class);
         final List<Object> closureArgs = new ArrayList<>();
         if (arguments.size() > 1) {
@@ -40,14 +48,14 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public static Object registerTask(List<Object> arguments) {
         Executable task = getArgument(arguments, 0, Executable.class);
-        CallbackRegistry.getInstance().addCallback(task);
+        FrameTicker.getInstance().addCallback(task);
         return null;
     }
 
 
     public static Object unregisterTask(List<Object> arguments) {
         Executable task = getArgument(arguments, 0, Executable.class);
-        CallbackRegistry.getInstance().removeCallback(task);
+        FrameTicker.getInstance().removeCallback(task);
         return null;
 
     }
@@ -56,7 +64,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     // region Click Listener Bridge
 
-    public Object createClickListener(final AdContext context, List<Object> arguments, final ChainRequest callContext) {
+    public Object createClickListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
             final EventTracker task = getArgument(arguments, 0, EventTracker.class);
             final List<Object> closureArgs = subList(arguments, 1);
@@ -93,14 +101,14 @@ public final class ListenerBridge extends ArgumentHelper {
 
     // region Touch Listener Bridge
 
-    public Object createTouchListener(final AdContext context, List<Object> arguments, final ChainRequest callContext) {
+    public Object createTouchListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
             final EventTracker task = getArgument(arguments, 0, EventTracker.class);
             final List<Object> closureArgs = subList(arguments, 1);
             return new TouchCallback() {
                 @Override
                 public boolean dispatchTouch(TouchWrapper hostWrapper, View view, MotionEvent event) {
-                    return task.dispatch(callContext, context, toArgList(closureArgs, this, hostWrapper, view, event)).invoke();
+                    return task.dispatch(callContext, context, toArgList(closureArgs, this, hostWrapper, view, event)).toBoolean();
                 }
             };
         } catch (Exception error) {
@@ -131,14 +139,14 @@ public final class ListenerBridge extends ArgumentHelper {
 
     // region Playback Listener Bridge
 
-    public Object createInfoListener(final AdContext context, List<Object> arguments, final ChainRequest callContext) {
+    public Object createInfoListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
             final EventTracker task = getArgument(arguments, 0, EventTracker.class);
             final List<Object> closureArgs = subList(arguments, 1);
             return new InfoCallback() {
                 @Override
                 public boolean dispatchInfo(InfoWrapper hostWrapper, MediaPlayer player, int what, int extra) {
-                    return task.dispatch(callContext, context, toArgList(closureArgs, this, hostWrapper, player, what, extra)).invoke();
+                    return task.dispatch(callContext, context, toArgList(closureArgs, this, hostWrapper, player, what, extra)).toBoolean();
                 }
             };
         } catch (Exception error) {
@@ -147,7 +155,7 @@ public final class ListenerBridge extends ArgumentHelper {
         }
     }
 
-    public Object createPlaybackListener(final AdContext context, List<Object> arguments, final ChainRequest callContext) {
+    public Object createPlaybackListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
             final EventTracker task = getArgument(arguments, 0, EventTracker.class);
             final List<Object> closureArgs = subList(arguments, 1);
@@ -175,7 +183,7 @@ public final class ListenerBridge extends ArgumentHelper {
         return null;
     }
 
-    public Object createStartListener(final AdContext context, List<Object> arguments, final ChainRequest callContext) {
+    public Object createStartListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
             final EventTracker task = getArgument(arguments, 0, EventTracker.class);
             final List<Object> closureArgs = subList(arguments, 1);
@@ -231,7 +239,7 @@ public final class ListenerBridge extends ArgumentHelper {
         return null;
     }
 
-    public Object createPreparedListener(final AdContext context, List<Object> arguments, final ChainRequest callContext) {
+    public Object createPreparedListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
             final EventTracker task = getArgument(arguments, 0, EventTracker.class);
             final List<Object> closureArgs = subList(arguments, 1);
@@ -252,7 +260,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     // region Attach Binding Bridge
 
-    public Object createAttachBinding(final AdContext context, List<Object> arguments, final ChainRequest callContext) {
+    public Object createAttachBinding(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
             EventTracker task = getArgument(arguments, 0, EventTracker.class);
             final List<Object> closureArgs = subList(arguments, 1);
@@ -269,7 +277,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     // region Detach Binding Bridge
 
-    public Object createAttachStateListener(final AdContext context, List<Object> arguments, final ChainRequest callContext) {
+    public Object createAttachStateListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
             EventTracker attachHandler = getArgument(arguments, 0, EventTracker.class);
             final EventTracker detachHandler = getArgument(arguments, 1, EventTracker.class);
@@ -287,7 +295,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     // region Broadcast Receiver Bridge
 
-    public Object createReceiver(final AdContext context, List<Object> arguments, final ChainRequest callContext) {
+    public Object createReceiver(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
             final EventTracker task = getArgument(arguments, 0, EventTracker.class);
             final List<Object> closureArgs = subList(arguments, 1);
@@ -303,7 +311,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     // region Proxy Shortcuts
 
-    public Object createInvocationProxy(final AdContext context, List<Object> arguments) {
+    public Object createInvocationProxy(final CallContext context, List<Object> arguments) {
         Class<?> iface = getArgument(arguments, 0, Class.class);
         Object handler = getArgument(arguments, 1, Object.class);
         boolean wrapArguments = arguments.size() > 2 ? getArgument(arguments, 2, Boolean.class) : false;
@@ -316,7 +324,7 @@ public final class ListenerBridge extends ArgumentHelper {
                 if (method == null) return;
                 try {
                     String name = finalTag + decodeText(new int[]{}, 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern() + method.getName();
-                    ProxyInstance target = (ProxyInstance) dispatchTarget;
+                    ValueSupplier target = (ValueSupplier) dispatchTarget;
                     List<Object> rawArgs = invocationArgs != null ? Arrays.asList(invocationArgs) : new ArrayList<>();
                     List<Object> argList = toArgList(rawArgs, target);
                     List<Object> wrappedArgs = new ArrayList<>();
@@ -324,7 +332,7 @@ public final class ListenerBridge extends ArgumentHelper {
                         wrappedArgs.add(argList);
                         argList = wrappedArgs;
                     }
-                    context.getDispatcher().invoke(name, argList);
+                    context.invoke(name, argList);
                 } catch (Exception error) {
                     ErrorLogger.error(context.getTag(), decodeText(new int[]{}, 16777231 + Color.rgb(0,0,0)).intern() + method.getName() + decodeText(new int[]{}, 11 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern() + finalTag + decodeText(new int[]{}, 9 + Color.alpha(0)).intern(), error);
                 }
@@ -337,11 +345,11 @@ public final class ListenerBridge extends ArgumentHelper {
     }
 
     public static Object getProxyTarget(List<Object> arguments) {
-        ProxyInstance proxy = getArgument(arguments, 0, ProxyInstance.class);
+        ValueSupplier proxy = getArgument(arguments, 0, ValueSupplier.class);
         if (proxy == null) {
             return null;
         }
-        return proxy.getTarget();
+        return proxy.get();
     }
 
     // endregion Proxy Shortcuts
@@ -398,40 +406,40 @@ public final class ListenerBridge extends ArgumentHelper {
 
     private static String decodeText(int[] data, int length) {
         String result;
-        synchronized (BlockDecodeState.lock) {
+        synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
             int[] keys = (int[]) cipherKeys.clone();
-            BlockDecodeState.index = 0;
-            while (BlockDecodeState.index < data.length) {
-                block[0] = (char) (data[BlockDecodeState.index] >> 16);
-                block[1] = (char) data[BlockDecodeState.index];
-                block[2] = (char) (data[BlockDecodeState.index + 1] >> 16);
-                block[3] = (char) data[BlockDecodeState.index + 1];
-                BlockDecodeState.left = (block[0] << 16) + block[1];
-                BlockDecodeState.right = (block[2] << 16) + block[3];
-                BlockDecodeState.permuteKeys(keys);
+            BlockCipher.index = 0;
+            while (BlockCipher.index < data.length) {
+                block[0] = (char) (data[BlockCipher.index] >> 16);
+                block[1] = (char) data[BlockCipher.index];
+                block[2] = (char) (data[BlockCipher.index + 1] >> 16);
+                block[3] = (char) data[BlockCipher.index + 1];
+                BlockCipher.left = (block[0] << 16) + block[1];
+                BlockCipher.right = (block[2] << 16) + block[3];
+                BlockCipher.reverseArray(keys);
                 for (int step = 0; step < 16; step++) {
-                    BlockDecodeState.right = BlockDecodeState.roundFunction(BlockDecodeState.left ^= keys[step]) ^ BlockDecodeState.right;
-                    int swap = BlockDecodeState.left;
-                    BlockDecodeState.left = BlockDecodeState.right;
-                    BlockDecodeState.right = swap;
+                    BlockCipher.right = BlockCipher.substituteWord(BlockCipher.left ^= keys[step]) ^ BlockCipher.right;
+                    int swap = BlockCipher.left;
+                    BlockCipher.left = BlockCipher.right;
+                    BlockCipher.right = swap;
                 }
-                int swap = BlockDecodeState.left;
-                BlockDecodeState.left = BlockDecodeState.right;
-                BlockDecodeState.right = swap;
-                BlockDecodeState.right = swap ^ keys[16];
-                BlockDecodeState.left ^= keys[17];
-                block[0] = (char) (BlockDecodeState.left >>> 16);
-                block[1] = (char) BlockDecodeState.left;
-                block[2] = (char) (BlockDecodeState.right >>> 16);
-                block[3] = (char) BlockDecodeState.right;
-                BlockDecodeState.permuteKeys(keys);
-                out[BlockDecodeState.index << 1] = block[0];
-                out[(BlockDecodeState.index << 1) + 1] = block[1];
-                out[(BlockDecodeState.index << 1) + 2] = block[2];
-                out[(BlockDecodeState.index << 1) + 3] = block[3];
-                BlockDecodeState.index += 2;
+                int swap = BlockCipher.left;
+                BlockCipher.left = BlockCipher.right;
+                BlockCipher.right = swap;
+                BlockCipher.right = swap ^ keys[16];
+                BlockCipher.left ^= keys[17];
+                block[0] = (char) (BlockCipher.left >>> 16);
+                block[1] = (char) BlockCipher.left;
+                block[2] = (char) (BlockCipher.right >>> 16);
+                block[3] = (char) BlockCipher.right;
+                BlockCipher.reverseArray(keys);
+                out[BlockCipher.index << 1] = block[0];
+                out[(BlockCipher.index << 1) + 1] = block[1];
+                out[(BlockCipher.index << 1) + 2] = block[2];
+                out[(BlockCipher.index << 1) + 3] = block[3];
+                BlockCipher.index += 2;
             }
             result = new String(out, 0, length);
         }

@@ -37,7 +37,7 @@ public final class LoopFilter extends EventHandler
     }
 
     @Override
-    public final AdResponse execute(final ChainRequest chainRequest, final AdContext adContext)
+    public final ValueWrapper execute(final Environment chainRequest, final CallContext adContext)
     {
         // The prefix result is discarded, and only its effects on the request and context count.
         executeIfPresent(this.prefix, chainRequest, adContext);
@@ -50,7 +50,7 @@ public final class LoopFilter extends EventHandler
         {
             if ((this.condition.resolve(chainRequest, adContext).toBoolean() ? 1 : 0) != 0)
             {
-                AdResponse response = this.body.execute(chainRequest, adContext);
+                ValueWrapper response = this.body.execute(chainRequest, adContext);
                 // A required response leaves the loop, but the caller receives a fresh empty
                 // response instead of it.
                 if ((!response.isRequired() ? 63 : 53) == 63)
@@ -84,14 +84,14 @@ public final class LoopFilter extends EventHandler
                     continue;
                 }
             }
-            return new AdResponse(null);
+            return new ValueWrapper(null);
         }
     }
 
     /**
      * A missing link yields an empty response instead of throwing.
      */
-    private static AdResponse executeIfPresent(final Link link, final ChainRequest chainRequest, final AdContext adContext)
+    private static ValueWrapper executeIfPresent(final Link link, final Environment chainRequest, final CallContext adContext)
     {
         int step = buffer + 23;
         int next = step % 128;
@@ -99,7 +99,7 @@ public final class LoopFilter extends EventHandler
         int parity = step % 2;
         if ((link != null ? 78 : 85) != 78)
         {
-            return new AdResponse(null);
+            return new ValueWrapper(null);
         }
         next += 105;
         buffer = next % 128;
@@ -297,8 +297,8 @@ public final class LoopFilter extends EventHandler
             }
             // A count of zero or less yields an empty string.
             if (count > 0) {
-                DecodeState3.dataArrayIndex = index + count - 2 + indexOffset + (lengthFromTable != 0 ? 1 : fallback);
-                DecodeState3.xorKey = key;
+                DecodeState3.decodeIndex = index + count - 2 + indexOffset + (lengthFromTable != 0 ? 1 : fallback);
+                DecodeState3.flag = key;
                 DecodeState3.currChar = (char) (firstChar + charOffset);
                 builder.append(DecodeState3.currChar);
                 DecodeState3.prevChar = DecodeState3.currChar;
@@ -307,11 +307,11 @@ public final class LoopFilter extends EventHandler
                     byte[] bytes = table;
                     if (bytes != null) {
                         // The table is walked backwards, one entry per character after the first.
-                        byte delta = bytes[DecodeState3.dataArrayIndex--];
-                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((byte) (delta + shift) ^ DecodeState3.xorKey));
+                        byte delta = bytes[DecodeState3.decodeIndex--];
+                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((byte) (delta + shift) ^ DecodeState3.flag));
                     } else {
-                        short delta = values[DecodeState3.dataArrayIndex--];
-                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((short) (delta + shift) ^ DecodeState3.xorKey));
+                        short delta = values[DecodeState3.decodeIndex--];
+                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((short) (delta + shift) ^ DecodeState3.flag));
                     }
                     builder.append(DecodeState3.currChar);
                     DecodeState3.prevChar = DecodeState3.currChar;

@@ -20,7 +20,7 @@ import jp.maio.sdk.android.MaioAdsInstance;
 import jp.maio.sdk.android.MaioAdsListener;
 import jp.maio.sdk.android.MaioAdsListenerInterface;
 
-public final class MaioAdapter extends Descriptor {
+public final class MaioAdapter extends BridgeBase {
     private static int counter = 1;
     private static int sequenceIndex;
     private static char[] cipherTable = {};
@@ -133,13 +133,13 @@ public final class MaioAdapter extends Descriptor {
     }
 
     @Override
-    final Map<String, Descriptor.Handler2> getHandlers() {
-        HashMap<String, Descriptor.Handler2> hashMap = new HashMap<>();
+    final Map<String, BridgeBase.Handler2> createHandlers() {
+        HashMap<String, BridgeBase.Handler2> hashMap = new HashMap<>();
         byte b = (byte) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 86);
         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-        hashMap.put(decodeString("", b, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 18).intern(), new Descriptor.Handler2() {
+        hashMap.put(decodeString("", b, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 18).intern(), new BridgeBase.Handler2() {
             @Override
-            public final Object handle(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, ResponseCallback callback) {
                 int i = MaioAdapter.counter + 19;
                 MaioAdapter.sequenceIndex = i % 128;
                 MaioAdapter.setListener((MaioAdsListenerInterface) list.get(0));

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import jp.maio.sdk.android.MaioAds;
 
-public final class MaioInfoProvider implements InfoSource {
+public final class MaioInfoProvider implements SdkInfo {
     private static long maskLong;
     private static int maskInt;
     private static char maskChar = '\u47ab';
@@ -79,7 +79,7 @@ public final class MaioInfoProvider implements InfoSource {
     }
 
     @Override
-    public final Descriptor getAdapter() {
+    public final BridgeBase getAdapter() {
         MaioAdapter maioAdapter = new MaioAdapter(decrypt("", "\0\0\0\0", "",
                 (char) (50737 - (android.os.Process.getThreadPriority(0) + 20 >> 6)), Color.alpha(0)).intern());
         int i = seed + 97;
@@ -123,24 +123,24 @@ public final class MaioInfoProvider implements InfoSource {
         char[] keyChars = key == null ? null : key.toCharArray();
         char[] dataChars = data == null ? null : data.toCharArray();
         String result;
-        synchronized (StreamCipherState.lock) {
+        synchronized (CharState.lock) {
             char[] mixed = stateChars.clone();
             char[] carry = keyChars.clone();
             mixed[0] = (char) (stateMask ^ mixed[0]);
             carry[2] += (char) keyOffset;
             int length = dataChars.length;
             char[] out = new char[length];
-            StreamCipherState.index = 0;
-            while (StreamCipherState.index < length) {
-                int i4 = (StreamCipherState.index + 2) % 4;
-                int i5 = (StreamCipherState.index + 3) % 4;
-                StreamCipherState.current = (char) ((mixed[StreamCipherState.index % 4] * 32718 + carry[i4]) % 65535);
+            CharState.index = 0;
+            while (CharState.index < length) {
+                int i4 = (CharState.index + 2) % 4;
+                int i5 = (CharState.index + 3) % 4;
+                CharState.current = (char) ((mixed[CharState.index % 4] * 32718 + carry[i4]) % 65535);
                 carry[i5] = (char) ((mixed[i5] * 32718 + carry[i4]) / 65535);
-                mixed[i5] = StreamCipherState.current;
-                int position = StreamCipherState.index;
-                char c = dataChars[StreamCipherState.index];
+                mixed[i5] = CharState.current;
+                int position = CharState.index;
+                char c = dataChars[CharState.index];
                 out[position] = (char) (mixed[i5] ^ c ^ maskLong ^ maskInt ^ maskChar);
-                StreamCipherState.index++;
+                CharState.index++;
             }
             result = new String(out);
         }

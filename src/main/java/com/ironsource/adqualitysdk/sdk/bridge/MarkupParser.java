@@ -87,16 +87,15 @@ final public class MarkupParser {
                         int i8 = i7 % 2;
                         continue;
                     }
-                    // fall through: the two-character checks below still apply
                 case '+':
-                    if (c == '+') {
+                    if (charAt == '+' && c == '+') {
                         arrayList.add(new ResultItem(ResultItem.TokenType.SYMBOL, decodeString(new int[]{}, true, "").intern(), line));
                         i += 2;
                         continue;
                     }
                     // fall through
                 case '-':
-                    if (c == '-') {
+                    if (charAt == '-' && c == '-') {
                         arrayList.add(new ResultItem(ResultItem.TokenType.SYMBOL, decodeString(new int[]{}, false, "").intern(), line));
                         i += 2;
                         continue;
@@ -237,7 +236,7 @@ final public class MarkupParser {
         try {
             byte[] bytes = str != null ? str.getBytes("") : null;
             String result;
-            synchronized (key.lock) {
+            synchronized (DecodeState.lock) {
                 int i = iArr[0];
                 int i2 = iArr[1];
                 int i3 = iArr[2];
@@ -247,16 +246,16 @@ final public class MarkupParser {
                 System.arraycopy(cArr, i, cArr2, 0, i2);
                 if (bytes != null) {
                     char[] cArr3 = new char[i2];
-                    key.index = 0;
+                    DecodeState.index = 0;
                     char i6 = 0;
-                    while (key.index < i2) {
-                        if (bytes[key.index] == 1) {
-                            cArr3[key.index] = (char) (((cArr2[key.index] << 1) + 1) - i6);
+                    while (DecodeState.index < i2) {
+                        if (bytes[DecodeState.index] == 1) {
+                            cArr3[DecodeState.index] = (char) (((cArr2[DecodeState.index] << 1) + 1) - i6);
                         } else {
-                            cArr3[key.index] = (char) ((cArr2[key.index] << 1) - i6);
+                            cArr3[DecodeState.index] = (char) ((cArr2[DecodeState.index] << 1) - i6);
                         }
-                        i6 = cArr3[key.index];
-                        key.index++;
+                        i6 = cArr3[DecodeState.index];
+                        DecodeState.index++;
                     }
                     cArr2 = cArr3;
                 }
@@ -268,18 +267,18 @@ final public class MarkupParser {
                 }
                 if (z) {
                     char[] cArr5 = new char[i2];
-                    key.index = 0;
-                    while (key.index < i2) {
-                        cArr5[key.index] = cArr2[(i2 - key.index) - 1];
-                        key.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < i2) {
+                        cArr5[DecodeState.index] = cArr2[(i2 - DecodeState.index) - 1];
+                        DecodeState.index++;
                     }
                     cArr2 = cArr5;
                 }
                 if (i3 > 0) {
-                    key.index = 0;
-                    while (key.index < i2) {
-                        cArr2[key.index] = (char) (cArr2[key.index] - iArr[2]);
-                        key.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < i2) {
+                        cArr2[DecodeState.index] = (char) (cArr2[DecodeState.index] - iArr[2]);
+                        DecodeState.index++;
                     }
                 }
                 result = new String(cArr2);
@@ -293,22 +292,22 @@ final public class MarkupParser {
     // Decrypts the text two chars at a time with 16 rounds of a TEA-like cipher.
     private static String decryptText(String str, int i) {
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (ps_key.key) {
+        synchronized (CounterLock.lock) {
             char[] cArr = new char[charArray.length];
-            ps_key.counter = 0;
+            CounterLock.counter = 0;
             char[] cArr2 = new char[2];
-            while (ps_key.counter < charArray.length) {
-                cArr2[0] = charArray[ps_key.counter];
-                cArr2[1] = charArray[ps_key.counter + 1];
+            while (CounterLock.counter < charArray.length) {
+                cArr2[0] = charArray[CounterLock.counter];
+                cArr2[1] = charArray[CounterLock.counter + 1];
                 int i2 = 58224;
                 for (int i3 = 0; i3 < 16; i3++) {
                     cArr2[1] = (char) (cArr2[1] - (((cArr2[0] + i2) ^ ((cArr2[0] << 4) + keyA)) ^ ((cArr2[0] >>> 5) + keyC)));
                     cArr2[0] = (char) (cArr2[0] - (((cArr2[1] + i2) ^ ((cArr2[1] << 4) + keyB)) ^ ((cArr2[1] >>> 5) + keyD)));
                     i2 -= 40503;
                 }
-                cArr[ps_key.counter] = cArr2[0];
-                cArr[ps_key.counter + 1] = cArr2[1];
-                ps_key.counter += 2;
+                cArr[CounterLock.counter] = cArr2[0];
+                cArr[CounterLock.counter + 1] = cArr2[1];
+                CounterLock.counter += 2;
             }
             return new String(cArr, 0, i);
         }

@@ -383,14 +383,14 @@ public final class MessageDispatcher {
   private static String decodeString(String encoded, int offset) {
     char[] source = encoded != null ? encoded.toCharArray() : null;
     String decoded;
-    synchronized (DecoderState.lock) {
-      DecoderState.offset = offset;
+    synchronized (SyncState.lock) {
+      SyncState.offset = offset;
       char[] result = new char[source.length];
-      DecoderState.sequence = 0;
-      while (DecoderState.sequence < source.length) {
-        result[DecoderState.sequence] = (char) (source[DecoderState.sequence]
-            ^ DecoderState.sequence * DecoderState.offset ^ decodeKey);
-        DecoderState.sequence++;
+      SyncState.sequence = 0;
+      while (SyncState.sequence < source.length) {
+        result[SyncState.sequence] = (char) (source[SyncState.sequence]
+            ^ SyncState.sequence * SyncState.offset ^ decodeKey);
+        SyncState.sequence++;
       }
       decoded = new String(result);
     }

@@ -310,7 +310,7 @@ public class NetworkInfo2 extends ArgumentHelper implements MessageHandler {
         this.language = language;
         int phaseResult3 = phaseResult1 + 121;
         phaseCounter = phaseResult3 % 128;
-        if (phaseResult3 % 2 != 0) {
+        if (phaseResult3 % 2 == 0) {
             int i2 = 99 / 0;
         }
     }
@@ -364,15 +364,15 @@ public class NetworkInfo2 extends ArgumentHelper implements MessageHandler {
     private JSONObject toJson() {
         JSONObject dataJson = new JSONObject();
         try {
-            dataJson.putOpt(StringDecoder.decodedString32, this.title);
-            dataJson.putOpt(StringDecoder.decodedString33, this.description);
-            dataJson.putOpt(StringDecoder.decodedString29, this.url);
-            dataJson.putOpt(StringDecoder.decodedString28, this.imageUrl);
-            dataJson.putOpt(StringDecoder.decodedString30, this.rating);
-            dataJson.putOpt(StringDecoder.decodedString31, this.author);
-            dataJson.putOpt(StringDecoder.decodedString34, this.category);
-            dataJson.putOpt(StringDecoder.decodedString35, this.date);
-            dataJson.putOpt(StringDecoder.decodedString36, this.source);
+            dataJson.putOpt(JsonKeys.decodedString32, this.title);
+            dataJson.putOpt(JsonKeys.decodedString33, this.description);
+            dataJson.putOpt(JsonKeys.decodedString29, this.url);
+            dataJson.putOpt(JsonKeys.decodedString28, this.imageUrl);
+            dataJson.putOpt(JsonKeys.decodedString30, this.rating);
+            dataJson.putOpt(JsonKeys.decodedString31, this.author);
+            dataJson.putOpt(JsonKeys.decodedString34, this.category);
+            dataJson.putOpt(JsonKeys.decodedString35, this.date);
+            dataJson.putOpt(JsonKeys.decodedString36, this.source);
         } catch (JSONException ignored) {
         }
         int phaseResult1 = phaseIndex + 99;
@@ -385,7 +385,7 @@ public class NetworkInfo2 extends ArgumentHelper implements MessageHandler {
 
     // Resolves the method name to an action index, then runs the matching accessor.
     @Override
-    public final Object execute(String methodName, List<Object> arguments, ResponseCallback listener) {
+    public final Object handle(String methodName, List<Object> arguments, ResponseCallback listener) {
         int phaseResult1 = phaseCounter + 57;
         phaseIndex = phaseResult1 % 128;
         int hashCode;

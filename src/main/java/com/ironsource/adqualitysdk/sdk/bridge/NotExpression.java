@@ -16,9 +16,9 @@ public final class NotExpression extends Link {
     }
 
     @Override
-    public final AdResponse evaluate(ChainRequest request, AdContext context) {
+    public final ValueWrapper evaluate(Environment request, CallContext context) {
         opCounterA = (opCounterB + 97) % 128;
-        AdResponse resolve = this.inner.resolve(request, context);
+        ValueWrapper resolve = this.inner.resolve(request, context);
         opCounterA = (opCounterB + 5) % 128;
         return resolve;
     }

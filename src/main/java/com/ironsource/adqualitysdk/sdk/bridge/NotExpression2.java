@@ -6,13 +6,13 @@ import android.widget.ExpandableListView;
 /**
  * Expression node for !.
  */
-public final class NotExpression2 extends Expression {
+public final class NotExpression2 extends Link {
 
     private static char keyA = '\u0001';
     private static char[] keyTable = {'!'};
-    private Expression operand;
+    private Link operand;
 
-    public NotExpression2(final Expression operand, final EvalContext context) {
+    public NotExpression2(final Link operand, final EvalContext context) {
         super(context);
         this.operand = operand;
     }
@@ -32,7 +32,7 @@ public final class NotExpression2 extends Expression {
     private static String decryptWithKey(String str, byte b, int i) {
         char[] input = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (PlayfairState.lock) {
+        synchronized (GridState.lock) {
             char[] table = keyTable;
             char width = keyA;
             char[] output = new char[i];
@@ -41,40 +41,40 @@ public final class NotExpression2 extends Expression {
                 output[i] = (char) (input[i] - b);
             }
             if (i > 1) {
-                PlayfairState.index = 0;
-                while (PlayfairState.index < i) {
-                    PlayfairState.first = input[PlayfairState.index];
-                    PlayfairState.second = input[PlayfairState.index + 1];
-                    if (PlayfairState.first == PlayfairState.second) {
-                        output[PlayfairState.index] = (char) (PlayfairState.first - b);
-                        output[PlayfairState.index + 1] = (char) (PlayfairState.second - b);
+                GridState.index = 0;
+                while (GridState.index < i) {
+                    GridState.first = input[GridState.index];
+                    GridState.second = input[GridState.index + 1];
+                    if (GridState.first == GridState.second) {
+                        output[GridState.index] = (char) (GridState.first - b);
+                        output[GridState.index + 1] = (char) (GridState.second - b);
                     } else {
-                        PlayfairState.firstRow = PlayfairState.first / width;
-                        PlayfairState.firstColumn = PlayfairState.first % width;
-                        PlayfairState.secondRow = PlayfairState.second / width;
-                        PlayfairState.secondColumn = PlayfairState.second % width;
-                        if (PlayfairState.firstColumn == PlayfairState.secondColumn) {
-                            PlayfairState.firstRow = (PlayfairState.firstRow + width - 1) % width;
-                            PlayfairState.secondRow = (PlayfairState.secondRow + width - 1) % width;
-                            int firstPosition = PlayfairState.firstRow * width + PlayfairState.firstColumn;
-                            int secondPosition = PlayfairState.secondRow * width + PlayfairState.secondColumn;
-                            output[PlayfairState.index] = table[firstPosition];
-                            output[PlayfairState.index + 1] = table[secondPosition];
-                        } else if (PlayfairState.firstRow == PlayfairState.secondRow) {
-                            PlayfairState.firstColumn = (PlayfairState.firstColumn + width - 1) % width;
-                            PlayfairState.secondColumn = (PlayfairState.secondColumn + width - 1) % width;
-                            int firstPosition = PlayfairState.firstRow * width + PlayfairState.firstColumn;
-                            int secondPosition = PlayfairState.secondRow * width + PlayfairState.secondColumn;
-                            output[PlayfairState.index] = table[firstPosition];
-                            output[PlayfairState.index + 1] = table[secondPosition];
+                        GridState.firstRow = GridState.first / width;
+                        GridState.firstColumn = GridState.first % width;
+                        GridState.secondRow = GridState.second / width;
+                        GridState.secondColumn = GridState.second % width;
+                        if (GridState.firstColumn == GridState.secondColumn) {
+                            GridState.firstRow = (GridState.firstRow + width - 1) % width;
+                            GridState.secondRow = (GridState.secondRow + width - 1) % width;
+                            int firstPosition = GridState.firstRow * width + GridState.firstColumn;
+                            int secondPosition = GridState.secondRow * width + GridState.secondColumn;
+                            output[GridState.index] = table[firstPosition];
+                            output[GridState.index + 1] = table[secondPosition];
+                        } else if (GridState.firstRow == GridState.secondRow) {
+                            GridState.firstColumn = (GridState.firstColumn + width - 1) % width;
+                            GridState.secondColumn = (GridState.secondColumn + width - 1) % width;
+                            int firstPosition = GridState.firstRow * width + GridState.firstColumn;
+                            int secondPosition = GridState.secondRow * width + GridState.secondColumn;
+                            output[GridState.index] = table[firstPosition];
+                            output[GridState.index + 1] = table[secondPosition];
                         } else {
-                            int firstPosition = PlayfairState.firstRow * width + PlayfairState.secondColumn;
-                            int secondPosition = PlayfairState.secondRow * width + PlayfairState.firstColumn;
-                            output[PlayfairState.index] = table[firstPosition];
-                            output[PlayfairState.index + 1] = table[secondPosition];
+                            int firstPosition = GridState.firstRow * width + GridState.secondColumn;
+                            int secondPosition = GridState.secondRow * width + GridState.firstColumn;
+                            output[GridState.index] = table[firstPosition];
+                            output[GridState.index + 1] = table[secondPosition];
                         }
                     }
-                    PlayfairState.index += 2;
+                    GridState.index += 2;
                 }
             }
             result = new String(output);

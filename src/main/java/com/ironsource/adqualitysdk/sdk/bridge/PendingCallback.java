@@ -5,10 +5,10 @@ import java.util.List;
 final class PendingCallback implements Executable {
     private List items;
     private EventTracker eventHandler;
-    private ChainRequest callContext;
-    private AdContext scope;
+    private Environment callContext;
+    private CallContext scope;
 
-    PendingCallback(List list, EventTracker handler, ChainRequest context, AdContext adContext) {
+    PendingCallback(List list, EventTracker handler, Environment context, CallContext adContext) {
         items = list;
         eventHandler = handler;
         callContext = context;

@@ -2,6 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
+import com.ironsource.adqualitysdk.sdk.bridge.PreparedListenerWrapper.PreparedCallback;
+
 final class PreparedForwarder implements PreparedCallback {
     final PreparedCallback delegate;
 

@@ -46,22 +46,22 @@ public final class PreparedListenerWrapper extends ValueHolder<MediaPlayer.OnPre
     private static String decrypt(String str, int length) {
         char[] charArray = str == null ? null : str.toCharArray();
         String result;
-        synchronized (BlockCipherState.lock) {
+        synchronized (BlockCipher.lock) {
             char[] plain = new char[charArray.length];
-            BlockCipherState.index = 0;
+            BlockCipher.index = 0;
             char[] block = new char[2];
-            while (BlockCipherState.index < charArray.length) {
-                block[0] = charArray[BlockCipherState.index];
-                block[1] = charArray[BlockCipherState.index + 1];
+            while (BlockCipher.index < charArray.length) {
+                block[0] = charArray[BlockCipher.index];
+                block[1] = charArray[BlockCipher.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] -= (block[0] + sum) ^ ((block[0] << 4) + key2) ^ ((block[0] >>> 5) + key3);
                     block[0] -= (block[1] + sum) ^ ((block[1] << 4) + key0) ^ ((block[1] >>> 5) + key1);
                     sum -= 40503;
                 }
-                plain[BlockCipherState.index] = block[0];
-                plain[BlockCipherState.index + 1] = block[1];
-                BlockCipherState.index += 2;
+                plain[BlockCipher.index] = block[0];
+                plain[BlockCipher.index + 1] = block[1];
+                BlockCipher.index += 2;
             }
             result = new String(plain, 0, length);
         }

@@ -245,28 +245,28 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.MethodHandler> buildHandlers() {
-        Map<String, BridgeBase.MethodHandler> map = new HashMap<>();
+    final Map<String, BridgeBase.Handler2> createHandlers() {
+        Map<String, BridgeBase.Handler2> map = new HashMap<>();
         map.put(decodeXor(132 - (android.os.Process.myTid() >> 22), View.MeasureSpec.makeMeasureSpec(0, 0) + 18,
-                (char) (28864 - TextUtils.lastIndexOf("", '0'))).intern(), new BridgeBase.MethodHandler() {
+                (char) (28864 - TextUtils.lastIndexOf("", '0'))).intern(), new BridgeBase.Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext context) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 return PresageAdapter.fetchPresage();
             }
         });
         map.put(decodeXor(150 - Gravity.getAbsoluteGravity(0, 0), Color.red(0) + 23,
-                (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new BridgeBase.MethodHandler() {
+                (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new BridgeBase.Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext context) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 PresageAdapter.attachInterstitialCallback((PresageInterstitial) args.get(0),
                         (PresageInterstitialCallback) args.get(1));
                 return null;
             }
         });
         map.put(decodeXor(173 - (ViewConfiguration.getWindowTouchSlop() >> 8), (android.os.Process.myTid() >> 22) + 21,
-                (char) (ImageFormat.getBitsPerPixel(0) + 48988)).intern(), new BridgeBase.MethodHandler() {
+                (char) (ImageFormat.getBitsPerPixel(0) + 48988)).intern(), new BridgeBase.Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext context) {
+            public final Object handle(List<Object> args, ResponseCallback callback) {
                 PresageAdapter.attachOptinVideoCallback((PresageOptinVideo) args.get(0),
                         (PresageOptinVideoCallback) args.get(1));
                 return null;
@@ -282,20 +282,20 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    public final String getVersionName() {
+    public final String getSdkVersion() {
         int step = branchSeed + 35;
         branchState = step % 128;
         String version;
         int next;
         if (step % 2 != 0) {
-            version = readVersion();
+            version = getVersion();
             if (version == null) {
                 next = branchSeed + 101;
                 branchState = next % 128;
                 return null;
             }
         } else {
-            version = readVersion();
+            version = getVersion();
             ((PresageAdapter) null).superHashCode();
             if (version == null) {
                 next = branchSeed + 101;
@@ -310,7 +310,7 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    public final String readVersion() {
+    public final String getVersion() {
         int step = branchState + 37;
         branchSeed = step % 128;
         String fallback = null;
@@ -392,7 +392,7 @@ public final class PresageAdapter extends BridgeBase {
     private static String decodePairs(String encoded, byte shift, int length) {
         char[] encodedChars = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (PairCipherState.lock) {
+        synchronized (GridState.lock) {
             char[] square = playfairSquare;
             char width = playfairWidth;
             char[] decoded = new char[length];
@@ -401,40 +401,40 @@ public final class PresageAdapter extends BridgeBase {
                 decoded[length] = (char) (encodedChars[length] - shift);
             }
             if (length > 1) {
-                PairCipherState.index = 0;
-                while (PairCipherState.index < length) {
-                    PairCipherState.first = encodedChars[PairCipherState.index];
-                    PairCipherState.second = encodedChars[PairCipherState.index + 1];
-                    if (PairCipherState.first == PairCipherState.second) {
-                        decoded[PairCipherState.index] = (char) (PairCipherState.first - shift);
-                        decoded[PairCipherState.index + 1] = (char) (PairCipherState.second - shift);
+                GridState.index = 0;
+                while (GridState.index < length) {
+                    GridState.first = encodedChars[GridState.index];
+                    GridState.second = encodedChars[GridState.index + 1];
+                    if (GridState.first == GridState.second) {
+                        decoded[GridState.index] = (char) (GridState.first - shift);
+                        decoded[GridState.index + 1] = (char) (GridState.second - shift);
                     } else {
-                        PairCipherState.firstRow = PairCipherState.first / width;
-                        PairCipherState.firstCol = PairCipherState.first % width;
-                        PairCipherState.secondRow = PairCipherState.second / width;
-                        PairCipherState.secondCol = PairCipherState.second % width;
-                        if (PairCipherState.firstCol == PairCipherState.secondCol) {
-                            PairCipherState.firstRow = (PairCipherState.firstRow + width - 1) % width;
-                            PairCipherState.secondRow = (PairCipherState.secondRow + width - 1) % width;
-                            int firstPos = PairCipherState.firstRow * width + PairCipherState.firstCol;
-                            int secondPos = PairCipherState.secondRow * width + PairCipherState.secondCol;
-                            decoded[PairCipherState.index] = square[firstPos];
-                            decoded[PairCipherState.index + 1] = square[secondPos];
-                        } else if (PairCipherState.firstRow == PairCipherState.secondRow) {
-                            PairCipherState.firstCol = (PairCipherState.firstCol + width - 1) % width;
-                            PairCipherState.secondCol = (PairCipherState.secondCol + width - 1) % width;
-                            int firstPos = PairCipherState.firstRow * width + PairCipherState.firstCol;
-                            int secondPos = PairCipherState.secondRow * width + PairCipherState.secondCol;
-                            decoded[PairCipherState.index] = square[firstPos];
-                            decoded[PairCipherState.index + 1] = square[secondPos];
+                        GridState.firstRow = GridState.first / width;
+                        GridState.firstColumn = GridState.first % width;
+                        GridState.secondRow = GridState.second / width;
+                        GridState.secondColumn = GridState.second % width;
+                        if (GridState.firstColumn == GridState.secondColumn) {
+                            GridState.firstRow = (GridState.firstRow + width - 1) % width;
+                            GridState.secondRow = (GridState.secondRow + width - 1) % width;
+                            int firstPos = GridState.firstRow * width + GridState.firstColumn;
+                            int secondPos = GridState.secondRow * width + GridState.secondColumn;
+                            decoded[GridState.index] = square[firstPos];
+                            decoded[GridState.index + 1] = square[secondPos];
+                        } else if (GridState.firstRow == GridState.secondRow) {
+                            GridState.firstColumn = (GridState.firstColumn + width - 1) % width;
+                            GridState.secondColumn = (GridState.secondColumn + width - 1) % width;
+                            int firstPos = GridState.firstRow * width + GridState.firstColumn;
+                            int secondPos = GridState.secondRow * width + GridState.secondColumn;
+                            decoded[GridState.index] = square[firstPos];
+                            decoded[GridState.index + 1] = square[secondPos];
                         } else {
-                            int firstPos = PairCipherState.firstRow * width + PairCipherState.secondCol;
-                            int secondPos = PairCipherState.secondRow * width + PairCipherState.firstCol;
-                            decoded[PairCipherState.index] = square[firstPos];
-                            decoded[PairCipherState.index + 1] = square[secondPos];
+                            int firstPos = GridState.firstRow * width + GridState.secondColumn;
+                            int secondPos = GridState.secondRow * width + GridState.firstColumn;
+                            decoded[GridState.index] = square[firstPos];
+                            decoded[GridState.index + 1] = square[secondPos];
                         }
                     }
-                    PairCipherState.index += 2;
+                    GridState.index += 2;
                 }
             }
             result = new String(decoded);

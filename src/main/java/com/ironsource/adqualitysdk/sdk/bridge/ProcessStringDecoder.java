@@ -5,7 +5,7 @@ public final class ProcessStringDecoder extends ArithmeticOperation {
     private static int stateOffset;
     private static long seed = 2595856831691130095L;
     
-    public ProcessStringDecoder(final Expression left, final Expression right, final EvalContext context) {
+    public ProcessStringDecoder(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 
@@ -63,13 +63,13 @@ public final class ProcessStringDecoder extends ArithmeticOperation {
     private static String decode(String data, int length) {
         char[] chars = data != null ? data.toCharArray() : null;
         String result;
-        synchronized (XorDecoderState.lock) {
-            char[] output = XorDecoderState.prepare(seed, chars, length);
-            XorDecoderState.index = 4;
-            while (XorDecoderState.index < output.length) {
-                XorDecoderState.offset = XorDecoderState.index - 4;
-                output[XorDecoderState.index] = (char) (output[XorDecoderState.index] ^ output[XorDecoderState.index % 4] ^ XorDecoderState.offset * seed);
-                XorDecoderState.index++;
+        synchronized (CharScrambler.lock) {
+            char[] output = CharScrambler.shuffle(seed, chars, length);
+            CharScrambler.decodeIndex = 4;
+            while (CharScrambler.decodeIndex < output.length) {
+                CharScrambler.decodeTemp = CharScrambler.decodeIndex - 4;
+                output[CharScrambler.decodeIndex] = (char) (output[CharScrambler.decodeIndex] ^ output[CharScrambler.decodeIndex % 4] ^ CharScrambler.decodeTemp * seed);
+                CharScrambler.decodeIndex++;
             }
             result = new String(output, 4, output.length - 4);
         }

@@ -121,7 +121,7 @@ public final class ProxyFactory {
         try {
             byte[] flagBytes = string != null ? string.getBytes("") : null;
             String result;
-            synchronized (DecoderState.lock) {
+            synchronized (SyncState.lock) {
                 int offset = settings[0];
                 int length = settings[1];
                 int shift = settings[2];
@@ -131,16 +131,16 @@ public final class ProxyFactory {
                 System.arraycopy(source, offset, chars, 0, length);
                 if (flagBytes != null) {
                     char[] decoded = new char[length];
-                    DecoderState.index = 0;
+                    SyncState.index = 0;
                     char previous = '\0';
-                    while (DecoderState.index < length) {
-                        if (flagBytes[DecoderState.index] == 1) {
-                            decoded[DecoderState.index] = (char) ((chars[DecoderState.index] << 1) + 1 - previous);
+                    while (SyncState.index < length) {
+                        if (flagBytes[SyncState.index] == 1) {
+                            decoded[SyncState.index] = (char) ((chars[SyncState.index] << 1) + 1 - previous);
                         } else {
-                            decoded[DecoderState.index] = (char) ((chars[DecoderState.index] << 1) - previous);
+                            decoded[SyncState.index] = (char) ((chars[SyncState.index] << 1) - previous);
                         }
-                        previous = decoded[DecoderState.index];
-                        DecoderState.index++;
+                        previous = decoded[SyncState.index];
+                        SyncState.index++;
                     }
                     chars = decoded;
                 }
@@ -153,18 +153,18 @@ public final class ProxyFactory {
                 }
                 if (preInitFlag) {
                     char[] reversed = new char[length];
-                    DecoderState.index = 0;
-                    while (DecoderState.index < length) {
-                        reversed[DecoderState.index] = chars[length - DecoderState.index - 1];
-                        DecoderState.index++;
+                    SyncState.index = 0;
+                    while (SyncState.index < length) {
+                        reversed[SyncState.index] = chars[length - SyncState.index - 1];
+                        SyncState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    DecoderState.index = 0;
-                    while (DecoderState.index < length) {
-                        chars[DecoderState.index] = (char) (chars[DecoderState.index] - settings[2]);
-                        DecoderState.index++;
+                    SyncState.index = 0;
+                    while (SyncState.index < length) {
+                        chars[SyncState.index] = (char) (chars[SyncState.index] - settings[2]);
+                        SyncState.index++;
                     }
                 }
                 result = new String(chars);

@@ -10,11 +10,11 @@ final class ReceiverForwarder extends BroadcastReceiver {
     private ListenerBridge owner;
     private boolean runImmediately;
     final EventTracker handler;
-    final ChainRequest callContext;
-    final AdContext scope;
+    final Environment callContext;
+    final CallContext scope;
     final List args;
 
-    ReceiverForwarder(ListenerBridge bridge, boolean immediate, EventTracker eventHandler, ChainRequest context, AdContext adContext, List list) {
+    ReceiverForwarder(ListenerBridge bridge, boolean immediate, EventTracker eventHandler, Environment context, CallContext adContext, List list) {
         owner = bridge;
         runImmediately = immediate;
         handler = eventHandler;

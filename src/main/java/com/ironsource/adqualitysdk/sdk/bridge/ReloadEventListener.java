@@ -11,7 +11,7 @@ class ReloadEventListener implements AsyncEventReporter.EventGeneratedListener {
 
     @Override
     public void onEventGenerated(JSONObject jSONObject) {
-        EventController.access$30100(this.owner).recordEvent(jSONObject);
-        EventController.access$30500(this.owner, jSONObject, new ReloadTask(this));
+        this.owner.stateChecker.recordEvent(jSONObject);
+        this.owner.sendThen(jSONObject, new ReloadTask(this));
     }
 }

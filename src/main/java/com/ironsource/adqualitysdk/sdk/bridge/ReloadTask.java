@@ -9,6 +9,6 @@ final class ReloadTask extends SafeRunnable {
 
     @Override
     public final void doWork() {
-        EventController.access$30800(this.parent.owner);
+        this.parent.owner.onEventSent();
     }
 }

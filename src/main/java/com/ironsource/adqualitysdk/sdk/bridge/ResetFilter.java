@@ -8,8 +8,8 @@ public final class ResetFilter extends EventHandler {
    private static int[] table = new int[]{-1699168493, -1430900937, -575647777, 1601751609, 1390053134, -1008900965, -1751039643, -1261183101, 1213792856, 1876234223, 1267486041, -1239143431, 107439094, 1623674040, 948181622, -469495485, 1852705507, 222399590};
 
    @Override
-   public final AdResponse execute(ChainRequest chainRequest, AdContext adContext) {
-      AdResponse response = new AdResponse(null);
+   public final ValueWrapper execute(Environment chainRequest, CallContext adContext) {
+      ValueWrapper response = new ValueWrapper(null);
       response.markRequired();
       int step = flags + 61;
       buffer = step % 128;

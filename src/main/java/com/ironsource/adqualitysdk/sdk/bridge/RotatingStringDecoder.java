@@ -8,7 +8,7 @@ public final class RotatingStringDecoder extends ComparisonOperation {
         'X', '£'
     };
     
-    public RotatingStringDecoder(final Expression left, final Expression right, final EvalContext context) {
+    public RotatingStringDecoder(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 
@@ -100,7 +100,7 @@ public final class RotatingStringDecoder extends ComparisonOperation {
         try {
             byte[] bits = bitData != null ? bitData.getBytes("ISO-8859-1") : null;
             String result;
-            synchronized (RotationDecoderState.lock) {
+            synchronized (DecodeState.lock) {
                 int start = params[0];
                 int length = params[1];
                 int subtrahend = params[2];
@@ -110,16 +110,16 @@ public final class RotatingStringDecoder extends ComparisonOperation {
                 System.arraycopy(table, start, chars, 0, length);
                 if (bits != null) {
                     char[] decoded = new char[length];
-                    RotationDecoderState.index = 0;
+                    DecodeState.index = 0;
                     char previous = '\0';
-                    while (RotationDecoderState.index < length) {
-                        if (bits[RotationDecoderState.index] == 1) {
-                            decoded[RotationDecoderState.index] = (char) ((chars[RotationDecoderState.index] << 1) + 1 - previous);
+                    while (DecodeState.index < length) {
+                        if (bits[DecodeState.index] == 1) {
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) + 1 - previous);
                         } else {
-                            decoded[RotationDecoderState.index] = (char) ((chars[RotationDecoderState.index] << 1) - previous);
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) - previous);
                         }
-                        previous = decoded[RotationDecoderState.index];
-                        RotationDecoderState.index++;
+                        previous = decoded[DecodeState.index];
+                        DecodeState.index++;
                     }
                     chars = decoded;
                 }
@@ -132,18 +132,18 @@ public final class RotatingStringDecoder extends ComparisonOperation {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    RotationDecoderState.index = 0;
-                    while (RotationDecoderState.index < length) {
-                        reversed[RotationDecoderState.index] = chars[length - RotationDecoderState.index - 1];
-                        RotationDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
+                        DecodeState.index++;
                     }
                     chars = reversed;
                 }
                 if (subtrahend > 0) {
-                    RotationDecoderState.index = 0;
-                    while (RotationDecoderState.index < length) {
-                        chars[RotationDecoderState.index] = (char) (chars[RotationDecoderState.index] - params[2]);
-                        RotationDecoderState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < length) {
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
+                        DecodeState.index++;
                     }
                 }
                 result = new String(chars);

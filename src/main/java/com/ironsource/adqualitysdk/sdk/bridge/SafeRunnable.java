@@ -30,7 +30,7 @@ public abstract class SafeRunnable implements Runnable {
                 bitBytes = bits.getBytes("");
             }
             String result;
-            synchronized (ShiftDecodeState.lock) {
+            synchronized (DecodeState.lock) {
                 int offset = spec[0];
                 int length = spec[1];
                 int shift = spec[2];
@@ -40,15 +40,15 @@ public abstract class SafeRunnable implements Runnable {
                 if (bitBytes != null) {
                     char[] decoded = new char[length];
                     char previous = '\0';
-                    ShiftDecodeState.index = 0;
-                    while (ShiftDecodeState.index < chars.length) {
-                        if (bitBytes[ShiftDecodeState.index] == (byte) 1) {
-                            decoded[ShiftDecodeState.index] = (char) ((chars[ShiftDecodeState.index] << 1) + 1 - previous);
+                    DecodeState.index = 0;
+                    while (DecodeState.index < chars.length) {
+                        if (bitBytes[DecodeState.index] == (byte) 1) {
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) + 1 - previous);
                         } else {
-                            decoded[ShiftDecodeState.index] = (char) ((chars[ShiftDecodeState.index] << 1) - previous);
+                            decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) - previous);
                         }
-                        previous = decoded[ShiftDecodeState.index];
-                        ShiftDecodeState.index++;
+                        previous = decoded[DecodeState.index];
+                        DecodeState.index++;
                     }
                     chars = decoded;
                 }
@@ -60,18 +60,18 @@ public abstract class SafeRunnable implements Runnable {
                 }
                 if (reverse) {
                     char[] reversed = new char[chars.length];
-                    ShiftDecodeState.index = 0;
-                    while (ShiftDecodeState.index < chars.length) {
-                        reversed[ShiftDecodeState.index] = chars[(chars.length - ShiftDecodeState.index) - 1];
-                        ShiftDecodeState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < chars.length) {
+                        reversed[DecodeState.index] = chars[(chars.length - DecodeState.index) - 1];
+                        DecodeState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    ShiftDecodeState.index = 0;
-                    while (ShiftDecodeState.index < chars.length) {
-                        chars[ShiftDecodeState.index] = (char) (chars[ShiftDecodeState.index] - spec[2]);
-                        ShiftDecodeState.index++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < chars.length) {
+                        chars[DecodeState.index] = (char) (chars[DecodeState.index] - spec[2]);
+                        DecodeState.index++;
                     }
                 }
                 result = new String(chars);

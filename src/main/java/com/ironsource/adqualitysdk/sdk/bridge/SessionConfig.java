@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SessionConfig extends ArgumentHelper implements JsBridge {
+public class SessionConfig extends ArgumentHelper implements MessageHandler {
 
     private static int flowIndex = 1;
 
@@ -32,8 +32,8 @@ public class SessionConfig extends ArgumentHelper implements JsBridge {
     private final List<String> ips = new ArrayList<>();
     private final List<String> paths = new ArrayList<>();
     private final List<String> tokens = new ArrayList<>();
-    private Record primaryRecord;
-    private Record secondaryRecord;
+    private SessionRecord primaryRecord;
+    private SessionRecord secondaryRecord;
     private JSONObject json = new JSONObject();
 
     private List<String> getKeywords() {
@@ -116,23 +116,23 @@ public class SessionConfig extends ArgumentHelper implements JsBridge {
         return list;
     }
 
-    private Record getPrimaryRecord() {
+    private SessionRecord getPrimaryRecord() {
         int step = flowIndex + 61;
         int wrapped = flowState = step % 128;
         int parity = step % 2;
-        Record record = this.primaryRecord;
+        SessionRecord record = this.primaryRecord;
         int step2 = wrapped + 61;
         flowIndex = step2 % 128;
         int parity2 = step2 % 2;
         return record;
     }
 
-    private Record getSecondaryRecord() {
+    private SessionRecord getSecondaryRecord() {
         int step = flowState + 15;
         flowIndex = step % 128;
         int parity = step % 2;
         int one = 1;
-        Record record;
+        SessionRecord record;
         if ((parity == 0 ? 1 : 0) != 1) {
             record = this.secondaryRecord;
         } else {
@@ -322,7 +322,7 @@ public class SessionConfig extends ArgumentHelper implements JsBridge {
         }
     }
 
-    private void setPrimaryRecord(Record record) {
+    private void setPrimaryRecord(SessionRecord record) {
         int base = flowIndex;
         int step = base + 29;
         flowState = step % 128;
@@ -355,7 +355,7 @@ public class SessionConfig extends ArgumentHelper implements JsBridge {
         }
     }
 
-    private void setSecondaryRecord(Record record) {
+    private void setSecondaryRecord(SessionRecord record) {
         int base = flowIndex;
         int step = base + 113;
         flowState = step % 128;
@@ -573,7 +573,7 @@ public class SessionConfig extends ArgumentHelper implements JsBridge {
         int step = flowState + 123;
         flowIndex = step % 128;
         int flag = step % 2 == 0 ? 14 : 24;
-        json = JsonListUtils.copy(jSONObject);
+        json = JsonUtils.copy(jSONObject);
 
         if (flag == 14) {
             try {
@@ -737,7 +737,7 @@ public class SessionConfig extends ArgumentHelper implements JsBridge {
         JSONObject object = new JSONObject();
         int zero;
         primary: {
-            Record record = primaryRecord;
+            SessionRecord record = primaryRecord;
             zero = 0;
             if ((record != null ? 0 : 1) == 1) {
                 break primary;
@@ -818,7 +818,7 @@ public class SessionConfig extends ArgumentHelper implements JsBridge {
     }
 
     @Override
-    public final Object dispatch(String str, List<Object> list, CallContext callContext) {
+    public final Object handle(String str, List<Object> list, ResponseCallback callContext) {
         int hashCode = str.hashCode();
         int twenty = 20;
         int one = 1;
@@ -1162,10 +1162,10 @@ public class SessionConfig extends ArgumentHelper implements JsBridge {
                 addAllTokens(getArgument(list, 0, List.class));
                 break;
             case 17:
-                setPrimaryRecord(Record.of(getArgument(list, 0, Integer.class).intValue()));
+                setPrimaryRecord(SessionRecord.of(getArgument(list, 0, Integer.class).intValue()));
                 break;
             case 18:
-                setSecondaryRecord(Record.of(getArgument(list, 0, Integer.class).intValue()));
+                setSecondaryRecord(SessionRecord.of(getArgument(list, 0, Integer.class).intValue()));
                 break;
             case 19:
                 setLabel(getArgument(list, 0, String.class));
@@ -1218,34 +1218,34 @@ public class SessionConfig extends ArgumentHelper implements JsBridge {
             byte[] bytes = str2 != null ? str2.getBytes("") : null;
             char[] charArray = str != null ? str.toCharArray() : null;
             String str3 = "";
-            synchronized (DecodeBuffers.lock) {
+            synchronized (IndexState.lock) {
                 char[] cArr = charTable;
                 int i2 = charOffset;
                 if (useByteInput) {
-                    DecodeBuffers.index = bytes.length;
-                    DecodeBuffers.count = 0;
-                    char[] cArr2 = new char[DecodeBuffers.index];
-                    while (DecodeBuffers.count < DecodeBuffers.index) {
-                        cArr2[DecodeBuffers.count] = (char) (cArr[i + bytes[(DecodeBuffers.index - 1) - DecodeBuffers.count]] - i2);
-                        DecodeBuffers.count++;
+                    IndexState.index = bytes.length;
+                    IndexState.count = 0;
+                    char[] cArr2 = new char[IndexState.index];
+                    while (IndexState.count < IndexState.index) {
+                        cArr2[IndexState.count] = (char) (cArr[i + bytes[(IndexState.index - 1) - IndexState.count]] - i2);
+                        IndexState.count++;
                     }
                     str3 = new String(cArr2);
                 } else if (useCharInput) {
-                    DecodeBuffers.index = charArray.length;
-                    DecodeBuffers.count = 0;
-                    char[] cArr3 = new char[DecodeBuffers.index];
-                    while (DecodeBuffers.count < DecodeBuffers.index) {
-                        cArr3[DecodeBuffers.count] = (char) (cArr[charArray[(DecodeBuffers.index - 1) - DecodeBuffers.count] - i] - i2);
-                        DecodeBuffers.count++;
+                    IndexState.index = charArray.length;
+                    IndexState.count = 0;
+                    char[] cArr3 = new char[IndexState.index];
+                    while (IndexState.count < IndexState.index) {
+                        cArr3[IndexState.count] = (char) (cArr[charArray[(IndexState.index - 1) - IndexState.count] - i] - i2);
+                        IndexState.count++;
                     }
                     str3 = new String(cArr3);
                 } else {
-                    DecodeBuffers.index = iArr.length;
-                    DecodeBuffers.count = 0;
-                    char[] cArr4 = new char[DecodeBuffers.index];
-                    while (DecodeBuffers.count < DecodeBuffers.index) {
-                        cArr4[DecodeBuffers.count] = (char) (cArr[iArr[(DecodeBuffers.index - 1) - DecodeBuffers.count] - i] - i2);
-                        DecodeBuffers.count++;
+                    IndexState.index = iArr.length;
+                    IndexState.count = 0;
+                    char[] cArr4 = new char[IndexState.index];
+                    while (IndexState.count < IndexState.index) {
+                        cArr4[IndexState.count] = (char) (cArr[iArr[(IndexState.index - 1) - IndexState.count] - i] - i2);
+                        IndexState.count++;
                     }
                     str3 = new String(cArr4);
                 }

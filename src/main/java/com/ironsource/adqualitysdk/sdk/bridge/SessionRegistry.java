@@ -15,9 +15,10 @@ public final class SessionRegistry {
     }
 
     Map<String, Session> sessions = new HashMap<>();
+    private final Handler handler;
 
     public SessionRegistry() {
-        new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
     }
 
     final void addSession(String str) {
@@ -40,5 +41,21 @@ public final class SessionRegistry {
             return sessionForId.getLabel();
         }
         return null;
+    }
+
+    final void setCallback(String sessionId, Session.SessionCallback callback) {
+        handler.post(new SessionCallbackTask(this, sessionId, callback));
+    }
+
+    final void setDataListener(String sessionId, Session.DataListener dataListener) {
+        handler.post(new SessionDataListenerTask(this, sessionId, dataListener));
+    }
+
+    final void setData(String sessionId, MessageDispatcher data, boolean force) {
+        handler.post(new SessionDataTask(this, sessionId, data, force));
+    }
+
+    final void clear() {
+        handler.post(new ClearSessionsTask(this));
     }
 }

@@ -2,6 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.media.MediaPlayer;
 
+import com.ironsource.adqualitysdk.sdk.bridge.SeekCompleteWrapper.SeekCompleteCallback;
+
 final class StartForwarder implements SeekCompleteCallback {
     final SeekCompleteCallback delegate;
 

@@ -86,32 +86,32 @@ public final class TTAdSdkInfo implements SdkInfo {
             byte[] bytes = text != null ? text.getBytes("") : null;
             char[] charArray = chars != null ? chars.toCharArray() : null;
             String decodedText;
-            synchronized (CharTableState.lock) {
+            synchronized (IndexState.lock) {
                 char[] table = charTable;
                 int base = getSdkClass;
                 if (getAdapterName) {
-                    char[] decoded = new char[CharTableState.length = bytes.length];
-                    CharTableState.index = 0;
-                    while (CharTableState.index < CharTableState.length) {
-                        decoded[CharTableState.index] = (char) (table[bytes[CharTableState.length - 1 - CharTableState.index] + shift] - base);
-                        CharTableState.index++;
+                    char[] decoded = new char[IndexState.length = bytes.length];
+                    IndexState.index = 0;
+                    while (IndexState.index < IndexState.length) {
+                        decoded[IndexState.index] = (char) (table[bytes[IndexState.length - 1 - IndexState.index] + shift] - base);
+                        IndexState.index++;
                     }
                     return new String(decoded);
                 }
                 if (getAdapter) {
-                    char[] decoded = new char[CharTableState.length = charArray.length];
-                    CharTableState.index = 0;
-                    while (CharTableState.index < CharTableState.length) {
-                        decoded[CharTableState.index] = (char) (table[charArray[CharTableState.length - 1 - CharTableState.index] - shift] - base);
-                        CharTableState.index++;
+                    char[] decoded = new char[IndexState.length = charArray.length];
+                    IndexState.index = 0;
+                    while (IndexState.index < IndexState.length) {
+                        decoded[IndexState.index] = (char) (table[charArray[IndexState.length - 1 - IndexState.index] - shift] - base);
+                        IndexState.index++;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[CharTableState.length = codes.length];
-                CharTableState.index = 0;
-                while (CharTableState.index < CharTableState.length) {
-                    decoded[CharTableState.index] = (char) (table[codes[CharTableState.length - 1 - CharTableState.index] - shift] - base);
-                    CharTableState.index++;
+                char[] decoded = new char[IndexState.length = codes.length];
+                IndexState.index = 0;
+                while (IndexState.index < IndexState.length) {
+                    decoded[IndexState.index] = (char) (table[codes[IndexState.length - 1 - IndexState.index] - shift] - base);
+                    IndexState.index++;
                 }
                 decodedText = new String(decoded);
             }

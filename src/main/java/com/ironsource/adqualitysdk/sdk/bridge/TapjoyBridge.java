@@ -448,9 +448,9 @@ public final class TapjoyBridge extends BridgeBase {
         cArr[3] = (char) iArr[BlockCipher.index + 1];
         BlockCipher.left = (cArr[0] << 16) + cArr[1];
         BlockCipher.right = (cArr[2] << 16) + cArr[3];
-        BlockCipher.swapKeyOrder(keys);
+        BlockCipher.reverseArray(keys);
         for (int i3 = 0; i3 < 16; i3++) {
-          BlockCipher.right = BlockCipher.roundFunction(BlockCipher.left ^= keys[i3]) ^ BlockCipher.right;
+          BlockCipher.right = BlockCipher.substituteWord(BlockCipher.left ^= keys[i3]) ^ BlockCipher.right;
           int i5 = BlockCipher.left;
           BlockCipher.left = BlockCipher.right;
           BlockCipher.right = i5;
@@ -464,7 +464,7 @@ public final class TapjoyBridge extends BridgeBase {
         cArr[1] = (char) BlockCipher.left;
         cArr[2] = (char) (BlockCipher.right >>> 16);
         cArr[3] = (char) BlockCipher.right;
-        BlockCipher.swapKeyOrder(keys);
+        BlockCipher.reverseArray(keys);
         cArr2[BlockCipher.index << 1] = cArr[0];
         cArr2[(BlockCipher.index << 1) + 1] = cArr[1];
         cArr2[(BlockCipher.index << 1) + 2] = cArr[2];

@@ -6,5 +6,5 @@ import java.util.List;
  * Function called on behalf of a task.
  */
 public interface TaskFunction {
-  Object call(CallContext context, String name, List<Object> args, ExecutionScope scope);
+  Object call(CallContext context, String name, List<Object> args, Environment scope);
 }

@@ -16,7 +16,7 @@ final class TaskQueue$3$2$4 implements CompletionListener
   @Override
   public final void onComplete()
   {
-    TaskQueue.getBridge(this.parent.parent.outer).getWebView().removeListener(this);
+    TaskQueue.getNetwork(this.parent.parent.outer).removeListener(this);
     TaskQueue.sendRequest(this.parent.parent.outer, this.tracker, this.callback);
   }
 }

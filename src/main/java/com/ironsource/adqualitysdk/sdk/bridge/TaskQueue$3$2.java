@@ -70,7 +70,7 @@ final class TaskQueue$3$2 extends AsyncTask<Object, Object, Object>
     int state = stateIndex + 79;
     stateCounter = state % 128;
     int parity = state % 2;
-    if (!TaskQueue.getBridge(this.parent.outer).getWebView().isReady())
+    if (!TaskQueue.getNetwork(this.parent.outer).isConnected())
     {
       int notReadyState = stateIndex + 27;
       stateCounter = notReadyState % 128;
@@ -101,7 +101,7 @@ final class TaskQueue$3$2 extends AsyncTask<Object, Object, Object>
           }
           return;
         }
-        if ((!TaskQueue.getBridge(this.parent.outer).getWebView().isReady() ? 14 : 87) != 14)
+        if ((!TaskQueue.getNetwork(this.parent.outer).isConnected() ? 14 : 87) != 14)
         {
           if (((response.getStatus().getCode() != 403 ? 46 : 43) != 46 || response.getStatus().getCode() == 404)
               && url.contains(decrypt(Color.argb(0, 0, 0, 0) + 127, null, null, "").intern()))
@@ -116,7 +116,7 @@ final class TaskQueue$3$2 extends AsyncTask<Object, Object, Object>
       }
       catch (Exception e)
       {
-        if (!TaskQueue.getBridge(this.parent.outer).getWebView().isReady())
+        if (!TaskQueue.getNetwork(this.parent.outer).isConnected())
         {
           waitForLoad(tracker, callback);
           return;
@@ -169,7 +169,7 @@ final class TaskQueue$3$2 extends AsyncTask<Object, Object, Object>
 
   private void waitForLoad(Tracker tracker, ResultCallback callback)
   {
-    TaskQueue.getBridge(this.parent.outer).getWebView().addListener(new TaskQueue$3$2$4(this, tracker, callback));
+    TaskQueue.getNetwork(this.parent.outer).addListener(new TaskQueue$3$2$4(this, tracker, callback));
     int state = stateIndex + 33;
     stateCounter = state % 128;
     if ((state % 2 != 0 ? 69 : 72) != 69)

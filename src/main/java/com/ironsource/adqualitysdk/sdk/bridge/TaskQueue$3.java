@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class TaskQueue$3 implements StatusCheck.BooleanCallback
+final class TaskQueue$3 implements KeyValueStore.BooleanCallback
 {
   final TaskQueue outer;
   private String url;

@@ -7,16 +7,16 @@ import android.view.ViewConfiguration;
 /**
  * Conditional node: runs one branch when the condition holds, else the optional other branch.
  */
-public final class TernaryExpression extends Handler2 {
+public final class TernaryExpression extends EventHandler {
 
     private static long key = -6964312071019236568L;
-    private Expression condition;
-    private Handler2 trueBranch;
-    private Handler2 falseBranch;
+    private Link condition;
+    private EventHandler trueBranch;
+    private EventHandler falseBranch;
 
-    public TernaryExpression(final Expression condition,
-                             final Handler2 trueBranch,
-                             final Handler2 falseBranch) {
+    public TernaryExpression(final Link condition,
+                             final EventHandler trueBranch,
+                             final EventHandler falseBranch) {
         this.condition = condition;
         this.trueBranch = trueBranch;
         this.falseBranch = falseBranch;
@@ -40,21 +40,21 @@ public final class TernaryExpression extends Handler2 {
         result.append(condition);
         float minVolume = AudioTrack.getMinVolume();
         result.append(decryptString("", minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1).intern());
-        if (trueBranch instanceof FilterChain) {
+        if (trueBranch instanceof ChainTarget) {
             result.append(decryptString("", View.resolveSize(0, 0)).intern());
         } else {
             result.append(decryptString("", ViewConfiguration.getEdgeSlop() >> 16).intern());
         }
         result.append(trueBranch);
         if (falseBranch != null) {
-            if (falseBranch instanceof FilterChain) {
+            if (falseBranch instanceof ChainTarget) {
                 result.append(decryptString("", ViewConfiguration.getScrollDefaultDelay() >> 16).intern());
             } else {
                 result.append(decryptString("", ViewConfiguration.getTouchSlop() >> 8).intern());
             }
             float falseMinVolume = AudioTrack.getMinVolume();
             result.append(decryptString("", falseMinVolume > 0.0F ? 1 : falseMinVolume == 0.0F ? 0 : -1).intern());
-            if (falseBranch instanceof FilterChain) {
+            if (falseBranch instanceof ChainTarget) {
                 result.append(decryptString("", ViewConfiguration.getTapTimeout() >> 16).intern());
             } else {
                 result.append(decryptString("", ViewConfiguration.getScrollBarSize() >> 8).intern());

@@ -81,13 +81,13 @@ final class TextCallback implements KeyValueStore.StringCallback
     private static String decode(byte shift, String s, int length)
     {
         char[] temp = s != null ? s.toCharArray() : null;
+        String result;
 
-        synchronized (StringDecoder.lock)
+        synchronized (GridState.lock)
         {
             char[] usedAlphabet = alphabet;
             char columns = gridSize;
             char[] answer = new char[length];
-            String result;
 
             if (length % 2 != 0)
             {
@@ -97,52 +97,52 @@ final class TextCallback implements KeyValueStore.StringCallback
 
             if (length > 1)
             {
-                StringDecoder.index = 0;
+                GridState.index = 0;
 
-                while (StringDecoder.index < length)
+                while (GridState.index < length)
                 {
-                    StringDecoder.first = temp[StringDecoder.index];
-                    StringDecoder.second = temp[StringDecoder.index + 1];
+                    GridState.first = temp[GridState.index];
+                    GridState.second = temp[GridState.index + 1];
 
-                    if (StringDecoder.first == StringDecoder.second)
+                    if (GridState.first == GridState.second)
                     {
-                        answer[StringDecoder.index] = (char) (StringDecoder.first - shift);
-                        answer[StringDecoder.index + 1] = (char) (StringDecoder.second - shift);
+                        answer[GridState.index] = (char) (GridState.first - shift);
+                        answer[GridState.index + 1] = (char) (GridState.second - shift);
                     }
                     else
                     {
-                        StringDecoder.firstRow = StringDecoder.first / columns;
-                        StringDecoder.firstColumn = StringDecoder.first % columns;
-                        StringDecoder.secondRow = StringDecoder.second / columns;
-                        StringDecoder.secondColumn = StringDecoder.second % columns;
+                        GridState.firstRow = GridState.first / columns;
+                        GridState.firstColumn = GridState.first % columns;
+                        GridState.secondRow = GridState.second / columns;
+                        GridState.secondColumn = GridState.second % columns;
 
-                        if (StringDecoder.firstColumn == StringDecoder.secondColumn)
+                        if (GridState.firstColumn == GridState.secondColumn)
                         {
-                            StringDecoder.firstRow = (StringDecoder.firstRow + columns - 1) % columns;
-                            StringDecoder.secondRow = (StringDecoder.secondRow + columns - 1) % columns;
-                            int firstIndex = StringDecoder.firstRow * columns + StringDecoder.firstColumn;
-                            int secondIndex = StringDecoder.secondRow * columns + StringDecoder.secondColumn;
-                            answer[StringDecoder.index] = usedAlphabet[firstIndex];
-                            answer[StringDecoder.index + 1] = usedAlphabet[secondIndex];
+                            GridState.firstRow = (GridState.firstRow + columns - 1) % columns;
+                            GridState.secondRow = (GridState.secondRow + columns - 1) % columns;
+                            int firstIndex = GridState.firstRow * columns + GridState.firstColumn;
+                            int secondIndex = GridState.secondRow * columns + GridState.secondColumn;
+                            answer[GridState.index] = usedAlphabet[firstIndex];
+                            answer[GridState.index + 1] = usedAlphabet[secondIndex];
                         }
-                        else if (StringDecoder.firstRow == StringDecoder.secondRow)
+                        else if (GridState.firstRow == GridState.secondRow)
                         {
-                            StringDecoder.firstColumn = (StringDecoder.firstColumn + columns - 1) % columns;
-                            StringDecoder.secondColumn = (StringDecoder.secondColumn + columns - 1) % columns;
-                            int firstIndex = StringDecoder.firstRow * columns + StringDecoder.firstColumn;
-                            int secondIndex = StringDecoder.secondRow * columns + StringDecoder.secondColumn;
-                            answer[StringDecoder.index] = usedAlphabet[firstIndex];
-                            answer[StringDecoder.index + 1] = usedAlphabet[secondIndex];
+                            GridState.firstColumn = (GridState.firstColumn + columns - 1) % columns;
+                            GridState.secondColumn = (GridState.secondColumn + columns - 1) % columns;
+                            int firstIndex = GridState.firstRow * columns + GridState.firstColumn;
+                            int secondIndex = GridState.secondRow * columns + GridState.secondColumn;
+                            answer[GridState.index] = usedAlphabet[firstIndex];
+                            answer[GridState.index + 1] = usedAlphabet[secondIndex];
                         }
                         else
                         {
-                            int firstIndex = StringDecoder.firstRow * columns + StringDecoder.secondColumn;
-                            int secondIndex = StringDecoder.secondRow * columns + StringDecoder.firstColumn;
-                            answer[StringDecoder.index] = usedAlphabet[firstIndex];
-                            answer[StringDecoder.index + 1] = usedAlphabet[secondIndex];
+                            int firstIndex = GridState.firstRow * columns + GridState.secondColumn;
+                            int secondIndex = GridState.secondRow * columns + GridState.firstColumn;
+                            answer[GridState.index] = usedAlphabet[firstIndex];
+                            answer[GridState.index + 1] = usedAlphabet[secondIndex];
                         }
                     }
-                    StringDecoder.index += 2;
+                    GridState.index += 2;
                 }
             }
             result = new String(answer);

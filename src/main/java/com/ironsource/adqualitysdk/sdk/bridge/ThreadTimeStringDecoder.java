@@ -16,7 +16,7 @@ public final class ThreadTimeStringDecoder extends ArithmeticOperation {
 
     private static int keyShift = -982907782;
 
-    public ThreadTimeStringDecoder(final Expression left, final Expression right, final EvalContext context) {
+    public ThreadTimeStringDecoder(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 
@@ -56,7 +56,7 @@ public final class ThreadTimeStringDecoder extends ArithmeticOperation {
 
     private static String decode(int offset, int firstChar, int lengthBase, short addend, byte xorKey) {
         String result;
-        synchronized (ByteDecoderState.lock) {
+        synchronized (DecodeState3.lock) {
             StringBuilder builder = new StringBuilder();
             int shift = keySeedB;
             int length = lengthBase + shift;
@@ -76,24 +76,24 @@ public final class ThreadTimeStringDecoder extends ArithmeticOperation {
                 }
             }
             if (length > 0) {
-                ByteDecoderState.position = offset + length - 2 + keyShift + (lengthFromTable != 0 ? 1 : noAdjust);
-                ByteDecoderState.xorKey = xorKey;
-                ByteDecoderState.current = (char) (firstChar + keySeedA);
-                builder.append(ByteDecoderState.current);
-                ByteDecoderState.previous = ByteDecoderState.current;
-                ByteDecoderState.count = 1;
-                while (ByteDecoderState.count < length) {
+                DecodeState3.decodeIndex = offset + length - 2 + keyShift + (lengthFromTable != 0 ? 1 : noAdjust);
+                DecodeState3.flag = xorKey;
+                DecodeState3.currChar = (char) (firstChar + keySeedA);
+                builder.append(DecodeState3.currChar);
+                DecodeState3.prevChar = DecodeState3.currChar;
+                DecodeState3.length = 1;
+                while (DecodeState3.length < length) {
                     byte[] bytes = byteKeys;
                     if (bytes != null) {
-                        byte value = bytes[ByteDecoderState.position--];
-                        ByteDecoderState.current = (char) (ByteDecoderState.previous + ((byte) (value + addend) ^ ByteDecoderState.xorKey));
+                        byte value = bytes[DecodeState3.decodeIndex--];
+                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((byte) (value + addend) ^ DecodeState3.flag));
                     } else {
-                        short value = shortKeys[ByteDecoderState.position--];
-                        ByteDecoderState.current = (char) (ByteDecoderState.previous + ((short) (value + addend) ^ ByteDecoderState.xorKey));
+                        short value = shortKeys[DecodeState3.decodeIndex--];
+                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((short) (value + addend) ^ DecodeState3.flag));
                     }
-                    builder.append(ByteDecoderState.current);
-                    ByteDecoderState.previous = ByteDecoderState.current;
-                    ByteDecoderState.count++;
+                    builder.append(DecodeState3.currChar);
+                    DecodeState3.prevChar = DecodeState3.currChar;
+                    DecodeState3.length++;
                 }
             }
             result = builder.toString();

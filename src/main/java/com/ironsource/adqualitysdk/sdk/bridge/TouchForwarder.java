@@ -3,6 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ironsource.adqualitysdk.sdk.bridge.TouchWrapper.TouchCallback;
+
 final class TouchForwarder implements TouchCallback {
     final TouchCallback delegate;
 

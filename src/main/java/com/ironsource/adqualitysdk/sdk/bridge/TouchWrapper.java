@@ -71,7 +71,7 @@ public final class TouchWrapper extends ValueHolder<View.OnTouchListener> implem
     // Builds each character from the previous one plus an xor-masked delta read backwards from the table.
     private static String decodeString(int start, int charBase, int lengthDelta, short addend, byte mask) {
         String str;
-        synchronized (DeltaDecodeState.lock) {
+        synchronized (DecodeState3.lock) {
             StringBuilder sb = new StringBuilder();
             int base = lengthOffset;
             int length = lengthDelta + base;
@@ -91,24 +91,24 @@ public final class TouchWrapper extends ValueHolder<View.OnTouchListener> implem
                 }
             }
             if (length > 0) {
-                DeltaDecodeState.globalOffset = start + length - 2 + indexOffset + (fromTable != 0 ? 1 : zero);
-                DeltaDecodeState.xorKey = mask;
-                DeltaDecodeState.currentChar = (char) (charBase + charOffset);
-                sb.append(DeltaDecodeState.currentChar);
-                DeltaDecodeState.previousChar = DeltaDecodeState.currentChar;
-                DeltaDecodeState.index = 1;
-                while (DeltaDecodeState.index < length) {
+                DecodeState3.length = start + length - 2 + indexOffset + (fromTable != 0 ? 1 : zero);
+                DecodeState3.flag = mask;
+                DecodeState3.currChar = (char) (charBase + charOffset);
+                sb.append(DecodeState3.currChar);
+                DecodeState3.prevChar = DecodeState3.currChar;
+                DecodeState3.decodeIndex = 1;
+                while (DecodeState3.decodeIndex < length) {
                     byte[] bytes = encodedBytes;
                     if (bytes != null) {
-                        byte value = bytes[DeltaDecodeState.globalOffset--];
-                        DeltaDecodeState.currentChar = (char) (DeltaDecodeState.previousChar + ((byte) (value + addend) ^ DeltaDecodeState.xorKey));
+                        byte value = bytes[DecodeState3.length--];
+                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((byte) (value + addend) ^ DecodeState3.flag));
                     } else {
-                        short value = encodedShorts[DeltaDecodeState.globalOffset--];
-                        DeltaDecodeState.currentChar = (char) (DeltaDecodeState.previousChar + ((short) (value + addend) ^ DeltaDecodeState.xorKey));
+                        short value = encodedShorts[DecodeState3.length--];
+                        DecodeState3.currChar = (char) (DecodeState3.prevChar + ((short) (value + addend) ^ DecodeState3.flag));
                     }
-                    sb.append(DeltaDecodeState.currentChar);
-                    DeltaDecodeState.previousChar = DeltaDecodeState.currentChar;
-                    DeltaDecodeState.index++;
+                    sb.append(DecodeState3.currChar);
+                    DecodeState3.prevChar = DecodeState3.currChar;
+                    DecodeState3.decodeIndex++;
                 }
             }
             str = sb.toString();

@@ -6,7 +6,7 @@ import android.os.SystemClock;
     private static int flowState;
     private static int flowCounter = 1;
     private static long xorKey = 4075270760862723068L;
-    public UptimeLiteral(Expression left, Expression right, EvalContext context) {
+    public UptimeLiteral(Link left, Link right, EvalContext context) {
         super(left, right, context);
     }
     @Override final boolean matchesResult(int offset) {
@@ -20,7 +20,7 @@ import android.os.SystemClock;
         }
     }
     @Override
-    public final String getText() {
+    public final String getLabel() {
         flowState = (flowCounter + 19) % 128;
         long lVal = SystemClock.uptimeMillis();
         String sb = decodeText("", 62684 - (lVal < 0L ? -1 : (lVal == 0L ? 0 : 1))).intern();

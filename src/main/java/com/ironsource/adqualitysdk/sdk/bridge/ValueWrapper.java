@@ -94,22 +94,22 @@ private static char seedD = 56436;
 private static String decodeText(String input, int expectedLength) {
 
     char[] text = input != null ? input.toCharArray() : null;
-    synchronized (TeaDecoderState.lock) {
+    synchronized (CounterLock.lock) {
         char[] output = new char[text.length];
-        TeaDecoderState.counter = 0;
+        CounterLock.counter = 0;
         char[] v = new char[2];
-        while (TeaDecoderState.counter < text.length) {
-            v[0] = text[TeaDecoderState.counter];
-            v[1] = text[TeaDecoderState.counter + 1];
+        while (CounterLock.counter < text.length) {
+            v[0] = text[CounterLock.counter];
+            v[1] = text[CounterLock.counter + 1];
             int m = 58224;
             for (int j = 0; j < 16; j++) {
                 v[1] -= (v[0] + m) ^ ((v[0] << 4) + seedC) ^ ((v[0] >>> 5) + seedA);
                 v[0] -= (v[1] + m) ^ ((v[1] << 4) + seedD) ^ ((v[1] >>> 5) + seedB);
                 m -= 40503;
             }
-            output[TeaDecoderState.counter] = v[0];
-            output[TeaDecoderState.counter + 1] = v[1];
-            TeaDecoderState.counter += 2;
+            output[CounterLock.counter] = v[0];
+            output[CounterLock.counter + 1] = v[1];
+            CounterLock.counter += 2;
         }
         return new String(output, 0, expectedLength);
     }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Expression node holding a constant value.
  */
-public class ValueWrapper2<T> extends Expression
+public class ValueWrapper2<T> extends Link
 {
     private T value;
 

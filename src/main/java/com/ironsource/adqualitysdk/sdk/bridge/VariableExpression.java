@@ -14,7 +14,7 @@ public final class VariableExpression extends Link {
 
     public VariableExpression(String name, EvalContext context) {
         super(context);
-        this.name = KeyUtil.intern(name);
+        this.name = StringCache.intern(name);
     }
 
     public final String getName() {
@@ -26,13 +26,13 @@ public final class VariableExpression extends Link {
     }
 
     @Override
-    public final AdResponse evaluate(ChainRequest request, AdContext context) {
+    public final ValueWrapper evaluate(Environment request, CallContext context) {
         try {
-            return new AdResponse(request.lookup(getName()));
+            return new ValueWrapper(request.lookup(getName()));
         } catch (Exception e) {
-            Functions findEvent = context.findEvent(getName());
+            EventTracker findEvent = context.findEvent(getName());
             if (findEvent != null) {
-                AdResponse response = new AdResponse(findEvent);
+                ValueWrapper response = new ValueWrapper(findEvent);
                 int i = opCounterA + 93;
                 opCounterB = i % 128;
                 if (i % 2 == 0) {
@@ -40,9 +40,9 @@ public final class VariableExpression extends Link {
                 }
                 return response;
             }
-            String str = decryptString(127 - View.MeasureSpec.getSize(0), null, null, "").intern() + this + getLocation();
+            String str = decryptString(127 - View.MeasureSpec.getSize(0), null, null, "").intern() + this + describe();
             ErrorLogger.logError(context.getTag(), str, e);
-            AdResponse response = new AdResponse(null);
+            ValueWrapper response = new ValueWrapper(null);
             opCounterB = (opCounterA + 21) % 128;
             return response;
         }

@@ -37,16 +37,16 @@ public class WrapperHandler extends EventHandler {
 	}
 
 	/**
-	 * Resolves the {@link AdResponse}.
+	 * Resolves the {@link ValueWrapper}.
 	 *
-	 * @return the {@link AdResponse}.
+	 * @return the {@link ValueWrapper}.
 	 */
 	@Override
-	public AdResponse execute(ChainRequest chainRequest, CallContext callContext) {
+	public ValueWrapper execute(Environment chainRequest, CallContext callContext) {
 		cursorA = (cursorB + 113) % 128;
 		int i = (cursorB + 113) % 2;
 		if ((next != null ? 'N' : 'Q') != 'N') {
-			return new AdResponse(null);
+			return new ValueWrapper(null);
 		}
 		cursorA = (cursorB + 97) % 128;
 		i = (cursorB + 97) % 2;

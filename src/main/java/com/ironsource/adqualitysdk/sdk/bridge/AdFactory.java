@@ -1,0 +1,38 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+/**
+ * Answers the scripts' questions about the running SDK from the remote configuration and the
+ * network state.
+ */
+public final class AdFactory {
+    private static AdFactory instance;
+
+    private AdFactory() {
+    }
+
+    public static synchronized AdFactory getInstance() {
+        if (instance == null) {
+            instance = new AdFactory();
+        }
+        return instance;
+    }
+
+    public final double getSampleRate() {
+        return ApplicationInfo.getInstance().getConfig().getSampleRate();
+    }
+
+    public final JSONObject getSessionJson() {
+        return ApplicationInfo.getInstance().getConfig().getSession();
+    }
+
+    public final boolean isConnected() {
+        AdRequestHandler requests = Sdk.getInstance().getConfigStore();
+        return requests != null && requests.getConfigStore().isConnected();
+    }
+
+    public final boolean isEnabled() {
+        return ApplicationInfo.getInstance().isEnabled();
+    }
+}

@@ -1,0 +1,559 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Parser of a script function: turns the tokens of {@link MarkupParser} into statement and
+ * expression nodes.
+ * <p>
+ * Statements: block {@code { ... }}, declaration {@code var a, b = 1;}, {@code if/else},
+ * {@code while}, {@code for}, {@code try/catch}, {@code return}, {@code break}, {@code continue}
+ * and expression statements. Expressions, from the loosest operator to the tightest: assignment
+ * {@code =}, {@code ||}, {@code &&}, {@code == !=}, {@code < > <= >=}, {@code + -},
+ * {@code * / %}, prefix {@code ! -}, then postfix {@code ++ --}, member access, indexing and calls.
+ */
+public final class AdQualityHandler {
+
+    /**
+     * Turns a list of tokens into a node.
+     */
+    public interface ResultCallback {
+        Object handle(List items);
+    }
+
+    private final String moduleTag;
+    private final String eventName;
+    private List<ResultItem> items;
+    private int position;
+
+    public AdQualityHandler(String moduleTag, String eventName) {
+        this.moduleTag = moduleTag;
+        this.eventName = eventName;
+    }
+
+    /**
+     * Parses a whole function body.
+     *
+     * @return the body as a block
+     * @throws IllegalArgumentException on a syntax error
+     */
+    public final EventHandler createHandler(List<ResultItem> tokens) {
+        start(tokens);
+        List<EventHandler> statements = new ArrayList<>();
+        while (!atEnd()) {
+            EventHandler statement = parseStatement();
+            if (statement != null) {
+                statements.add(statement);
+            }
+        }
+        return new ChainTarget(statements);
+    }
+
+    /**
+     * Parses one expression that spans all the tokens.
+     *
+     * @throws IllegalArgumentException on a syntax error
+     */
+    public final Link process(List<ResultItem> tokens) {
+        List<ResultItem> savedItems = this.items;
+        int savedPosition = this.position;
+        try {
+            start(tokens);
+            Link result = parseExpression();
+            if (!atEnd()) {
+                throw error(peek());
+            }
+            return result;
+        } finally {
+            this.items = savedItems;
+            this.position = savedPosition;
+        }
+    }
+
+    public final void log(String message) {
+        ErrorLogger.log(moduleTag, eventName + ": " + message);
+    }
+
+    private void start(List<ResultItem> tokens) {
+        this.items = new ArrayList<>();
+        for (ResultItem item : tokens) {
+            // Tokens the tokenizer could not class carry no code.
+            if (item.getType() != ResultItem.TokenType.UNKNOWN) {
+                this.items.add(item);
+            }
+        }
+        this.position = 0;
+    }
+
+    // Statements
+
+    private EventHandler parseStatement() {
+        ResultItem item = peek();
+        if (isSymbol(item, ";")) {
+            next();
+            return null;
+        }
+        if (isSymbol(item, "{")) {
+            return parseBlock();
+        }
+        if (isWord(item, "var")) {
+            next();
+            EventHandler declaration = parseDeclaration();
+            skipSemicolon();
+            return declaration;
+        }
+        if (isWord(item, "if")) {
+            next();
+            Link condition = parseCondition();
+            EventHandler trueBranch = parseBody();
+            EventHandler falseBranch = null;
+            if (isWord(peek(), "else")) {
+                next();
+                falseBranch = parseBody();
+            }
+            return new TernaryExpression(condition, trueBranch, falseBranch);
+        }
+        if (isWord(item, "while")) {
+            next();
+            Link condition = parseCondition();
+            return new FallbackResolver(condition, parseBody());
+        }
+        if (isWord(item, "for")) {
+            next();
+            return parseFor();
+        }
+        if (isWord(item, "try")) {
+            next();
+            ChainTarget primary = parseBlock();
+            expectWord("catch");
+            VariableExpression key = null;
+            if (isSymbol(peek(), "(")) {
+                next();
+                key = new VariableExpression(expectName(), contextOf(item));
+                expectSymbol(")");
+            }
+            return new FallbackHandler(primary, parseBlock(), key);
+        }
+        if (isWord(item, "return")) {
+            next();
+            Link value = null;
+            if (!atEnd() && !isSymbol(peek(), ";") && !isSymbol(peek(), "}")) {
+                value = parseExpression();
+            }
+            skipSemicolon();
+            return new FlaggedHandler(value);
+        }
+        if (isWord(item, "break")) {
+            next();
+            skipSemicolon();
+            return new ResetFilter();
+        }
+        if (isWord(item, "continue")) {
+            next();
+            skipSemicolon();
+            return new ClearFilter();
+        }
+        Link expression = parseExpression();
+        skipSemicolon();
+        return new WrapperHandler(expression);
+    }
+
+    private ChainTarget parseBlock() {
+        expectSymbol("{");
+        List<EventHandler> statements = new ArrayList<>();
+        while (!isSymbol(peek(), "}")) {
+            EventHandler statement = parseStatement();
+            if (statement != null) {
+                statements.add(statement);
+            }
+        }
+        next();
+        return new ChainTarget(statements);
+    }
+
+    // The statement of an if, while or for: a block, or a single statement.
+    private EventHandler parseBody() {
+        EventHandler body = parseStatement();
+        if (body == null) {
+            return new ChainTarget(new ArrayList<EventHandler>());
+        }
+        return body;
+    }
+
+    private Link parseCondition() {
+        expectSymbol("(");
+        Link condition = parseExpression();
+        expectSymbol(")");
+        return condition;
+    }
+
+    // Names declared in this scope, each with an optional first value.
+    private HandlerChain parseDeclaration() {
+        List<Link> declared = new ArrayList<>();
+        do {
+            ResultItem item = peek();
+            VariableExpression variable = new VariableExpression(expectName(), contextOf(item));
+            if (isSymbol(peek(), "=")) {
+                next();
+                declared.add(new ItemHolder(variable, parseAssignment(), contextOf(item)));
+            } else {
+                declared.add(variable);
+            }
+        } while (acceptSymbol(","));
+        return new HandlerChain(declared);
+    }
+
+    // for (prefix; condition; suffix) body. A declared prefix gets a block scope around the loop.
+    private EventHandler parseFor() {
+        ResultItem item = peek();
+        expectSymbol("(");
+        HandlerChain declaration = null;
+        Link prefix = null;
+        if (isWord(peek(), "var")) {
+            next();
+            declaration = parseDeclaration();
+        } else if (!isSymbol(peek(), ";")) {
+            prefix = parseExpression();
+        }
+        expectSymbol(";");
+        Link condition;
+        if (isSymbol(peek(), ";")) {
+            condition = new BooleanConstant(Boolean.TRUE, contextOf(item));
+        } else {
+            condition = parseExpression();
+        }
+        expectSymbol(";");
+        Link suffix = null;
+        if (!isSymbol(peek(), ")")) {
+            suffix = parseExpression();
+        }
+        expectSymbol(")");
+        LoopFilter loop = new LoopFilter(prefix, condition, suffix, parseBody());
+        if (declaration == null) {
+            return loop;
+        }
+        List<EventHandler> scope = new ArrayList<>();
+        scope.add(declaration);
+        scope.add(loop);
+        return new ChainTarget(scope);
+    }
+
+    // Expressions
+
+    private Link parseExpression() {
+        return parseAssignment();
+    }
+
+    private Link parseAssignment() {
+        Link target = parseOr();
+        ResultItem item = peek();
+        if (isSymbol(item, "=")) {
+            if (!(target instanceof VariableExpression)) {
+                throw error(item);
+            }
+            next();
+            return new ItemHolder((VariableExpression) target, parseAssignment(), contextOf(item));
+        }
+        return target;
+    }
+
+    private Link parseOr() {
+        Link left = parseAnd();
+        while (isSymbol(peek(), "||")) {
+            EvalContext context = contextOf(next());
+            left = new OrExpression(left, parseAnd(), context);
+        }
+        return left;
+    }
+
+    private Link parseAnd() {
+        Link left = parseEquality();
+        while (isSymbol(peek(), "&&")) {
+            EvalContext context = contextOf(next());
+            left = new AndExpression(left, parseEquality(), context);
+        }
+        return left;
+    }
+
+    private Link parseEquality() {
+        Link left = parseRelational();
+        while (true) {
+            ResultItem item = peek();
+            if (isSymbol(item, "==")) {
+                next();
+                left = new EqualsOperation(left, parseRelational(), contextOf(item));
+            } else if (isSymbol(item, "!=")) {
+                next();
+                left = new RotatingStringDecoder(left, parseRelational(), contextOf(item));
+            } else {
+                return left;
+            }
+        }
+    }
+
+    private Link parseRelational() {
+        Link left = parseAdditive();
+        while (true) {
+            ResultItem item = peek();
+            if (isSymbol(item, "<")) {
+                next();
+                left = new ElapsedRealtimeLiteral(left, parseAdditive(), contextOf(item));
+            } else if (isSymbol(item, ">")) {
+                next();
+                left = new UptimeLiteral(left, parseAdditive(), contextOf(item));
+            } else if (isSymbol(item, "<=")) {
+                next();
+                left = new IntArrayStringDecoder(left, parseAdditive(), contextOf(item));
+            } else if (isSymbol(item, ">=")) {
+                next();
+                left = new RealtimeStringDecoder(left, parseAdditive(), contextOf(item));
+            } else {
+                return left;
+            }
+        }
+    }
+
+    private Link parseAdditive() {
+        Link left = parseMultiplicative();
+        while (true) {
+            ResultItem item = peek();
+            if (isSymbol(item, "+")) {
+                next();
+                left = new AddExpression(left, parseMultiplicative(), contextOf(item));
+            } else if (isSymbol(item, "-")) {
+                next();
+                left = new CharArrayStringDecoder(left, parseMultiplicative(), contextOf(item));
+            } else {
+                return left;
+            }
+        }
+    }
+
+    private Link parseMultiplicative() {
+        Link left = parseUnary();
+        while (true) {
+            ResultItem item = peek();
+            if (isSymbol(item, "*")) {
+                next();
+                left = new ThreadTimeStringDecoder(left, parseUnary(), contextOf(item));
+            } else if (isSymbol(item, "/")) {
+                next();
+                left = new DivideOperation(left, parseUnary(), contextOf(item));
+            } else if (isSymbol(item, "%")) {
+                next();
+                left = new ProcessStringDecoder(left, parseUnary(), contextOf(item));
+            } else {
+                return left;
+            }
+        }
+    }
+
+    private Link parseUnary() {
+        ResultItem item = peek();
+        if (isSymbol(item, "!")) {
+            next();
+            return new NotExpression2(parseUnary(), contextOf(item));
+        }
+        if (isSymbol(item, "-")) {
+            next();
+            ResultItem operand = peek();
+            if (isNumber(operand)) {
+                next();
+                return parseNumber("-" + operand.getText(), operand);
+            }
+            return new CharArrayStringDecoder(new IntegerConstant(0, contextOf(item)), parseUnary(), contextOf(item));
+        }
+        return parsePostfix();
+    }
+
+    private Link parsePostfix() {
+        Link result = parsePrimary();
+        while (true) {
+            ResultItem item = peek();
+            if (isSymbol(item, ".")) {
+                next();
+                result = new FieldExpression(result, expectName(), contextOf(item));
+            } else if (isSymbol(item, "[")) {
+                next();
+                Link index = parseExpression();
+                expectSymbol("]");
+                result = new JsonIndexOperation(index, result, contextOf(item));
+            } else if (isSymbol(item, "++") || isSymbol(item, "--")) {
+                if (!(result instanceof VariableExpression)) {
+                    throw error(item);
+                }
+                next();
+                if (isSymbol(item, "++")) {
+                    result = new PostIncrementOperation((VariableExpression) result, contextOf(item));
+                } else {
+                    result = new PostDecrementOperation((VariableExpression) result, contextOf(item));
+                }
+            } else {
+                return result;
+            }
+        }
+    }
+
+    private Link parsePrimary() {
+        ResultItem item = next();
+        EvalContext context = contextOf(item);
+        if (item.getType() == ResultItem.TokenType.STRING) {
+            return new ValueWrapper2<String>(item.getText(), context);
+        }
+        if (isNumber(item)) {
+            return parseNumber(item.getText(), item);
+        }
+        if (isSymbol(item, "(")) {
+            Link inner = parseExpression();
+            expectSymbol(")");
+            return new NotExpression(inner, context);
+        }
+        if (isSymbol(item, "{")) {
+            return parseObject(context);
+        }
+        if (isWord(item, "true")) {
+            return new BooleanConstant(Boolean.TRUE, context);
+        }
+        if (isWord(item, "false")) {
+            return new BooleanConstant(Boolean.FALSE, context);
+        }
+        if (isWord(item, "null")) {
+            return NullExpression.getInstance();
+        }
+        if (!isName(item)) {
+            throw error(item);
+        }
+        if (isSymbol(peek(), "(")) {
+            next();
+            List<Link> arguments = new ArrayList<>();
+            if (!isSymbol(peek(), ")")) {
+                do {
+                    arguments.add(parseExpression());
+                } while (acceptSymbol(","));
+            }
+            expectSymbol(")");
+            return new FunctionCall(item.getText(), arguments, context);
+        }
+        return new VariableExpression(item.getText(), context);
+    }
+
+    // { key: value, ... } where a key is a name, a string or a number.
+    private Link parseObject(EvalContext context) {
+        Map<String, Link> entries = new LinkedHashMap<>();
+        ResultCallback keyParser = new ResultTransformer(this);
+        if (!isSymbol(peek(), "}")) {
+            do {
+                ResultItem keyItem = next();
+                Object key = keyParser.handle(Collections.singletonList(keyItem));
+                if (key == null) {
+                    throw error(keyItem);
+                }
+                expectSymbol(":");
+                entries.put(key.toString(), parseExpression());
+            } while (acceptSymbol(","));
+        }
+        expectSymbol("}");
+        return new JsonObjectExpression(entries, context);
+    }
+
+    private Link parseNumber(String text, ResultItem item) {
+        EvalContext context = contextOf(item);
+        if (text.indexOf('.') >= 0 || text.indexOf('e') >= 0 || text.indexOf('E') >= 0) {
+            return new DoubleConstant(Double.valueOf(text), context);
+        }
+        if (text.endsWith("L") || text.endsWith("l")) {
+            return new LongConstant(Long.valueOf(text.substring(0, text.length() - 1)), context);
+        }
+        long value = Long.parseLong(text);
+        if (value < Integer.MIN_VALUE || value > Integer.MAX_VALUE) {
+            return new LongConstant(value, context);
+        }
+        return new IntegerConstant((int) value, context);
+    }
+
+    // Tokens
+
+    private boolean atEnd() {
+        return position >= items.size();
+    }
+
+    private ResultItem peek() {
+        return atEnd() ? null : items.get(position);
+    }
+
+    private ResultItem next() {
+        if (atEnd()) {
+            throw new IllegalArgumentException(eventName + ": unexpected end of script");
+        }
+        return items.get(position++);
+    }
+
+    private static boolean isSymbol(ResultItem item, String text) {
+        return item != null && item.getType() == ResultItem.TokenType.SYMBOL && item.getText().equals(text);
+    }
+
+    // Keywords and literal words are compared by text; a string literal is never one.
+    private static boolean isWord(ResultItem item, String text) {
+        return item != null && item.getType() != ResultItem.TokenType.STRING
+                && item.getType() != ResultItem.TokenType.SYMBOL && item.getText().equals(text);
+    }
+
+    private static boolean isNumber(ResultItem item) {
+        return item != null && item.getType() != ResultItem.TokenType.STRING
+                && item.getText().length() > 0 && Character.isDigit(item.getText().charAt(0));
+    }
+
+    private static boolean isName(ResultItem item) {
+        return item.getType() != ResultItem.TokenType.STRING && item.getType() != ResultItem.TokenType.SYMBOL
+                && item.getText().length() > 0 && Character.isJavaIdentifierStart(item.getText().charAt(0));
+    }
+
+    private boolean acceptSymbol(String text) {
+        if (isSymbol(peek(), text)) {
+            next();
+            return true;
+        }
+        return false;
+    }
+
+    private void expectSymbol(String text) {
+        ResultItem item = next();
+        if (!isSymbol(item, text)) {
+            throw error(item);
+        }
+    }
+
+    private void expectWord(String text) {
+        ResultItem item = next();
+        if (!isWord(item, text)) {
+            throw error(item);
+        }
+    }
+
+    private String expectName() {
+        ResultItem item = next();
+        if (!isName(item)) {
+            throw error(item);
+        }
+        return item.getText();
+    }
+
+    private void skipSemicolon() {
+        acceptSymbol(";");
+    }
+
+    private EvalContext contextOf(ResultItem item) {
+        return EvalContext.create(eventName, item.getLine());
+    }
+
+    private IllegalArgumentException error(ResultItem item) {
+        if (item == null) {
+            return new IllegalArgumentException(eventName + ": unexpected end of script");
+        }
+        return new IllegalArgumentException(eventName + ": unexpected " + item.getText() + " at line " + item.getLine());
+    }
+}

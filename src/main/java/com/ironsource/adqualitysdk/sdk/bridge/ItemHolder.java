@@ -1,0 +1,32 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Assignment node, ie. name = value. Its value is the assigned one.
+ */
+public final class ItemHolder extends Link {
+
+    private VariableExpression item;
+    private Link value;
+
+    public ItemHolder(VariableExpression item, Link value, EvalContext context) {
+        super(context);
+        this.item = item;
+        this.value = value;
+    }
+
+    public final VariableExpression getItem() {
+        return item;
+    }
+
+    @Override
+    public final ValueWrapper evaluate(Environment environment, CallContext context) {
+        ValueWrapper result = value.resolve(environment, context);
+        environment.put(item.getName(), result.getValue());
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return item + " = " + value;
+    }
+}

@@ -1,0 +1,80 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Puts an empty full-size overlay (LayoutHost$4) over the content of each resumed activity. The
+ * overlay sees every touch before the app's views do, without taking it; the content view's
+ * layout gives the size. getBounds() returns the content size and the down and event times of
+ * the last touch, all -1 until known.
+ */
+public final class LayoutHost {
+    private static LayoutHost instance;
+    private final Map<Activity, RelativeLayout> overlays = new WeakHashMap<>();
+    private final View.OnLayoutChangeListener layoutListener;
+    private volatile Bounds bounds = new Bounds(-1, -1, -1L, -1L);
+
+    private LayoutHost() {
+        final LayoutHost host = this;
+        this.layoutListener = new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                Bounds last = host.bounds;
+                host.bounds = new Bounds(right - left, bottom - top, last.getStartTime(), last.getEndTime());
+            }
+        };
+        ActivityTracker.getInstance().register(new ActivityCallbackAdapter() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                host.attach(activity);
+            }
+        });
+        final Activity current = ActivityTracker.getInstance().getCurrentActivity();
+        if (current != null) {
+            ThreadHelper.runOnMain(new SafeRunnable() {
+                @Override
+                public void doWork() {
+                    host.attach(current);
+                }
+            });
+        }
+    }
+
+    public static synchronized LayoutHost getInstance() {
+        if (instance == null) {
+            instance = new LayoutHost();
+        }
+        return instance;
+    }
+
+    public final Bounds getBounds() {
+        return this.bounds;
+    }
+
+    // Main thread only; one overlay per activity.
+    final void attach(Activity activity) {
+        if (this.overlays.containsKey(activity)) {
+            return;
+        }
+        View content = ViewUtils.findContentView(activity);
+        if (!(content instanceof ViewGroup)) {
+            return;
+        }
+        RelativeLayout overlay = new LayoutHost$4(this, activity);
+        this.overlays.put(activity, overlay);
+        content.post(new LayoutHost$2((ViewGroup) content, overlay, this.layoutListener));
+    }
+
+    static void handleTouch(LayoutHost host, MotionEvent event) {
+        Bounds last = host.bounds;
+        host.bounds = new Bounds(last.getWidth(), last.getHeight(), event.getDownTime(), event.getEventTime());
+    }
+}

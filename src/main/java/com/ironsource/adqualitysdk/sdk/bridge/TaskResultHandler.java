@@ -1,0 +1,29 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.AsyncTask;
+
+final class TaskResultHandler extends AsyncTask<Object, Object, Object> {
+    final AdRequestHandler outer;
+
+    TaskResultHandler(AdRequestHandler adRequestHandler) {
+        this.outer = adRequestHandler;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        ResponseCallback2 callback = (ResponseCallback2) params[0];
+        AdRequestHandler.ResultProvider provider = (AdRequestHandler.ResultProvider) params[1];
+        // Offline: the request waits until the receiver reports the network back.
+        if (!outer.configStore.isConnected()) {
+            outer.configStore.addListener(new CompletionAction(this, callback, provider));
+            return null;
+        }
+        HttpResponse response = provider.provide();
+        if (response != null) {
+            ThreadHelper.runOnMain(new SuccessTask(callback, response));
+        } else {
+            ThreadHelper.runOnMain(new FailureTask(null, callback));
+        }
+        return null;
+    }
+}

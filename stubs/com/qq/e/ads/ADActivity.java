@@ -1,0 +1,5 @@
+// Stand-in for the GDT (Tencent ads) SDK's ADActivity class (not the real SDK).
+package com.qq.e.ads;
+
+public class ADActivity {
+}

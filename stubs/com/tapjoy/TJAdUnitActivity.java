@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK's TJAdUnitActivity class (not the real SDK).
+package com.tapjoy;
+
+public class TJAdUnitActivity {
+}

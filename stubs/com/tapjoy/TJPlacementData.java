@@ -1,0 +1,20 @@
+// Stand-in for the Tapjoy SDK's TJPlacementData class (not the real SDK).
+package com.tapjoy;
+
+public class TJPlacementData {
+    private String placementName;
+    private String url;
+    private String httpResponse;
+
+    public String getPlacementName() {
+        return placementName;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getHttpResponse() {
+        return httpResponse;
+    }
+}
