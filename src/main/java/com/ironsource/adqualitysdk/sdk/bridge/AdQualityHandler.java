@@ -81,7 +81,7 @@ public final class AdQualityHandler {
     private void start(List<ResultItem> tokens) {
         this.items = new ArrayList<>();
         for (ResultItem item : tokens) {
-            // Tokens the tokenizer could not class carry no code.
+            // UNKNOWN tokens are left out.
             if (item.getType() != ResultItem.TokenType.UNKNOWN) {
                 this.items.add(item);
             }

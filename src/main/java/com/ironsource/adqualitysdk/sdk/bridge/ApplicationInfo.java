@@ -140,6 +140,9 @@ public final class ApplicationInfo {
         static final String CHECK_INTERVAL = "checkInterval";
         static final String SAMPLE_RATE = "sampleRate";
         static final String SESSION = "session";
+        static final String MODULES = "modules";
+        static final String SETTINGS = "settings";
+        static final String EVENTS_URL = "eventsUrl";
 
         final JSONObject json;
 
@@ -166,6 +169,20 @@ public final class ApplicationInfo {
         public final JSONObject getSession() {
             JSONObject session = json.optJSONObject(SESSION);
             return session != null ? session : new JSONObject();
+        }
+
+        public final JSONObject getModules() {
+            JSONObject modules = json.optJSONObject(MODULES);
+            return modules != null ? modules : new JSONObject();
+        }
+
+        /** The script settings, or null when the configuration has none. */
+        public final JSONObject getSettings() {
+            return json.optJSONObject(SETTINGS);
+        }
+
+        public final String getEventsUrl() {
+            return json.optString(EVENTS_URL, "");
         }
     }
 

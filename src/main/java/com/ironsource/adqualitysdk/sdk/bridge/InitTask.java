@@ -129,7 +129,7 @@ final class InitTask extends SafeRunnable
 
             AdQualityManager adManager = new AdQualityManager(sdk.getTracker(), sdk.getAdSystem(),
                     packageName, registry, new InitResultCallback(this));
-            sdk.setAds(adManager);
+            sdk.setAdManager(adManager);
 
             sdk.getAdManager().setAdListener(new AdEventForwarder(this));
             Logger.verbose(decode("", TextUtils.getCapsMode("", 0, 0) + 12).intern(),

@@ -22,29 +22,11 @@ public final class LayoutHost {
     private volatile Bounds bounds = new Bounds(-1, -1, -1L, -1L);
 
     private LayoutHost() {
-        final LayoutHost host = this;
-        this.layoutListener = new View.OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View view, int left, int top, int right, int bottom,
-                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                Bounds last = host.bounds;
-                host.bounds = new Bounds(right - left, bottom - top, last.getStartTime(), last.getEndTime());
-            }
-        };
-        ActivityTracker.getInstance().register(new ActivityCallbackAdapter() {
-            @Override
-            public void onActivityResumed(Activity activity) {
-                host.attach(activity);
-            }
-        });
-        final Activity current = ActivityTracker.getInstance().getCurrentActivity();
+        this.layoutListener = new SizeListener(this);
+        ActivityTracker.getInstance().register(new ResumeListener(this));
+        Activity current = ActivityTracker.getInstance().getCurrentActivity();
         if (current != null) {
-            ThreadHelper.runOnMain(new SafeRunnable() {
-                @Override
-                public void doWork() {
-                    host.attach(current);
-                }
-            });
+            ThreadHelper.runOnMain(new AttachTask(this, current));
         }
     }
 
@@ -76,5 +58,49 @@ public final class LayoutHost {
     static void handleTouch(LayoutHost host, MotionEvent event) {
         Bounds last = host.bounds;
         host.bounds = new Bounds(last.getWidth(), last.getHeight(), event.getDownTime(), event.getEventTime());
+    }
+
+    // Named rather than anonymous: LayoutHost$2 and LayoutHost$4 are taken by their own files.
+    private static final class SizeListener implements View.OnLayoutChangeListener {
+        private final LayoutHost host;
+
+        SizeListener(LayoutHost host) {
+            this.host = host;
+        }
+
+        @Override
+        public void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                   int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            Bounds last = host.bounds;
+            host.bounds = new Bounds(right - left, bottom - top, last.getStartTime(), last.getEndTime());
+        }
+    }
+
+    private static final class ResumeListener extends ActivityCallbackAdapter {
+        private final LayoutHost host;
+
+        ResumeListener(LayoutHost host) {
+            this.host = host;
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            host.attach(activity);
+        }
+    }
+
+    private static final class AttachTask extends SafeRunnable {
+        private final LayoutHost host;
+        private final Activity activity;
+
+        AttachTask(LayoutHost host, Activity activity) {
+            this.host = host;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doWork() {
+            host.attach(activity);
+        }
     }
 }

@@ -30,9 +30,4 @@ public final class ResultItem {
     public final int getLine() {
         return line;
     }
-
-    @Override
-    public final String toString() {
-        return type + " " + text;
-    }
 }
