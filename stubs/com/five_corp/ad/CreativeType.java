@@ -2,5 +2,4 @@
 package com.five_corp.ad;
 
 public enum CreativeType {
-    MOVIE
 }

@@ -2,5 +2,4 @@
 package com.amazon.device.ads;
 
 public enum AdType {
-    BANNER
 }

@@ -3,6 +3,6 @@ package com.fyber.inneractive.sdk;
 
 public final class R {
     public static final class id {
-        public static final int inneractive_webview_mraid = 1;
+        public static int inneractive_webview_mraid;
     }
 }

@@ -1,7 +1,27 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * SDK-wide settings handed to a MessageDispatcher, which only keeps them for its owner.
+ * SDK-wide settings: the tags naming the SDK's stores (DeviceTags, the only holder of a fraction
+ * tag), the remote list location and the config version. Where the last two come from is not
+ * in the checkout; they stay unset.
  */
 public final class SdkSettings {
+    private DeviceTags tags;
+    private String trackerConfig;
+    private String configVersion;
+
+    public final synchronized String getFractionTag() {
+        if (this.tags == null) {
+            this.tags = new DeviceTags();
+        }
+        return this.tags.getFractionTag();
+    }
+
+    public final String getTrackerConfig() {
+        return this.trackerConfig;
+    }
+
+    public final String getConfigVersion() {
+        return this.configVersion;
+    }
 }
