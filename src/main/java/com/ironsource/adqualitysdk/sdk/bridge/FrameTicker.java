@@ -18,7 +18,6 @@ public final class FrameTicker
 
   private FrameTicker()
   {
-    register();
   }
 
   public static synchronized FrameTicker getInstance()

@@ -42,7 +42,6 @@ public final class Sdk {
     private AdQualityManager adManager;
     private EventController eventController;
     private boolean ready;
-    private boolean frameTickerRegistered;
 
     private Sdk() {
     }
@@ -193,15 +192,9 @@ public final class Sdk {
     }
 
     /**
-     * Starts the frame loop's lifecycle hook, once.
+     * Hooks the frame loop to the activity lifecycle, so that it pauses with the activity.
      */
     public final void onAdsReady(Context context) {
-        synchronized (this) {
-            if (frameTickerRegistered) {
-                return;
-            }
-            frameTickerRegistered = true;
-        }
         FrameTicker.getInstance().register();
     }
 

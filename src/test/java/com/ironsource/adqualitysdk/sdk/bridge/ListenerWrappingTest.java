@@ -1,0 +1,78 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * setClickListener / setTouchListener as a script calls them: the script's callback runs first,
+ * then the listener the app had set, whose result the view gets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListenerWrappingTest {
+
+    private final FunctionInvoker invoker = new FunctionInvoker();
+    private final View view = new View(Robolectric.buildActivity(Activity.class).setup().get());
+    private final List<String> calls = new ArrayList<>();
+
+    private void call(String name, Object... args) {
+        invoker.invoke(null, name, new ArrayList<Object>(Arrays.asList(args)), null);
+    }
+
+    @Test
+    public void clickRunsTheCallbackThenTheAppsListener() {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                calls.add("app");
+            }
+        });
+        call("setClickListener", view, new ClickListenerWrapper.ClickCallback() {
+            @Override
+            public void handleClick(ClickListenerWrapper wrapper, View v) {
+                calls.add("script");
+            }
+        }, true);
+
+        view.performClick();
+
+        assertEquals(Arrays.asList("script", "app"), calls);
+    }
+
+    @Test
+    public void touchRunsTheCallbackThenTheAppsListenerWhoseResultCounts() {
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                calls.add("app");
+                return true;
+            }
+        });
+        call("setTouchListener", view, new TouchWrapper.TouchCallback() {
+            @Override
+            public boolean dispatchTouch(TouchWrapper wrapper, View v, MotionEvent event) {
+                calls.add("script");
+                return false;
+            }
+        }, true);
+
+        long now = SystemClock.uptimeMillis();
+        boolean handled = view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+
+        assertEquals(Arrays.asList("script", "app"), calls);
+        assertTrue(handled);
+    }
+}
