@@ -75,7 +75,7 @@ public final class AdSystem {
             String name = names.next();
             modules.put(name, new AdConfig2(name, name, moduleJson.optJSONObject(name)));
         }
-        DataSource source = new DataSource(new LocalizedSettings(config.getSettings()), modules, new ModuleRegistry(),
+        DataSource source = new DataSource(new LocalizedSettings(config.getSettings()), modules, loadBridges(),
                 appId, settings.getConfigVersion(), null, deviceState.getText(), packageName);
         dispatcher = new MessageDispatcher(context, source, settings, new FunctionInvoker(), new SdkBridge(packageName));
         dispatcher.load();
@@ -88,6 +88,25 @@ public final class AdSystem {
                 }
             });
         }
+    }
+
+    /**
+     * A registry with the bridge of each network whose SDK the app holds.
+     */
+    private static ModuleRegistry loadBridges() {
+        ModuleRegistry registry = new ModuleRegistry();
+        List<SdkInfo> descriptors = new ArrayList<>();
+        descriptors.add(new IronSourceInfoProvider());
+        for (String name : ClassProbeRegistry.getProbeNames()) {
+            descriptors.addAll(ClassProbeRegistry.getProbes(name));
+        }
+        for (SdkInfo descriptor : descriptors) {
+            BridgeBase bridge = descriptor.getAdapter();
+            if (bridge != null) {
+                registry.register(bridge.getName(), bridge);
+            }
+        }
+        return registry;
     }
 
     /**

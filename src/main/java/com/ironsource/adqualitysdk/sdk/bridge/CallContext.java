@@ -41,10 +41,13 @@ public final class CallContext {
     }
 
     /**
-     * Declares the module's variables in its root scope.
+     * Declares the module's variables in its root scope and has the activity lifecycle reported
+     * to the module.
      */
     public final void execute() {
         this.environment.addNames(this.finder.getFieldNames());
+        ActivityTracker.getInstance().register(new LifecycleTracker(this, null));
+        new ActivityTracker2(new ActivityListener(this, null));
     }
 
     /**
