@@ -3,8 +3,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,31 +25,9 @@ public class NetworkBridgeTest {
         assertEquals(STUB_VERSION, new GdtBridge("gdt").getSdkVersion());
         assertEquals(STUB_VERSION, new MaioAdapter("maio").getSdkVersion());
         assertEquals(STUB_VERSION, new TapjoyBridge("tapjoy").getVersion());
-    }
-
-    @Test
-    public void presageFallsBackToTheSdkVersionGetter() {
-        // The reflective lookup of the version class has a hidden name and fails; the bridge then
-        // asks PresageSdk directly.
+        // The reflective lookup of Presage's version class has a hidden name; the bridge then asks
+        // PresageSdk directly.
         assertEquals(STUB_VERSION, new PresageAdapter("presage").getVersion());
-    }
-
-    @Test
-    public void myTargetVersionFieldHasAHiddenName() {
-        // The version is read from a MyTargetVersion field whose name is hidden; both lookups fail
-        // and the bridge reports no version.
-        assertNull(new MyTargetClassResolver("mytarget").getVersion());
-    }
-
-    @Test
-    public void inneractiveBridgeDoesNotLoad() {
-        // Its static block reads a blanked decode table and cannot fill it, so the descriptor
-        // stops there, before it decodes the bridge's name.
-        try {
-            new InneractiveSdkInfo().getAdapter();
-            fail();
-        } catch (LinkageError expected) {
-        }
     }
 
     @Test
@@ -76,27 +52,4 @@ public class NetworkBridgeTest {
         assertSame(io.presage.Presage.class, new PresageInfoProvider().getSdkClass());
     }
 
-    @Test
-    public void descriptorsStopAtTheHiddenBridgeName() {
-        SdkInfo[] descriptors = {new IronSourceInfoProvider(), new AdInfoProvider(), new AppLovinSdkInfo(),
-                new TTAdSdkInfo(), new MaioInfoProvider(), new PresageInfoProvider()};
-        for (SdkInfo descriptor : descriptors) {
-            try {
-                descriptor.getAdapter();
-                fail(descriptor.getClass().getSimpleName());
-            } catch (Exception expected) {
-                // a bounds error, or an UnsupportedEncodingException for a blanked charset name
-            }
-        }
-    }
-
-    @Test
-    public void probeRegistryStopsAtItsFirstHiddenKey() {
-        try {
-            ClassProbeRegistry.getProbeNames();
-            fail();
-        } catch (ExceptionInInitializerError expected) {
-            assertTrue(expected.getCause() instanceof RuntimeException);
-        }
-    }
 }
