@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -16,10 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * setClickListener / setTouchListener as a script calls them: the script's callback runs first,
- * then the listener the app had set, whose result the view gets.
+ * then the listener the app had set, whose result the view gets; a MediaPlayer's listeners alike.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListenerWrappingTest {
@@ -74,5 +77,30 @@ public class ListenerWrappingTest {
 
         assertEquals(Arrays.asList("script", "app"), calls);
         assertTrue(handled);
+    }
+
+    @Test
+    public void mediaCompletionRunsTheCallbackThenTheAppsListener() throws Exception {
+        MediaPlayer player = new MediaPlayer();
+        // Where a device's setOnCompletionListener keeps the app's listener; Robolectric's
+        // MediaPlayer keeps it in its shadow instead.
+        Field appListener = MediaPlayer.class.getDeclaredField("mOnCompletionListener");
+        appListener.setAccessible(true);
+        appListener.set(player, new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                calls.add("app");
+            }
+        });
+        call("setCompletionListener", player, new CompletionWrapper.CompletionCallback() {
+            @Override
+            public void dispatchCompletion(CompletionWrapper wrapper, MediaPlayer mp) {
+                calls.add("script");
+            }
+        }, true);
+
+        Shadows.shadowOf(player).invokeCompletionListener();
+
+        assertEquals(Arrays.asList("script", "app"), calls);
     }
 }
