@@ -107,7 +107,7 @@ public abstract class WebViewTracker2<T> extends BridgeBase2 {
 
     /**
      * A session must already exist for this view (or the shared one in non-perView mode);
-     * otherwise getState() is called on null.
+     * otherwise getWebView() is called on null.
      */
     void flushView(T view) {
         this.flushData(new JSONObject(), (this.config.perView ? this.sessionsByView.get(view) : this.session).getWebView(), view);
