@@ -62,11 +62,33 @@ public final class AdSystem {
     }
 
     /**
-     * Loads and starts the script modules of the remote configuration, then reports done.
+     * Starts the script modules of the remote configuration on the worker thread once it has
+     * arrived, then reports done.
      */
-    final void start(Context context, String appId) {
+    final void start(final Context context, final String appId) {
         this.startContext = context;
         this.appId = appId;
+        ApplicationInfo info = ApplicationInfo.getInstance();
+        synchronized (info) {
+            if (!info.isLoaded()) {
+                info.addListener(new ConfigListener() {
+                    @Override
+                    public void onConfigLoaded() {
+                        ThreadHelper.postToWorker(new SafeRunnable() {
+                            @Override
+                            public final void doWork() {
+                                startModules(context, appId);
+                            }
+                        });
+                    }
+                });
+                return;
+            }
+        }
+        startModules(context, appId);
+    }
+
+    private void startModules(Context context, String appId) {
         ApplicationInfo.Config config = ApplicationInfo.getInstance().getConfig();
         Map<String, AdConfig2> modules = new HashMap<>();
         JSONObject moduleJson = config.getModules();
@@ -77,7 +99,7 @@ public final class AdSystem {
         }
         DataSource source = new DataSource(new LocalizedSettings(config.getSettings()), modules, loadBridges(),
                 appId, settings.getConfigVersion(), null, deviceState.getText(), packageName);
-        dispatcher = new MessageDispatcher(context, source, settings, new FunctionInvoker(), new SdkBridge(packageName));
+        dispatcher = new MessageDispatcher(context, source, settings, new FunctionInvoker(), new ClassProbe(packageName));
         dispatcher.load();
         dispatcher.start();
         if (doneCallback != null) {
@@ -137,28 +159,5 @@ public final class AdSystem {
      */
     public final void track(String category, String action, Object value) {
         sendEvent(category, new JSONObject(Collections.singletonMap(action, value)));
-    }
-
-    /**
-     * The SDK's own module, under which the dispatcher registers itself for the scripts.
-     */
-    static final class SdkBridge extends BridgeBase {
-        SdkBridge(String name) {
-            super(name);
-        }
-
-        @Override
-        final Class resolveClass(String className) {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                return null;
-            }
-        }
-
-        @Override
-        final Map<String, Handler2> createHandlers() {
-            return new HashMap<>();
-        }
     }
 }

@@ -21,7 +21,6 @@ public final class EventController {
     private final Context context;
     private final AsyncEventReporter reporter;
     private final AdRequestHandler requestHandler;
-    private final String url;
     final StateChecker stateChecker = new StateChecker();
     final Map<String, PendingEvent> pendingEvents = new LinkedHashMap<>();
     final List<KeyValueStore.DoneCallback> flushCallbacks = new ArrayList<>();
@@ -40,11 +39,10 @@ public final class EventController {
         }
     };
 
-    public EventController(Context context, AsyncEventReporter reporter, AdRequestHandler requestHandler, String url) {
+    public EventController(Context context, AsyncEventReporter reporter, AdRequestHandler requestHandler) {
         this.context = context;
         this.reporter = reporter;
         this.requestHandler = requestHandler;
-        this.url = url;
     }
 
     public final void installCrashReporter() {
@@ -76,8 +74,9 @@ public final class EventController {
         scheduleFlush(true);
     }
 
+    // The address comes from the remote configuration as it stands when the event is sent.
     final void send(JSONObject event, ResponseCallback2 callback) {
-        requestHandler.requestConfig(url, event, callback);
+        requestHandler.requestConfig(ApplicationInfo.getInstance().getConfig().getEventsUrl(), event, callback);
     }
 
     // Sends one event; a failed one is kept for the next batch. The task runs either way.

@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * Table of the builtin functions a script can call: each name is a public method of one of the
  * function libraries, called by reflection with the running CallContext, the argument list and
- * the calling scope passed to whichever of those parameters it declares.
+ * the calling scope passed to whichever of those parameters it declares. Any other name is a verb
+ * on the first argument when that is a {@link MessageHandler}.
  */
 public final class FunctionInvoker {
     private static final Class[] LIBRARIES = {
@@ -44,6 +45,10 @@ public final class FunctionInvoker {
         Method method;
         synchronized (this) {
             method = this.methods.get(name);
+        }
+        if (method == null && !arguments.isEmpty() && arguments.get(0) instanceof MessageHandler) {
+            return ((MessageHandler) arguments.get(0)).handle(name, arguments.subList(1, arguments.size()),
+                    context.getResponder());
         }
         if (method == null) {
             throw new IllegalArgumentException(name);

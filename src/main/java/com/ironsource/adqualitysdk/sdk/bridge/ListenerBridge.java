@@ -34,7 +34,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     // region Callback Construction
 
-    public Executable createTask(final CallContext context, List<Object> arguments, final Environment callContext) {
+    public Executable createFrameTask(final CallContext context, List<Object> arguments, final Environment callContext) {
         final EventTracker task = getArgument(arguments, 0, EventTracker.class);
         final List<Object> closureArgs = new ArrayList<>();
         if (arguments.size() > 1) {
@@ -332,7 +332,7 @@ public final class ListenerBridge extends ArgumentHelper {
                         wrappedArgs.add(argList);
                         argList = wrappedArgs;
                     }
-                    context.invoke(name, argList);
+                    context.getDispatcher().dispatch(name, argList);
                 } catch (Exception error) {
                     ErrorLogger.error(context.getTag(), decodeText(new int[]{}, 16777231 + Color.rgb(0,0,0)).intern() + method.getName() + decodeText(new int[]{}, 11 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern() + finalTag + decodeText(new int[]{}, 9 + Color.alpha(0)).intern(), error);
                 }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Type-based matcher for field bindings.
- * Matches by field type or value instance, and optionally continues
+ * Type-based matcher for bindings.
+ * Matches by field type (a binding with no field has none) or value instance, and optionally continues
  * evaluation through a chained {@link EventTracker}.
  */
 public final class Matcher2 {
@@ -47,7 +47,7 @@ public final class Matcher2 {
 
         @Override
         public final boolean test(Binding binding) {
-            return getType2().isAssignableFrom(binding.getField().getType());
+            return binding.getField() != null && getType2().isAssignableFrom(binding.getField().getType());
         }
     }
 
@@ -58,7 +58,7 @@ public final class Matcher2 {
 
         @Override
         public final boolean test(Binding binding) {
-            return getType2().equals(binding.getField().getType());
+            return binding.getField() != null && getType2().equals(binding.getField().getType());
         }
     }
 

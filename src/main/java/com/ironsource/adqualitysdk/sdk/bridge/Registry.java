@@ -196,13 +196,19 @@ public final class Registry {
     }
 
     /**
-     * Searches below one element of a collection or map, at the level of the container; the
-     * element itself is not offered.
+     * Offers one element of a collection or map as a field is offered, then searches below it, at
+     * the level of the container.
      */
     private boolean offer(ReflectiveBinding binding, Object item, int level, RequestConfig config, List<Binding> found,
                           boolean firstOnly, Set<Object> visited) {
         if (config.getListener() != null) {
             config.getListener().onBinding(binding);
+        }
+        if (config.meetsMinLevel(level) && config.getTarget().matches(binding)) {
+            found.add(binding);
+            if (firstOnly) {
+                return true;
+            }
         }
         return search(item, binding, level, config, found, firstOnly, visited);
     }

@@ -205,7 +205,7 @@ public final class Sdk {
         Context context = getContext();
         EventController controller = new EventController(context,
                 new AsyncEventReporter(context, getDeviceState(), 0, UUID.randomUUID().toString()),
-                getConfigStore(), ApplicationInfo.getInstance().getConfig().getEventsUrl());
+                getConfigStore());
         synchronized (this) {
             eventController = controller;
         }

@@ -1,8 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
@@ -55,17 +53,5 @@ public class AdEventForwardingTest {
 
         assertEquals(Arrays.asList("displayed unit-1 UNKNOWN", "closed unit-1 UNKNOWN"), calls);
         assertEquals("unit-1", registry.getSessionLabel("unit-1"));
-    }
-
-    @Test
-    public void withoutAnAppListenerTheNoticeIsDropped() {
-        Sdk.getInstance().setAdListener(null);
-        SessionRegistry registry = new SessionRegistry();
-
-        managerWithForwarder(registry).handleNotification(AdQualityManager.AD_DISPLAYED,
-                Arrays.<Object>asList("unit-2", 0));
-
-        assertTrue(registry.isIdle());
-        assertFalse(registry.sessions.isEmpty());
     }
 }

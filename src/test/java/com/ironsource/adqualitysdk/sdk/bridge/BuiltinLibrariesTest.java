@@ -3,6 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +135,24 @@ public class BuiltinLibrariesTest {
             fail();
         } catch (NullPointerException expected) {
         }
+    }
+
+    @Test
+    public void otherNameIsAVerbOnAHandlerGivenFirst() {
+        final List<Object> seen = new ArrayList<>();
+        MessageHandler handler = new MessageHandler() {
+            @Override
+            public Object handle(String name, List<Object> args, ResponseCallback callback) {
+                seen.add(callback);
+                return name + args;
+            }
+        };
+        CallContext context = new CallContext(null, null, null, null, null);
+
+        assertEquals("verb[1, 2]", invoker.invoke(context, "verb", new ArrayList<Object>(Arrays.asList(handler, 1, 2)), null));
+        assertSame(context.getResponder(), seen.get(0));
+        // Each library's task builder has its own name.
+        assertNull(call("createFrameTask", (Object) null));
     }
 
     private static SafeRunnable recorder(final List<String> runs, final String name) {

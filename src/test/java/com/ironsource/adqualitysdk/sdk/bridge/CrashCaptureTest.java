@@ -30,7 +30,7 @@ public class CrashCaptureTest {
         final List<String> seen = new ArrayList<>();
         final RuntimeException crash = new IllegalStateException("crash");
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> seen.add(thread.getName() + " " + error.getMessage()));
-        new EventController(RuntimeEnvironment.getApplication(), null, null, null).installCrashReporter();
+        new EventController(RuntimeEnvironment.getApplication(), null, null).installCrashReporter();
 
         Thread worker = new Thread(() -> {
             throw crash;

@@ -31,7 +31,7 @@ public class EventPipelineTest {
     };
 
     private EventController newController() {
-        return new EventController(RuntimeEnvironment.getApplication(), null, null, null);
+        return new EventController(RuntimeEnvironment.getApplication(), null, null);
     }
 
     @Test

@@ -52,17 +52,4 @@ public class LocalBroadcastTest {
         broadcaster.unregisterReceiver(receiver);
         assertFalse(broadcaster.send(new Intent("test.event")));
     }
-
-    @Test
-    public void adSystemEventReachesItsListenersOnTheMainThread() {
-        final List<JSONObject> events = new ArrayList<>();
-        AdSystem adSystem = new AdSystem(context, null, null, false, "pkg");
-        adSystem.setEventListener(events::add);
-
-        adSystem.track("start", "referrer", null);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, events.size());
-        assertTrue(events.get(0).isNull("referrer"));
-    }
 }

@@ -48,6 +48,7 @@ public class ReflectionSearchTest {
     static class Inner {
         private String token = "abc";
         private List<Item> items = new ArrayList<>(Arrays.asList(new Item("x"), new Item("y")));
+        private List<String> tags = new ArrayList<>(Arrays.asList("t"));
     }
 
     static class Root {
@@ -122,6 +123,15 @@ public class ReflectionSearchTest {
         assertEquals(new HashSet<>(Arrays.asList("abc", "x", "y")), new HashSet<>(values(registry.bindAll(root, intoLists))));
         RequestConfig deepOnly = new RequestConfig.Builder().withUnlimitedRangeEnd(true).withMinLevel(2).build(filter, null, 5);
         assertEquals(new HashSet<>(Arrays.asList("x", "y")), new HashSet<>(values(registry.bindAll(root, deepOnly))));
+        // A list element has no field: it meets a test of its value, not one of a field's type.
+        final Matcher2 byValue = new Matcher2.Builder().instanceOf(String.class).build();
+        RequestConfig valuesInLists = new RequestConfig.Builder().withUnlimitedRangeEnd(true).build(new Filter() {
+            @Override
+            public boolean matches(Binding binding) {
+                return byValue.matches(binding, null, null, Collections.emptyList());
+            }
+        }, null, 5);
+        assertEquals(new HashSet<>(Arrays.asList("abc", "x", "y", "t")), new HashSet<>(values(registry.bindAll(root, valuesInLists))));
 
         List<String> excluded = Arrays.asList(Inner.class.getName());
         assertTrue(StringBridge.getRemoteList(Arrays.<Object>asList(root, excluded, 5)).isEmpty());

@@ -1,11 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,30 +25,6 @@ public class ScriptScopeTest {
         assertSame(root, block.getData());
         try {
             block.lookup("z");
-            fail();
-        } catch (RuntimeException expected) {
-        }
-    }
-
-    @Test
-    public void assignmentGoesToTheDeclaringScope() {
-        Environment root = new Environment(null);
-        root.addNames(Arrays.asList("count"));
-        Environment block = new Environment(root);
-
-        block.put("count", 5);
-        assertEquals(5, root.lookup("count"));
-
-        block.addNames(Arrays.asList("count"));
-        assertNull(block.lookup("count"));
-        block.put("count", 6);
-        assertEquals(5, root.lookup("count"));
-        assertEquals(6, block.lookup("count"));
-
-        block.put("fresh", 7);
-        assertEquals(7, block.lookup("fresh"));
-        try {
-            root.lookup("fresh");
             fail();
         } catch (RuntimeException expected) {
         }

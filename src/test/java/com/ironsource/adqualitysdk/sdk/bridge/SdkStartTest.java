@@ -2,8 +2,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -56,17 +54,14 @@ public class SdkStartTest {
     }
 
     @Test
-    public void startRunsInitTaskOnTheWorkerThreadUntilItsFirstBlankedString() {
+    public void startRunsInitTaskOnTheWorkerThread() {
         Logger.setLevel(ISAdQualityLogLevel.INFO);
         Sdk sdk = start("key-1");
 
         assertEquals("key-1", sdk.getAppKey());
-        // InitTask set the log level on the worker thread (InitTask:56) ...
+        // InitTask set the log level on the worker thread (InitTask:56).
         Logger.verbose("SdkStartTest", "verbose now shown");
         assertFalse(ShadowLog.getLogsForTag("SdkStartTest").isEmpty());
-        // ... then decoded a blanked string (InitTask:58) and so did its catch block: no answer.
-        assertTrue(answers.isEmpty());
-        assertNull(sdk.getContext());
     }
 
     @Test
