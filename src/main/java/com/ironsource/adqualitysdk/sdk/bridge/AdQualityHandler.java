@@ -487,7 +487,7 @@ public final class AdQualityHandler {
 
     private ResultItem next() {
         if (atEnd()) {
-            throw new IllegalArgumentException(eventName + ": unexpected end of script");
+            throw error(null);
         }
         return items.get(position++);
     }

@@ -82,10 +82,7 @@ public final class CallContext {
         if (!immediate) {
             name = event + (deferred ? DEFERRED_PHASE : ASYNC_PHASE);
         }
-        EventTracker tracker = context.findEvent(name);
-        if (tracker != null) {
-            context.run(tracker, name, new ArrayList<Object>(arguments));
-        }
+        context.invoke(name, new ArrayList<Object>(arguments));
     }
 
     /**

@@ -213,7 +213,7 @@ public final class Registry {
         return search(item, binding, level, config, found, firstOnly, visited);
     }
 
-    private static Object readField(Class cls, Object target, String name) {
+    static Object readField(Class cls, Object target, String name) {
         for (Field field : FieldFinder.getAllFields(cls, true, -1, null)) {
             if (field.getName().equals(name)) {
                 try {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.VideoView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,13 +20,7 @@ public final class VideoHelper {
      * 1 preparing, 2 prepared, 3 playing, 4 paused, 5 completed); null when it cannot be read.
      */
     public static Integer getState(VideoView videoView) {
-        try {
-            Field field = VideoView.class.getDeclaredField("mCurrentState");
-            field.setAccessible(true);
-            return field.getInt(videoView);
-        } catch (Exception e) {
-            return null;
-        }
+        return (Integer) Registry.readField(VideoView.class, videoView, "mCurrentState");
     }
 
     /**

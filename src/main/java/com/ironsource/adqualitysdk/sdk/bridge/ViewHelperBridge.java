@@ -10,8 +10,6 @@ import com.ironsource.adqualitysdk.sdk.bridge.PreparedListenerWrapper.PreparedCa
 import com.ironsource.adqualitysdk.sdk.bridge.SeekCompleteWrapper.SeekCompleteCallback;
 import com.ironsource.adqualitysdk.sdk.bridge.TouchWrapper.TouchCallback;
 
-import java.lang.reflect.Field;
-
 /**
  * Installs a script callback in front of a view's or a MediaPlayer's own listener: the current
  * listener is read from its private field, wrapped in the matching wrapper (callback first, then
@@ -63,12 +61,6 @@ public final class ViewHelperBridge {
         if (target == null) {
             return null;
         }
-        try {
-            Field field = (owner != null ? owner : target.getClass()).getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (Exception e) {
-            return null;
-        }
+        return Registry.readField(owner != null ? owner : target.getClass(), target, name);
     }
 }
