@@ -51,17 +51,7 @@ public final class ActivityTracker2 {
             }
 
             @Override
-            public final void onActivityStopped(Activity act) {
-                tracker.handler.removeCallbacksAndMessages(null);
-            }
-
-            @Override
             public final void onActivityDestroyed(Activity act) {
-                tracker.handler.removeCallbacksAndMessages(null);
-            }
-
-            @Override
-            public final void onActivitySaveInstanceState(Activity act, Bundle outState) {
                 tracker.handler.removeCallbacksAndMessages(null);
             }
         };

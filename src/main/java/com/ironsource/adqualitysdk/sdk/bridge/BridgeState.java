@@ -287,9 +287,9 @@ public class BridgeState extends ArgumentHelper implements MessageHandler {
     private JSONObject toJsonObject() {
         JSONObject jSONObject = new JSONObject();
         try {
-            if ((appKey != null) && (payload != null)) {
-                counter = (sequence + 97) % 128;
-                jSONObject.putOpt(JsonKeys.APP_KEY, appKey);
+            counter = (sequence + 97) % 128;
+            jSONObject.putOpt(JsonKeys.APP_KEY, appKey);
+            if (payload != null) {
                 jSONObject.putOpt(JsonKeys.PAYLOAD, payload.getValue());
             }
             jSONObject.putOpt(JsonKeys.DEVICE_ID, userId);

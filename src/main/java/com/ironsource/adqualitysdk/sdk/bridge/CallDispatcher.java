@@ -43,7 +43,7 @@ public final class CallDispatcher extends ArgumentHelper {
                     }
                 } else {
                     invokeOn = getArgument(args, 0, Object.class);
-                    fieldName = invokeOn.getClass();
+                    fieldName = invokeOn != null ? invokeOn.getClass() : null;
                     field = getArgument(args, 1, MethodCriteria.class);
                     object = getArgument(args, 2, Object.class);
                 }
@@ -91,7 +91,7 @@ public final class CallDispatcher extends ArgumentHelper {
                     }
                 } else {
                     invokeOn = getArgument(args, 0, Object.class);
-                    fieldName = invokeOn.getClass();
+                    fieldName = invokeOn != null ? invokeOn.getClass() : null;
                     field = getArgument(args, 1, MethodCriteria.class);
                 }
                 break;
@@ -170,6 +170,8 @@ public final class CallDispatcher extends ArgumentHelper {
     public final List<Object> invokeAllValues(final Environment preflight, final CallContext tag, List<Object> invokeArgs) {
         List<Object> result = new ArrayList<>();
         List<Binding> results = invokeAll(preflight, tag, invokeArgs);
+        if (results == null)
+            return result;
         for (Binding res : results)
             if (res!=null)
                 result.add(res.getValue());

@@ -41,6 +41,7 @@ public final class FieldExpression extends Link {
         try {
             Class cls = originator.getClass();
             Field field = cls.getDeclaredField(fieldName);
+            field.setAccessible(true);
             Object res = field.get(originator);
 
             return new ValueWrapper(res);

@@ -27,7 +27,7 @@ public class FieldFinder {
     }
 
     public final <T> Field findFieldByType(Class obj, Class<T> cls) {
-        synchronized (SdkUtils.class) {
+        synchronized (FieldFinder.class) {
             if (this.typeCriteria == null) {
                 this.typeCriteria = new MethodCriteria();
             }
@@ -37,7 +37,7 @@ public class FieldFinder {
     }
 
     public final Field findFirstField(Class obj, MethodCriteria methodCriteria) {
-        synchronized (SdkUtils.class) {
+        synchronized (FieldFinder.class) {
             if (this.fieldList == null) {
                 this.fieldList = new ArrayList();
             }

@@ -29,6 +29,7 @@ final class FrameTicker$3 extends SafeRunnable
       {
         if (this.ticker.frameCallback == null)
           this.ticker.frameCallback = new FrameTicker$3$4(this);
+        Choreographer.getInstance().removeFrameCallback(this.ticker.frameCallback);
         Choreographer.getInstance().postFrameCallback(this.ticker.frameCallback);
         return;
       }

@@ -87,9 +87,10 @@ public final class HttpRequester {
             output = new DataOutputStream(connection.getOutputStream());
             output.write(body);
             output.flush();
-            closeQuietly(output);
         } catch (Throwable t) {
             throw t;
+        } finally {
+            closeQuietly(output);
         }
     }
 

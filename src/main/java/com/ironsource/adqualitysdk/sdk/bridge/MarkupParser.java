@@ -65,7 +65,12 @@ final public class MarkupParser {
                     continue;
                 }
                 case '\'': {
-                    String findMatch2 = unquote(findMatch(singleQuotePattern, str3.substring(i)));
+                    String match = findMatch(singleQuotePattern, str3.substring(i));
+                    if (match == null) {
+                        ErrorLogger.log(decryptText("", Drawable.resolveOpacity(0, 0) + 6).intern() + str, decryptText("", View.getDefaultSize(0, 0) + 33).intern() + i + decryptText("", -16777212 - Color.rgb(0, 0, 0)).intern() + str2, null);
+                        break;
+                    }
+                    String findMatch2 = unquote(match);
                     if (findMatch2.length() == 1) {
                         char charAt2 = findMatch2.charAt(0);
                         arrayList.add(new ResultItem(ResultItem.TokenType.CHAR, String.valueOf((int) charAt2), line));

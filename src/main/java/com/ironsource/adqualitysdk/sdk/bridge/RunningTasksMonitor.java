@@ -19,7 +19,7 @@ public final class RunningTasksMonitor extends TaskMonitor {
 
         while(iterator.hasNext()) {
             ActivityManager.RunningTaskInfo taskInfo = (ActivityManager.RunningTaskInfo)iterator.next();
-            if (taskInfo != null && this.matchesPackage(taskInfo.baseActivity.getPackageName())) {
+            if (taskInfo != null && taskInfo.baseActivity != null && this.matchesPackage(taskInfo.baseActivity.getPackageName())) {
                 ComponentName baseActivity = taskInfo.baseActivity;
                 this.onComponentChecked(taskInfo.topActivity);
             }

@@ -245,7 +245,7 @@ public abstract class TaskMonitor {
         ThreadHelper.postToMain(new Runnable() {
             @Override
             public final void run() {
-                listener.onMonitorStopped();
+                listener.onMonitorStarted();
             }
         });
         int next = stateIndex + 107;
@@ -270,7 +270,7 @@ public abstract class TaskMonitor {
             ThreadHelper.postToMain(new Runnable() {
                 @Override
                 public final void run() {
-                    listener.onMonitorStarted();
+                    listener.onMonitorStopped();
                 }
             });
         }

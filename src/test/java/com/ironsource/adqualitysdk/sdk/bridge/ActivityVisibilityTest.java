@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,6 +57,20 @@ public class ActivityVisibilityTest {
         assertEquals(Arrays.asList("stopped"), events);
 
         controller.resume();
+        assertEquals(Arrays.asList("stopped", "started"), events);
+        tracker.release();
+    }
+
+    @Test
+    public void stoppedRightAfterPauseIsStillReportedAndResumeStartsAgain() {
+        ActivityTracker2 tracker = new ActivityTracker2(listener);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList("stopped"), events);
+
+        controller.restart().start().resume();
         assertEquals(Arrays.asList("stopped", "started"), events);
         tracker.release();
     }

@@ -64,6 +64,14 @@ public class FrameTickerTest {
         frames(10);
         assertTrue(frames > paused);
 
+        // Paused and resumed before the pending frame: still one run a frame.
+        controller.pause();
+        controller.resume();
+        ShadowLooper.idleMainLooper();
+        int resumed = frames;
+        frames(10);
+        int afterQuickResume = frames - resumed;
+
         invoker.invoke(null, "unregisterTask", Arrays.<Object>asList(callback), null);
         frames(2);
         int removed = frames;
@@ -73,5 +81,6 @@ public class FrameTickerTest {
         // Ends the frame loop, so no frame callback is left for later tests.
         controller.pause();
         frames(1);
+        assertEquals(10, afterQuickResume);
     }
 }

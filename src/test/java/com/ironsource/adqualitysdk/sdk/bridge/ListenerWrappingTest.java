@@ -13,6 +13,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +79,37 @@ public class ListenerWrappingTest {
 
         assertEquals(Arrays.asList("script", "app"), calls);
         assertTrue(handled);
+    }
+
+    @Test
+    public void touchHandedToTheWorkerKeepsTheEventAsItWas() throws Exception {
+        final CountDownLatch gate = new CountDownLatch(1);
+        final CountDownLatch seen = new CountDownLatch(1);
+        final float[] x = new float[1];
+        call("setTouchListener", view, new TouchWrapper.TouchCallback() {
+            @Override
+            public boolean dispatchTouch(TouchWrapper wrapper, View v, MotionEvent event) {
+                x[0] = event.getX();
+                seen.countDown();
+                return false;
+            }
+        }, false);
+        call("postToWorker", new SafeRunnable() {
+            @Override
+            public void doWork() throws Exception {
+                gate.await(5, TimeUnit.SECONDS);
+            }
+        });
+
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0);
+        view.dispatchTouchEvent(event);
+        // The framework reuses the event once dispatch returns.
+        event.setLocation(9f, 9f);
+        gate.countDown();
+
+        assertTrue(seen.await(5, TimeUnit.SECONDS));
+        assertEquals(1f, x[0], 0f);
     }
 
     @Test

@@ -118,6 +118,9 @@ public class ReflectionSearchTest {
 
         assertEquals(Arrays.asList("abc"), values(registry.bindAll(root, new RequestConfig.Builder().build(filter, null, 5))));
         assertTrue(registry.bindAll(root, new RequestConfig.Builder().build(filter, null, 0)).isEmpty());
+        // A script that passes no search session gets no values.
+        assertEquals(Collections.emptyList(), new CallDispatcher().invokeAllValues(null, null,
+                Arrays.<Object>asList(root, null)));
 
         RequestConfig intoLists = new RequestConfig.Builder().withUnlimitedRangeEnd(true).build(filter, null, 5);
         assertEquals(new HashSet<>(Arrays.asList("abc", "x", "y")), new HashSet<>(values(registry.bindAll(root, intoLists))));

@@ -28,6 +28,7 @@ public class ScriptEngineTest {
 
     public static class Counter {
         public int count = 4;
+        private int hidden = 5;
     }
 
     private static List<ResultItem> tokens(String source) {
@@ -121,6 +122,7 @@ public class ScriptEngineTest {
         Map<String, Object> values = new HashMap<>();
         values.put("counter", new Counter());
         assertEquals(4, eval("counter . count", new Environment(values, null)));
+        assertEquals(5, eval("counter . hidden", new Environment(values, null)));
     }
 
     @Test
