@@ -50,13 +50,13 @@ public final class AppLovinSdkInfo implements SdkInfo {
 
     @Override
     public final BridgeBase getAdapter() {
-        BytesAdapter bytesAdapter = new BytesAdapter(decodeText("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 8).intern());
+        AppLovinBridge bridge = new AppLovinBridge(decodeText("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 8).intern());
         int step = getMinimumFlingVelocity + 105;
         getSdkVersion = step % 128;
         if (step % 2 != 0) {
             int trap = 70 / 0;
         }
-        return bytesAdapter;
+        return bridge;
     }
 
     @Override

@@ -40,7 +40,7 @@ final class ClassProbeRegistry {
         map.put(decryptString("", (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)) + 7).intern(), probeList(new AudioProbe()));
         map.put(decryptString("", 5 - Drawable.resolveOpacity(0, 0)).intern(), probeList(new DrawableProbe()));
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        map.put(decodeChars((currentThreadTimeMillis < -1L ? -1 : (currentThreadTimeMillis == -1L ? 0 : 1)) + 126, null, null, "").intern(), probeList(new AdInfoProvider()));
+        map.put(decodeChars((currentThreadTimeMillis < -1L ? -1 : (currentThreadTimeMillis == -1L ? 0 : 1)) + 126, null, null, "").intern(), probeList(new DtbSdkInfo()));
         map.put(decryptString("", Color.alpha(0) + 8).intern(), probeList(new AppLovinSdkInfo()));
         float scrollFriction = ViewConfiguration.getScrollFriction();
         map.put(decryptString("", 10 - (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1))).intern(), probeList(new TTAdSdkInfo()));

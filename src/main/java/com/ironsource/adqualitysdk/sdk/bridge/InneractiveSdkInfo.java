@@ -46,10 +46,10 @@ public final class InneractiveSdkInfo implements SdkInfo {
 
 	@Override
     public final BridgeBase getAdapter() {
-		InneractiveCommandBridge inneractiveCommandBridge = new InneractiveCommandBridge(decodeText("", 1 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
+		InneractiveBridge bridge = new InneractiveBridge(decodeText("", 1 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
 		int step = getMaximumFlingVelocity + 33;
 		getMinimumFlingVelocity = step % 128;
-		return inneractiveCommandBridge;
+		return bridge;
 	}
 
 	@Override

@@ -68,12 +68,12 @@ public final class IronSourceInfoProvider implements SdkInfo {
 
     @Override
     public final BridgeBase getAdapter() {
-        ApiBridge apiBridge = new ApiBridge(decrypt("",
+        IronSourceBridge bridge = new IronSourceBridge(decrypt("",
                 (android.os.Process.getThreadPriority(0) + 20 >> 6) + 10).intern());
         int i = seed + 109;
         step = i % 128;
         int i2 = i % 2;
-        return apiBridge;
+        return bridge;
     }
 
     @Override

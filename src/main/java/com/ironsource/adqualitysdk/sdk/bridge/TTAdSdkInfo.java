@@ -58,7 +58,7 @@ public final class TTAdSdkInfo implements SdkInfo {
 
     @Override
     public final BridgeBase getAdapter() {
-        TTCommandBridge bridge = new TTCommandBridge(decodeString(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null,
+        TTAdBridge bridge = new TTAdBridge(decodeString(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null,
                 "").intern());
         int step = getNamePair + 29;
         stepCounter = step % 128;

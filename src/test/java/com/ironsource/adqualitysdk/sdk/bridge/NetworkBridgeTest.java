@@ -15,6 +15,6 @@ public class NetworkBridgeTest {
 
     @Test
     public void bridgeReportsItsNetworkSdkVersion() {
-        assertEquals("stub-1.0", new ApiBridge("api").getSdkVersion());
+        assertEquals("stub-1.0", new IronSourceBridge("api").getSdkVersion());
     }
 }

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Bridge to the ByteDance ad SDK (TTAdSdkInfo); its classes and handlers are not known, so it offers none.
-public final class TTCommandBridge extends BridgeBase {
-    public TTCommandBridge(String name) {
+public final class TTAdBridge extends BridgeBase {
+    public TTAdBridge(String name) {
         super(name);
     }
 

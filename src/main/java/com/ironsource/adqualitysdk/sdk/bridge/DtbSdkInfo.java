@@ -10,7 +10,7 @@ import com.amazon.device.ads.DTBAdRequest;
 /**
  * Provides SDK details for the Amazon integration.
  */
-public final class AdInfoProvider implements SdkInfo {
+public final class DtbSdkInfo implements SdkInfo {
 
 	private static int cursorA = 1;
 

@@ -44,8 +44,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ApiBridge extends BridgeBase {
-    public ApiBridge(String versionName) {
+public final class IronSourceBridge extends BridgeBase {
+    public IronSourceBridge(String versionName) {
         super(versionName);
     }
 
@@ -477,7 +477,7 @@ public final class ApiBridge extends BridgeBase {
             sdkVersion = IronSourceUtils.getSDKVersion();
         } else {
             sdkVersion = IronSourceUtils.getSDKVersion();
-            ((ApiBridge) null).superHashCode();
+            ((IronSourceBridge) null).superHashCode();
         }
         int nextStep = flowState + 25;
         flowIndex = nextStep % 128;
@@ -488,7 +488,7 @@ public final class ApiBridge extends BridgeBase {
     final Map<String, Handler2> createHandlers() {
         final Map<String, Handler2> handlers = new HashMap<>();
 
-        final ApiBridge apiBridge = this;
+        final IronSourceBridge apiBridge = this;
 
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         handlers.put(decodeName(TextUtils.indexOf("", "") + 311,
@@ -539,7 +539,7 @@ public final class ApiBridge extends BridgeBase {
         int step = flowState + 77;
         flowIndex = step % 128;
         if (step % 2 != 0) {
-            ((ApiBridge) null).superHashCode();
+            ((IronSourceBridge) null).superHashCode();
         }
         return handlers;
     }
@@ -571,7 +571,7 @@ public final class ApiBridge extends BridgeBase {
         int nextStep = flowIndex + 9;
         flowState = nextStep % 128;
         if (nextStep % 2 == 0) {
-            ((ApiBridge) null).superHashCode();
+            ((IronSourceBridge) null).superHashCode();
         }
         return placementName;
     }

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Bridge to the AppLovin SDK (AppLovinSdkInfo); its classes and handlers are not known, so it offers none.
-public final class BytesAdapter extends BridgeBase {
-    public BytesAdapter(String name) {
+public final class AppLovinBridge extends BridgeBase {
+    public AppLovinBridge(String name) {
         super(name);
     }
 

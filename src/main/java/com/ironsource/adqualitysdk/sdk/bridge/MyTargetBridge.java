@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MyTargetClassResolver extends BridgeBase {
+public final class MyTargetBridge extends BridgeBase {
     private static int callCounter = 0;
     private static int[] keyTable = {};
     private static int stateIndex = 1;
@@ -51,7 +51,7 @@ public final class MyTargetClassResolver extends BridgeBase {
         return type;
     }
 
-    public MyTargetClassResolver(String className) {
+    public MyTargetBridge(String className) {
         super(className);
     }
     @Override
@@ -296,7 +296,7 @@ public final class MyTargetClassResolver extends BridgeBase {
         hashMap.put(decryptChars(offset, 12 + (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1), (char) (1 + ExpandableListView.getPackedPositionChild(0L))).intern(), new BridgeBase.Handler2() {
             @Override
             public final Object handle(List<Object> objects, ResponseCallback responseCallback) {
-                return MyTargetClassResolver.rewardTypeOf((Reward) objects.get(0));
+                return MyTargetBridge.rewardTypeOf((Reward) objects.get(0));
             }
         });
         int counter = callCounter + 71;

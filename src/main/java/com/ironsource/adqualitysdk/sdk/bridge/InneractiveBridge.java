@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class InneractiveCommandBridge extends BridgeBase {
+public final class InneractiveBridge extends BridgeBase {
     private static int slotIndex = 1;
     private static int stepCounter;
 
@@ -71,7 +71,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
         }
     }
 
-    public InneractiveCommandBridge(String moduleName) {
+    public InneractiveBridge(String moduleName) {
         super(moduleName);
     }
 
@@ -761,12 +761,12 @@ public final class InneractiveCommandBridge extends BridgeBase {
         boolean z = i % 2 != 0;
         boolean isVideoAd = spot.getAdContent().isVideoAd();
         if (z) {
-            int hashCode = ((InneractiveCommandBridge) null).hashCode();
+            int hashCode = ((InneractiveBridge) null).hashCode();
         }
         int i2 = slotIndex + 17;
         stepCounter = i2 % 128;
         if ((i2 % 2 != 0 ? '\u0017' : '@') != '@') {
-            int hashCode2 = ((InneractiveCommandBridge) null).hashCode();
+            int hashCode2 = ((InneractiveBridge) null).hashCode();
         }
         return isVideoAd;
     }
@@ -1014,7 +1014,7 @@ public final class InneractiveCommandBridge extends BridgeBase {
         boolean z = i % 2 != 0;
         String advertiserDomain = impressionData.getAdvertiserDomain();
         if (z) {
-            int hashCode = ((InneractiveCommandBridge) null).hashCode();
+            int hashCode = ((InneractiveBridge) null).hashCode();
         }
         int i2 = stepCounter + 7;
         slotIndex = i2 % 128;
