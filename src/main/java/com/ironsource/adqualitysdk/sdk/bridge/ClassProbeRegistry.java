@@ -106,7 +106,7 @@ final class ClassProbeRegistry {
 
     private static boolean isLoadable(SdkInfo infoSource) {
         try {
-            if (Prode.shouldResolveDirectly()) {
+            if (ProbeMode.shouldResolveDirectly()) {
                 infoSource.getSdkClass();
                 return true;
             }

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 // Build switch of ClassProbeRegistry: a descriptor counts as loadable when its network class loads.
-final class Prode {
+final class ProbeMode {
     static boolean shouldResolveDirectly() {
         return true;
     }
