@@ -45,8 +45,8 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 public final class DtbAdAdapter extends BridgeBase {
-    public DtbAdAdapter(String sessionId) {
-        super(sessionId);
+    public DtbAdAdapter(String name) {
+        super(name);
     }
 
     @Override

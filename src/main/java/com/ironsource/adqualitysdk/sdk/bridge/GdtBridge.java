@@ -47,8 +47,8 @@ public final class GdtBridge extends BridgeBase {
     private static int[] keys = {};
     private static long xorKey = -5182712436890454618L;
 
-    public GdtBridge(String className) {
-        super(className);
+    public GdtBridge(String name) {
+        super(name);
     }
 
     @Override

@@ -45,8 +45,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class IronSourceBridge extends BridgeBase {
-    public IronSourceBridge(String versionName) {
-        super(versionName);
+    public IronSourceBridge(String name) {
+        super(name);
     }
 
     static String callExtractPlacementName(Placement placement) {

@@ -51,8 +51,8 @@ public final class MyTargetBridge extends BridgeBase {
         return type;
     }
 
-    public MyTargetBridge(String className) {
-        super(className);
+    public MyTargetBridge(String name) {
+        super(name);
     }
     @Override
     public final String getVersion() {

@@ -74,8 +74,8 @@ public final class PresageAdapter extends BridgeBase {
         branchSeed = next % 128;
     }
 
-    public PresageAdapter(String className) {
-        super(className);
+    public PresageAdapter(String name) {
+        super(name);
     }
 
     // Maps an encoded class name to the Ogury/Presage class it stands for.
