@@ -497,7 +497,6 @@ public final class FiveAdBridge extends BridgeBase
     final Map<String, Handler2> createHandlers()
     {
         Map<String, Handler2> map = new HashMap<>();
-        FiveAdBridge self = this;
         map.put(decryptBlocks(new int[]{}, Drawable.resolveOpacity(0, 0) + 20).intern(), new Handler2()
         {
             @Override

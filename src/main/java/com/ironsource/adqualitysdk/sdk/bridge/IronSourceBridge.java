@@ -488,8 +488,6 @@ public final class IronSourceBridge extends BridgeBase {
     final Map<String, Handler2> createHandlers() {
         final Map<String, Handler2> handlers = new HashMap<>();
 
-        final IronSourceBridge apiBridge = this;
-
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         handlers.put(decodeName(TextUtils.indexOf("", "") + 311,
                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 16,
