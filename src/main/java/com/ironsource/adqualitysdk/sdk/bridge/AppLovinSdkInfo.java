@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 import com.applovin.sdk.AppLovinSdk;
 
 public final class AppLovinSdkInfo implements SdkInfo {
-    private static int getMinimumFlingVelocity = 1;
-    private static int getSdkVersion = 0;
+    private static int flowState = 1;
+    private static int flowIndex = 0;
     private static char keyPart = '\uaf67';
     private static char getSdkName = '\u0ccf';
     private static char getAdapter = '\ud3a4';
@@ -16,11 +16,11 @@ public final class AppLovinSdkInfo implements SdkInfo {
 
     @Override
     public final String getAdapterName() {
-        int step = getMinimumFlingVelocity + 93;
-        getSdkVersion = step % 128;
+        int step = flowState + 93;
+        flowIndex = step % 128;
         String sdkName = decodeText("", ImageFormat.getBitsPerPixel(0) + 29).intern();
-        int next = getSdkVersion + 105;
-        getMinimumFlingVelocity = next % 128;
+        int next = flowIndex + 105;
+        flowState = next % 128;
         if (next % 2 == 0) {
             int trap = 37 / 0;
         }
@@ -29,19 +29,19 @@ public final class AppLovinSdkInfo implements SdkInfo {
 
     @Override
     public final Class getSdkClass() {
-        int counter = getSdkVersion;
+        int counter = flowIndex;
         int step = counter + 81;
-        getMinimumFlingVelocity = step % 128;
+        flowState = step % 128;
         int next = counter + 55;
-        getMinimumFlingVelocity = next % 128;
+        flowState = next % 128;
         return AppLovinSdk.class;
     }
 
     @Override
     public final Tracker.NamePair getNamePair() {
         Tracker.NamePair namePair = new Tracker.NamePair(decodeText("", (ViewConfiguration.getTapTimeout() >> 16) + 19).intern(), decodeText("", -16777213 - Color.rgb(0, 0, 0)).intern());
-        int step = getSdkVersion + 121;
-        getMinimumFlingVelocity = step % 128;
+        int step = flowIndex + 121;
+        flowState = step % 128;
         if (step % 2 == 0) {
             int trap = 73 / 0;
         }
@@ -51,8 +51,8 @@ public final class AppLovinSdkInfo implements SdkInfo {
     @Override
     public final BridgeBase getAdapter() {
         AppLovinBridge bridge = new AppLovinBridge(decodeText("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 8).intern());
-        int step = getMinimumFlingVelocity + 105;
-        getSdkVersion = step % 128;
+        int step = flowState + 105;
+        flowIndex = step % 128;
         if (step % 2 != 0) {
             int trap = 70 / 0;
         }
@@ -61,11 +61,11 @@ public final class AppLovinSdkInfo implements SdkInfo {
 
     @Override
     public final String getSdkName() {
-        int step = getMinimumFlingVelocity + 95;
-        getSdkVersion = step % 128;
+        int step = flowState + 95;
+        flowIndex = step % 128;
         String sdkName = decodeText("", (ViewConfiguration.getScrollBarSize() >> 8) + 8).intern();
-        int next = getSdkVersion + 125;
-        getMinimumFlingVelocity = next % 128;
+        int next = flowIndex + 125;
+        flowState = next % 128;
         return sdkName;
     }
 

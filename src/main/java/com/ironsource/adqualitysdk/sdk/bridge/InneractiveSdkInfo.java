@@ -8,18 +8,18 @@ import android.view.ViewConfiguration;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 
 public final class InneractiveSdkInfo implements SdkInfo {
-	private static int getMinimumFlingVelocity;
-	private static int getMaximumFlingVelocity = 1;
+	private static int flowIndex;
+	private static int flowState = 1;
 	private static long getAdapterName = -8658181380874288721L;
 
 	@Override
     public final String getAdapterName() {
-		int step = getMinimumFlingVelocity + 105;
-		getMaximumFlingVelocity = step % 128;
+		int step = flowIndex + 105;
+		flowState = step % 128;
 		String decodeText = decodeText("", step % 2 != 0 ? (ViewConfiguration.getScrollBarSize() >> 8) + 1
 				: 0 >> (ViewConfiguration.getScrollBarSize() << 56)).intern();
-		int next = getMaximumFlingVelocity + 117;
-		getMinimumFlingVelocity = next % 128;
+		int next = flowState + 117;
+		flowIndex = next % 128;
 		if (next % 2 != 0) {
 			int trap = 99 / 0;
 		}
@@ -28,34 +28,34 @@ public final class InneractiveSdkInfo implements SdkInfo {
 
 	@Override
     public final Class getSdkClass() {
-		int counter = getMaximumFlingVelocity;
+		int counter = flowState;
 		int step = counter + 89;
-		getMinimumFlingVelocity = step % 128;
+		flowIndex = step % 128;
 		int next = counter + 81;
-		getMinimumFlingVelocity = next % 128;
+		flowIndex = next % 128;
 		return InneractiveAdManager.class;
 	}
 
 	@Override
     public final Tracker.NamePair getNamePair() {
 		Tracker.NamePair namePair = new Tracker.NamePair(decodeText("", 1 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), decodeText("", -TextUtils.lastIndexOf("", '0', 0, 0)).intern());
-		int step = getMaximumFlingVelocity + 81;
-		getMinimumFlingVelocity = step % 128;
+		int step = flowState + 81;
+		flowIndex = step % 128;
 		return namePair;
 	}
 
 	@Override
     public final BridgeBase getAdapter() {
 		InneractiveBridge bridge = new InneractiveBridge(decodeText("", 1 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
-		int step = getMaximumFlingVelocity + 33;
-		getMinimumFlingVelocity = step % 128;
+		int step = flowState + 33;
+		flowIndex = step % 128;
 		return bridge;
 	}
 
 	@Override
     public final String getSdkName() {
-		int step = getMaximumFlingVelocity + 103;
-		getMinimumFlingVelocity = step % 128;
+		int step = flowState + 103;
+		flowIndex = step % 128;
 		return decodeText("", step % 2 != 0 ? 1 << View.MeasureSpec.getSize(1) : View.MeasureSpec.getSize(0) + 1).intern();
 	}
 

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 public final class TTAdSdkInfo implements SdkInfo {
-    private static int getNamePair = 1;
+    private static int flowState = 1;
     private static int getSdkClass = 293;
     private static boolean getAdapter = true;
     private static boolean getAdapterName = true;
@@ -17,14 +17,14 @@ public final class TTAdSdkInfo implements SdkInfo {
 
     @Override
     public final String getAdapterName() {
-        int step = getNamePair + 113;
+        int step = flowState + 113;
         stepCounter = step % 128;
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         String name = decodeString(127 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), null, null,
                 "")
                 .intern();
         int next = stepCounter + 79;
-        getNamePair = next % 128;
+        flowState = next % 128;
         if (next % 2 == 0) {
             // dereferences null, so this branch always throws
             int trap = ((Object[]) null).length;
@@ -34,7 +34,7 @@ public final class TTAdSdkInfo implements SdkInfo {
 
     @Override
     public final Class getSdkClass() {
-        int counter = getNamePair;
+        int counter = flowState;
         int step = counter + 89;
         stepCounter = step % 128;
         int next = counter + 87;
@@ -49,7 +49,7 @@ public final class TTAdSdkInfo implements SdkInfo {
                 .intern(),
                 decodeString(127 - (ViewConfiguration.getScrollBarSize() >> 8), null, null, "").intern());
         int step = stepCounter + 85;
-        getNamePair = step % 128;
+        flowState = step % 128;
         if (step % 2 == 0) {
             int trap = 86 / 0;
         }
@@ -60,7 +60,7 @@ public final class TTAdSdkInfo implements SdkInfo {
     public final BridgeBase getAdapter() {
         TTAdBridge bridge = new TTAdBridge(decodeString(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null,
                 "").intern());
-        int step = getNamePair + 29;
+        int step = flowState + 29;
         stepCounter = step % 128;
         if (step % 2 != 0) {
             int trap = ((Object[]) null).length;
@@ -71,12 +71,12 @@ public final class TTAdSdkInfo implements SdkInfo {
     @Override
     public final String getSdkName() {
         int step = stepCounter + 59;
-        getNamePair = step % 128;
+        flowState = step % 128;
         String name = decodeString(step % 2 == 0 ? 4 >>> TextUtils.indexOf("", "", 0)
                 : TextUtils.indexOf("", "", 0) + 127, null, null,
                 "").intern();
         int next = stepCounter + 71;
-        getNamePair = next % 128;
+        flowState = next % 128;
         return name;
     }
 
