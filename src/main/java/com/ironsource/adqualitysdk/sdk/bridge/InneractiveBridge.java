@@ -91,18 +91,18 @@ public final class InneractiveBridge extends BridgeBase {
         return version;
     }
 
-    // Resolves an encoded key to the matching Inneractive SDK class, or null.
+    // Returns the Inneractive SDK class known under the given name, or null.
     @Override
-    final Class resolveClass(String command) {
+    final Class resolveClass(String className) {
         int i = stepCounter + 41;
         slotIndex = i % 128;
         int index;
         match: {
-            switch (command.hashCode()) {
+            switch (className.hashCode()) {
                 case -1764994669: {
                     int offset = TextUtils.lastIndexOf("", '0', 0, 0) + 865;
                     float maxVolume = AudioTrack.getMaxVolume();
-                    if (command.equals(decryptString(offset,
+                    if (className.equals(decryptString(offset,
                             11 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                             (char) (5717 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).intern())) {
                         int i2 = slotIndex + 87;
@@ -113,7 +113,7 @@ public final class InneractiveBridge extends BridgeBase {
                     break;
                 }
                 case -1757761411:
-                    if (command.equals(decryptString(803 - (KeyEvent.getMaxKeyCode() >> 16),
+                    if (className.equals(decryptString(803 - (KeyEvent.getMaxKeyCode() >> 16),
                             27 - KeyEvent.getDeadChar(0, 0),
                             (char) (Color.argb(0, 0, 0, 0) + 60503)).intern())) {
                         index = 26;
@@ -122,7 +122,7 @@ public final class InneractiveBridge extends BridgeBase {
                     break;
                 case -1751837367: {
                     float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (command.equals(decryptString((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 105,
+                    if (className.equals(decryptString((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 105,
                             View.combineMeasuredStates(0, 0) + 31,
                             (char) (9075 - View.getDefaultSize(0, 0))).intern())) {
                         index = 2;
@@ -131,7 +131,7 @@ public final class InneractiveBridge extends BridgeBase {
                     break;
                 }
                 case -1661930846:
-                    if (command.equals(decryptString((ViewConfiguration.getFadingEdgeLength() >> 16) + 247,
+                    if (className.equals(decryptString((ViewConfiguration.getFadingEdgeLength() >> 16) + 247,
                             80 - TextUtils.getOffsetBefore("", 0),
                             (char) (Process.getGidForName("") + 65144)).intern())) {
                         int i2 = stepCounter + 63;
@@ -141,7 +141,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case -1611796569:
-                    if (command.equals(decryptString(Gravity.getAbsoluteGravity(0, 0) + 581,
+                    if (className.equals(decryptString(Gravity.getAbsoluteGravity(0, 0) + 581,
                             37 - TextUtils.indexOf("", "", 0, 0),
                             (char) View.resolveSize(0, 0)).intern())) {
                         index = 18;
@@ -151,7 +151,7 @@ public final class InneractiveBridge extends BridgeBase {
                 case -1452673136: {
                     float friction = ViewConfiguration.getScrollFriction();
                     float friction2 = ViewConfiguration.getScrollFriction();
-                    if (command.equals(decryptString(345 - (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1),
+                    if (className.equals(decryptString(345 - (friction > 0.0F ? 1 : friction == 0.0F ? 0 : -1),
                             21 - (friction2 > 0.0F ? 1 : friction2 == 0.0F ? 0 : -1),
                             (char) (ViewConfiguration.getEdgeSlop() >> 16)).intern())) {
                         index = 7;
@@ -162,7 +162,7 @@ public final class InneractiveBridge extends BridgeBase {
                 case -1264220508: {
                     int offset = 477 - ExpandableListView.getPackedPositionGroup(0L);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    if (command.equals(decryptString(offset,
+                    if (className.equals(decryptString(offset,
                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 30,
                             (char) ((Process.myTid() >> 22) + 25092)).intern())) {
                         index = 13;
@@ -171,7 +171,7 @@ public final class InneractiveBridge extends BridgeBase {
                     break;
                 }
                 case -1205203919:
-                    if (command.equals(decryptString(TextUtils.indexOf("", "", 0, 0) + 538,
+                    if (className.equals(decryptString(TextUtils.indexOf("", "", 0, 0) + 538,
                             (ViewConfiguration.getDoubleTapTimeout() >> 16) + 43,
                             (char) Color.argb(0, 0, 0, 0)).intern())) {
                         index = 17;
@@ -181,7 +181,7 @@ public final class InneractiveBridge extends BridgeBase {
                 case -1190251081: {
                     int offset = 707 - ExpandableListView.getPackedPositionChild(0L);
                     long cpuTime = Process.getElapsedCpuTime();
-                    if (command.equals(decryptString(offset,
+                    if (className.equals(decryptString(offset,
                             (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 34,
                             (char) (5659 - TextUtils.getOffsetBefore("", 0))).intern())) {
                         index = 23;
@@ -190,7 +190,7 @@ public final class InneractiveBridge extends BridgeBase {
                     break;
                 }
                 case -1115843213:
-                    if (command.equals(decryptString(874 - (ViewConfiguration.getLongPressTimeout() >> 16),
+                    if (className.equals(decryptString(874 - (ViewConfiguration.getLongPressTimeout() >> 16),
                             View.MeasureSpec.getMode(0) + 14,
                             (char) (1303 - View.getDefaultSize(0, 0))).intern())) {
                         index = 30;
@@ -200,7 +200,7 @@ public final class InneractiveBridge extends BridgeBase {
                 case -955341033: {
                     int offset = Drawable.resolveOpacity(0, 0) + 830;
                     float minVolume = AudioTrack.getMinVolume();
-                    if (command.equals(decryptString(offset,
+                    if (className.equals(decryptString(offset,
                             10 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                             (char) (10722 - (ViewConfiguration.getScrollDefaultDelay() >> 16))).intern())) {
                         index = 27;
@@ -209,7 +209,7 @@ public final class InneractiveBridge extends BridgeBase {
                     break;
                 }
                 case -758374370:
-                    if (command.equals(decryptString(743 - TextUtils.indexOf("", "", 0),
+                    if (className.equals(decryptString(743 - TextUtils.indexOf("", "", 0),
                             39 - TextUtils.getOffsetAfter("", 0),
                             (char) (View.MeasureSpec.getMode(0) + 64287)).intern())) {
                         int i2 = stepCounter + 99;
@@ -219,7 +219,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case -587023626:
-                    if (command.equals(decryptString((Process.myPid() >> 22) + 840,
+                    if (className.equals(decryptString((Process.myPid() >> 22) + 840,
                             View.resolveSize(0, 0) + 24,
                             (char) View.MeasureSpec.getSize(0)).intern())) {
                         index = 28;
@@ -227,7 +227,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case -312786562:
-                    if (command.equals(decryptString(ViewConfiguration.getWindowTouchSlop() >> 8,
+                    if (className.equals(decryptString(ViewConfiguration.getWindowTouchSlop() >> 8,
                             34 - View.MeasureSpec.makeMeasureSpec(0, 0),
                             (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 36325)).intern())) {
                         index = 0;
@@ -235,7 +235,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case -50587944:
-                    if (command.equals(decryptString((ViewConfiguration.getJumpTapTimeout() >> 16) + 508,
+                    if (className.equals(decryptString((ViewConfiguration.getJumpTapTimeout() >> 16) + 508,
                             14 - TextUtils.lastIndexOf("", '0'),
                             (char) (Process.getThreadPriority(0) + 20 >> 6)).intern())) {
                         index = 14;
@@ -243,7 +243,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case 82:
-                    if (command.equals(decryptString(Gravity.getAbsoluteGravity(0, 0) + 537,
+                    if (className.equals(decryptString(Gravity.getAbsoluteGravity(0, 0) + 537,
                             (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1,
                             (char) View.combineMeasuredStates(0, 0)).intern())) {
                         int i2 = slotIndex + 113;
@@ -253,7 +253,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case 83843:
-                    if (command.equals(decryptString(661 - View.MeasureSpec.getSize(0),
+                    if (className.equals(decryptString(661 - View.MeasureSpec.getSize(0),
                             2 - TextUtils.indexOf("", '0', 0),
                             (char) TextUtils.indexOf("", "", 0)).intern())) {
                         index = 21;
@@ -263,7 +263,7 @@ public final class InneractiveBridge extends BridgeBase {
                 case 114221977: {
                     int offset = TextUtils.lastIndexOf("", '0') + 425;
                     float minVolume = AudioTrack.getMinVolume();
-                    if (command.equals(decryptString(offset,
+                    if (className.equals(decryptString(offset,
                             (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 28,
                             (char) (TextUtils.indexOf("", '0', 0) + 40318)).intern())) {
                         index = 11;
@@ -275,7 +275,7 @@ public final class InneractiveBridge extends BridgeBase {
                     int offset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 385;
                     long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                    if (command.equals(decryptString(offset,
+                    if (className.equals(decryptString(offset,
                             (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1) + 23,
                             (char) (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern())) {
                         int i2 = slotIndex + 115;
@@ -286,7 +286,7 @@ public final class InneractiveBridge extends BridgeBase {
                     break;
                 }
                 case 294386593:
-                    if (command.equals(decryptString(327 - (Process.getThreadPriority(0) + 20 >> 6),
+                    if (className.equals(decryptString(327 - (Process.getThreadPriority(0) + 20 >> 6),
                             (ViewConfiguration.getPressedStateDuration() >> 16) + 17,
                             (char) KeyEvent.getDeadChar(0, 0)).intern())) {
                         int i2 = stepCounter + 31;
@@ -303,7 +303,7 @@ public final class InneractiveBridge extends BridgeBase {
                     int offset = TextUtils.indexOf("", '0', 0) + 889;
                     int length = TextUtils.indexOf("", '0') + 21;
                     float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (command.equals(decryptString(offset, length,
+                    if (className.equals(decryptString(offset, length,
                             (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1)).intern())) {
                         index = 31;
                         break match;
@@ -311,7 +311,7 @@ public final class InneractiveBridge extends BridgeBase {
                     break;
                 }
                 case 598324252:
-                    if (command.equals(decryptString((ViewConfiguration.getDoubleTapTimeout() >> 16) + 452,
+                    if (className.equals(decryptString((ViewConfiguration.getDoubleTapTimeout() >> 16) + 452,
                             25 - (Process.myPid() >> 22),
                             (char) (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
                         index = 12;
@@ -319,7 +319,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case 652259752:
-                    if (command.equals(decryptString(664 - (Process.getThreadPriority(0) + 20 >> 6),
+                    if (className.equals(decryptString(664 - (Process.getThreadPriority(0) + 20 >> 6),
                             43 - TextUtils.lastIndexOf("", '0', 0, 0),
                             (char) ((Process.myTid() >> 22) + 15895)).intern())) {
                         index = 22;
@@ -331,7 +331,7 @@ public final class InneractiveBridge extends BridgeBase {
                     int offset = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 782;
                     int length = 21 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                     float maxVolume = AudioTrack.getMaxVolume();
-                    if (command.equals(decryptString(offset, length,
+                    if (className.equals(decryptString(offset, length,
                             (char) (8360 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))).intern())) {
                         index = 25;
                         break match;
@@ -339,7 +339,7 @@ public final class InneractiveBridge extends BridgeBase {
                     break;
                 }
                 case 809010015:
-                    if (command.equals(decryptString((ViewConfiguration.getPressedStateDuration() >> 16) + 638,
+                    if (className.equals(decryptString((ViewConfiguration.getPressedStateDuration() >> 16) + 638,
                             TextUtils.indexOf("", "", 0, 0) + 23,
                             (char) (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
                         index = 20;
@@ -350,7 +350,7 @@ public final class InneractiveBridge extends BridgeBase {
                     int offset = (ViewConfiguration.getJumpTapTimeout() >> 16) + 618;
                     int length = 19 - TextUtils.lastIndexOf("", '0');
                     float pointLength = PointF.length(0.0F, 0.0F);
-                    if (command.equals(decryptString(offset, length,
+                    if (className.equals(decryptString(offset, length,
                             (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)).intern())) {
                         index = 19;
                         break match;
@@ -358,7 +358,7 @@ public final class InneractiveBridge extends BridgeBase {
                     break;
                 }
                 case 996606931:
-                    if (command.equals(decryptString(TextUtils.indexOf("", '0') + 410,
+                    if (className.equals(decryptString(TextUtils.indexOf("", '0') + 410,
                             14 - (byte) KeyEvent.getModifierMetaStateMask(),
                             (char) (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                         index = 10;
@@ -366,7 +366,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case 1840053850:
-                    if (command.equals(decryptString(34 - TextUtils.getCapsMode("", 0, 0),
+                    if (className.equals(decryptString(34 - TextUtils.getCapsMode("", 0, 0),
                             TextUtils.indexOf("", '0', 0, 0) + 72,
                             (char) ((Process.getThreadPriority(0) + 20 >> 6) + 9216)).intern())) {
                         index = 1;
@@ -374,7 +374,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case 1945237502:
-                    if (command.equals(decryptString((ViewConfiguration.getTapTimeout() >> 16) + 204,
+                    if (className.equals(decryptString((ViewConfiguration.getTapTimeout() >> 16) + 204,
                             43 - TextUtils.getOffsetAfter("", 0),
                             (char) Color.blue(0)).intern())) {
                         index = 4;
@@ -382,7 +382,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case 1956883725:
-                    if (command.equals(decryptString(523 - TextUtils.getTrimmedLength(""),
+                    if (className.equals(decryptString(523 - TextUtils.getTrimmedLength(""),
                             MotionEvent.axisFromString("") + 15,
                             (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 39455)).intern())) {
                         index = 15;
@@ -390,7 +390,7 @@ public final class InneractiveBridge extends BridgeBase {
                     }
                     break;
                 case 2019288557:
-                    if (command.equals(decryptString(135 - TextUtils.indexOf("", '0'),
+                    if (className.equals(decryptString(135 - TextUtils.indexOf("", '0'),
                             (ViewConfiguration.getScrollDefaultDelay() >> 16) + 68,
                             (char) Color.alpha(0)).intern())) {
                         int i2 = stepCounter + 89;
@@ -406,7 +406,7 @@ public final class InneractiveBridge extends BridgeBase {
                 case 2082429859: {
                     int offset = Color.red(0) + 908;
                     long threadTime = SystemClock.currentThreadTimeMillis();
-                    if (command.equals(decryptString(offset,
+                    if (className.equals(decryptString(offset,
                             22 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1),
                             (char) (26598 - TextUtils.indexOf("", ""))).intern())) {
                         int i2 = slotIndex + 33;
@@ -424,7 +424,7 @@ public final class InneractiveBridge extends BridgeBase {
                     int offset = Color.green(0) + 364;
                     int length = TextUtils.lastIndexOf("", '0', 0) + 22;
                     long threadTime = SystemClock.currentThreadTimeMillis();
-                    if (command.equals(decryptString(offset, length,
+                    if (className.equals(decryptString(offset, length,
                             (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1)).intern())) {
                         index = 8;
                         break match;
@@ -509,7 +509,7 @@ public final class InneractiveBridge extends BridgeBase {
         }
     }
 
-    // Maps encoded command names to accessors on Inneractive SDK objects.
+    // Maps handler names to accessors on Inneractive SDK objects.
     @Override
     final Map<String, Handler2> createHandlers() {
         Map<String, Handler2> handlers = new HashMap<>();
