@@ -342,9 +342,9 @@ public final class GdtBridge extends BridgeBase {
 
     private static IGDTAdManager getManager() {
         cursor = (slot + 1) % 128;
-        IGDTAdManager sdManger = GDTAdSdk.getGDTAdManger();
+        IGDTAdManager manager = GDTAdSdk.getGDTAdManger();
         slot = (cursor + 95) % 128;
-        return sdManger;
+        return manager;
     }
 
     private static String getAppId(final APPStatus appStatus) {
