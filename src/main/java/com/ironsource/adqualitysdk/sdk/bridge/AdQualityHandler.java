@@ -288,7 +288,7 @@ public final class AdQualityHandler {
                 left = new EqualsOperation(left, parseRelational(), contextOf(item));
             } else if (isSymbol(item, "!=")) {
                 next();
-                left = new RotatingStringDecoder(left, parseRelational(), contextOf(item));
+                left = new NotEqualsOperation(left, parseRelational(), contextOf(item));
             } else {
                 return left;
             }
@@ -301,16 +301,16 @@ public final class AdQualityHandler {
             ResultItem item = peek();
             if (isSymbol(item, "<")) {
                 next();
-                left = new ElapsedRealtimeLiteral(left, parseAdditive(), contextOf(item));
+                left = new LessThanOperation(left, parseAdditive(), contextOf(item));
             } else if (isSymbol(item, ">")) {
                 next();
-                left = new UptimeLiteral(left, parseAdditive(), contextOf(item));
+                left = new GreaterThanOperation(left, parseAdditive(), contextOf(item));
             } else if (isSymbol(item, "<=")) {
                 next();
-                left = new IntArrayStringDecoder(left, parseAdditive(), contextOf(item));
+                left = new LessOrEqualOperation(left, parseAdditive(), contextOf(item));
             } else if (isSymbol(item, ">=")) {
                 next();
-                left = new RealtimeStringDecoder(left, parseAdditive(), contextOf(item));
+                left = new GreaterOrEqualOperation(left, parseAdditive(), contextOf(item));
             } else {
                 return left;
             }
@@ -326,7 +326,7 @@ public final class AdQualityHandler {
                 left = new AddExpression(left, parseMultiplicative(), contextOf(item));
             } else if (isSymbol(item, "-")) {
                 next();
-                left = new CharArrayStringDecoder(left, parseMultiplicative(), contextOf(item));
+                left = new SubtractOperation(left, parseMultiplicative(), contextOf(item));
             } else {
                 return left;
             }
@@ -339,13 +339,13 @@ public final class AdQualityHandler {
             ResultItem item = peek();
             if (isSymbol(item, "*")) {
                 next();
-                left = new ThreadTimeStringDecoder(left, parseUnary(), contextOf(item));
+                left = new MultiplyOperation(left, parseUnary(), contextOf(item));
             } else if (isSymbol(item, "/")) {
                 next();
                 left = new DivideOperation(left, parseUnary(), contextOf(item));
             } else if (isSymbol(item, "%")) {
                 next();
-                left = new ProcessStringDecoder(left, parseUnary(), contextOf(item));
+                left = new ModuloOperation(left, parseUnary(), contextOf(item));
             } else {
                 return left;
             }
@@ -365,7 +365,7 @@ public final class AdQualityHandler {
                 next();
                 return parseNumber("-" + operand.getText(), operand);
             }
-            return new CharArrayStringDecoder(new IntegerConstant(0, contextOf(item)), parseUnary(), contextOf(item));
+            return new SubtractOperation(new IntegerConstant(0, contextOf(item)), parseUnary(), contextOf(item));
         }
         return parsePostfix();
     }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class CharArrayStringDecoder extends ArithmeticOperation {
+public final class SubtractOperation extends ArithmeticOperation {
     private static int stateIndex = 1;
     private static int stateOffset;
     // Lookup table read by decode()
@@ -14,7 +14,7 @@ public final class CharArrayStringDecoder extends ArithmeticOperation {
     private static boolean useChars = true;
     private static int keyShift = 134;
     
-    public CharArrayStringDecoder(final Link left, final Link right, final EvalContext context) {
+    public SubtractOperation(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 
@@ -43,7 +43,7 @@ public final class CharArrayStringDecoder extends ArithmeticOperation {
         if (offset % 2 == 0) {
             boolean rightIsDouble = rightValue instanceof Double;
             try {
-                ((CharArrayStringDecoder) null).baseHashCode();
+                ((SubtractOperation) null).baseHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -76,7 +76,7 @@ public final class CharArrayStringDecoder extends ArithmeticOperation {
             return label;
         }
         try {
-            ((CharArrayStringDecoder) null).baseHashCode();
+            ((SubtractOperation) null).baseHashCode();
             return label;
         } catch (Throwable e) {
             throw e;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class IntArrayStringDecoder extends SignOperationBase {
+public final class LessOrEqualOperation extends OrderingOperation {
     private static int stateIndex = 1;
     private static int stateOffset;
     // Key table copied for each decode() call
@@ -10,7 +10,7 @@ public final class IntArrayStringDecoder extends SignOperationBase {
         
     };
     
-    public IntArrayStringDecoder(final Link left, final Link right, final EvalContext context) {
+    public LessOrEqualOperation(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 

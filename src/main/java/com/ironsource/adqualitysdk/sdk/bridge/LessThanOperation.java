@@ -4,19 +4,19 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
- public final class ElapsedRealtimeLiteral extends SignOperationBase {
+ public final class LessThanOperation extends OrderingOperation {
     private static int flowCounter;
     private static int flowState = 1;
     private static long xorKey = -6109050572716162701L;
     private static char[] table = {60};
-    public ElapsedRealtimeLiteral(Link left, Link right, EvalContext context) {
+    public LessThanOperation(Link left, Link right, EvalContext context) {
         super(left, right, context);
     }
 
     @Override final boolean matchesResult(int offset) {
         flowState = (flowCounter + 11) % 128;
         if (flowState % 2 == 0) {
-            ((ElapsedRealtimeLiteral) null).superHashCode();
+            ((LessThanOperation) null).superHashCode();
             if (offset >= 0)
                 return false;
         } else if (offset >= 0) {

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-public final class ThreadTimeStringDecoder extends ArithmeticOperation {
+public final class MultiplyOperation extends ArithmeticOperation {
     private static int stateIndex = 1;
     private static int stateOffset;
     // Encoded string data read by decode()
@@ -16,7 +16,7 @@ public final class ThreadTimeStringDecoder extends ArithmeticOperation {
 
     private static int keyShift = -982907782;
 
-    public ThreadTimeStringDecoder(final Link left, final Link right, final EvalContext context) {
+    public MultiplyOperation(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.os.SystemClock;
 
- public final class UptimeLiteral extends SignOperationBase {
+ public final class GreaterThanOperation extends OrderingOperation {
     private static int flowState;
     private static int flowCounter = 1;
     private static long xorKey = 4075270760862723068L;
-    public UptimeLiteral(Link left, Link right, EvalContext context) {
+    public GreaterThanOperation(Link left, Link right, EvalContext context) {
         super(left, right, context);
     }
     @Override final boolean matchesResult(int offset) {
@@ -26,7 +26,7 @@ import android.os.SystemClock;
         String sb = decodeText("", 62684 - (lVal < 0L ? -1 : (lVal == 0L ? 0 : 1))).intern();
         flowState = (flowCounter + 109) % 128;
         if (flowState % 2 != 0) {
-            ((UptimeLiteral) null).superHashCode();
+            ((GreaterThanOperation) null).superHashCode();
         }
         return sb;
     }

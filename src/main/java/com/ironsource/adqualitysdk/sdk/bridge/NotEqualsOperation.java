@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class RotatingStringDecoder extends ComparisonOperation {
+public final class NotEqualsOperation extends ComparisonOperation {
     private static int stateIndex;
     private static int stateOffset = 1;
     // Character table read by decode()
@@ -8,7 +8,7 @@ public final class RotatingStringDecoder extends ComparisonOperation {
         'X', '£'
     };
     
-    public RotatingStringDecoder(final Link left, final Link right, final EvalContext context) {
+    public NotEqualsOperation(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 
@@ -49,7 +49,7 @@ public final class RotatingStringDecoder extends ComparisonOperation {
         stateIndex = next % 128;
         if ((next % 2 != 0 ? 7 : 65) != 65) {
             try {
-                ((RotatingStringDecoder) null).baseHashCode();
+                ((NotEqualsOperation) null).baseHashCode();
                 return false;
             } catch (Throwable e) {
                 throw e;
@@ -69,7 +69,7 @@ public final class RotatingStringDecoder extends ComparisonOperation {
         } else {
             int marker;
             try {
-                ((RotatingStringDecoder) null).baseHashCode();
+                ((NotEqualsOperation) null).baseHashCode();
                 marker = obj1 != obj2 ? 2 : 58;
             } catch (Throwable e) {
                 throw e;

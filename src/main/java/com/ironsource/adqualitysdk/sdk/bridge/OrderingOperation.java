@@ -4,9 +4,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Ordering comparison: strings and other comparable values are ordered by compareTo, and the
  * subclass tells which results hold.
  */
-public abstract class SignOperationBase extends ComparisonOperation {
+public abstract class OrderingOperation extends ComparisonOperation {
 
-    public SignOperationBase(Link left, Link right, EvalContext context) {
+    public OrderingOperation(Link left, Link right, EvalContext context) {
         super(left, right, context);
     }
 

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ProcessStringDecoder extends ArithmeticOperation {
+public final class ModuloOperation extends ArithmeticOperation {
     private static int stateIndex = 1;
     private static int stateOffset;
     private static long seed = 2595856831691130095L;
     
-    public ProcessStringDecoder(final Link left, final Link right, final EvalContext context) {
+    public ModuloOperation(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-public final class RealtimeStringDecoder extends SignOperationBase {
+public final class GreaterOrEqualOperation extends OrderingOperation {
     private static int stateIndex = 1;
     private static int stateOffset;
     // Encoded string data read by decode()
@@ -15,7 +15,7 @@ public final class RealtimeStringDecoder extends SignOperationBase {
 
     private static int keyShift = 95;
 
-    public RealtimeStringDecoder(final Link left, final Link right, final EvalContext context) {
+    public GreaterOrEqualOperation(final Link left, final Link right, final EvalContext context) {
         super(left, right, context);
     }
 
@@ -26,7 +26,7 @@ public final class RealtimeStringDecoder extends SignOperationBase {
         if ((next % 2 != 0 ? 0 : 1) != 1) {
             int marker;
             try {
-                ((RealtimeStringDecoder) null).baseHashCode();
+                ((GreaterOrEqualOperation) null).baseHashCode();
                 marker = compareResult >= 0 ? 36 : 50;
             } catch (Throwable e) {
                 throw e;
