@@ -50,7 +50,7 @@ public final class AdQualityHandler {
                 statements.add(statement);
             }
         }
-        return new ChainTarget(statements);
+        return new BlockStatement(statements);
     }
 
     /**
@@ -115,12 +115,12 @@ public final class AdQualityHandler {
                 next();
                 falseBranch = parseBody();
             }
-            return new TernaryExpression(condition, trueBranch, falseBranch);
+            return new IfStatement(condition, trueBranch, falseBranch);
         }
         if (isWord(item, "while")) {
             next();
             Link condition = parseCondition();
-            return new FallbackResolver(condition, parseBody());
+            return new WhileStatement(condition, parseBody());
         }
         if (isWord(item, "for")) {
             next();
@@ -128,7 +128,7 @@ public final class AdQualityHandler {
         }
         if (isWord(item, "try")) {
             next();
-            ChainTarget primary = parseBlock();
+            BlockStatement primary = parseBlock();
             expectWord("catch");
             VariableExpression key = null;
             if (isSymbol(peek(), "(")) {
@@ -136,7 +136,7 @@ public final class AdQualityHandler {
                 key = new VariableExpression(expectName(), contextOf(item));
                 expectSymbol(")");
             }
-            return new FallbackHandler(primary, parseBlock(), key);
+            return new TryStatement(primary, parseBlock(), key);
         }
         if (isWord(item, "return")) {
             next();
@@ -145,24 +145,24 @@ public final class AdQualityHandler {
                 value = parseExpression();
             }
             skipSemicolon();
-            return new FlaggedHandler(value);
+            return new ReturnStatement(value);
         }
         if (isWord(item, "break")) {
             next();
             skipSemicolon();
-            return new ResetFilter();
+            return new BreakStatement();
         }
         if (isWord(item, "continue")) {
             next();
             skipSemicolon();
-            return new ClearFilter();
+            return new ContinueStatement();
         }
         Link expression = parseExpression();
         skipSemicolon();
-        return new WrapperHandler(expression);
+        return new ExpressionStatement(expression);
     }
 
-    private ChainTarget parseBlock() {
+    private BlockStatement parseBlock() {
         expectSymbol("{");
         List<EventHandler> statements = new ArrayList<>();
         while (!isSymbol(peek(), "}")) {
@@ -172,14 +172,14 @@ public final class AdQualityHandler {
             }
         }
         next();
-        return new ChainTarget(statements);
+        return new BlockStatement(statements);
     }
 
     // The statement of an if, while or for: a block, or a single statement.
     private EventHandler parseBody() {
         EventHandler body = parseStatement();
         if (body == null) {
-            return new ChainTarget(new ArrayList<EventHandler>());
+            return new BlockStatement(new ArrayList<EventHandler>());
         }
         return body;
     }
@@ -192,7 +192,7 @@ public final class AdQualityHandler {
     }
 
     // Names declared in this scope, each with an optional first value.
-    private HandlerChain parseDeclaration() {
+    private VarStatement parseDeclaration() {
         List<Link> declared = new ArrayList<>();
         do {
             ResultItem item = peek();
@@ -204,14 +204,14 @@ public final class AdQualityHandler {
                 declared.add(variable);
             }
         } while (acceptSymbol(","));
-        return new HandlerChain(declared);
+        return new VarStatement(declared);
     }
 
     // for (prefix; condition; suffix) body. A declared prefix gets a block scope around the loop.
     private EventHandler parseFor() {
         ResultItem item = peek();
         expectSymbol("(");
-        HandlerChain declaration = null;
+        VarStatement declaration = null;
         Link prefix = null;
         if (isWord(peek(), "var")) {
             next();
@@ -232,14 +232,14 @@ public final class AdQualityHandler {
             suffix = parseExpression();
         }
         expectSymbol(")");
-        LoopFilter loop = new LoopFilter(prefix, condition, suffix, parseBody());
+        ForStatement loop = new ForStatement(prefix, condition, suffix, parseBody());
         if (declaration == null) {
             return loop;
         }
         List<EventHandler> scope = new ArrayList<>();
         scope.add(declaration);
         scope.add(loop);
-        return new ChainTarget(scope);
+        return new BlockStatement(scope);
     }
 
     // Expressions

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Base type of the handlers that execute a {@link Environment}.
  *
  * @see Link
- * @see HandlerChain
+ * @see VarStatement
  */
 public abstract class EventHandler {
 

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A {@link EventHandler} that runs a primary {@link ChainTarget} and, if it throws,
- * a fallback {@link ChainTarget}.
+ * A {@link EventHandler} that runs a primary {@link BlockStatement} and, if it throws,
+ * a fallback {@link BlockStatement}.
  * <p>
  * If the primary target fails with an exception, the failure cause is
  * put, using the name of the {@link VariableExpression} key, in the new chain request
@@ -13,10 +13,10 @@ import java.util.Map;
  *
  * @see EventHandler
  */
-public final class FallbackHandler extends EventHandler {
+public final class TryStatement extends EventHandler {
 
-	private ChainTarget primary;
-	private ChainTarget fallback;
+	private BlockStatement primary;
+	private BlockStatement fallback;
 	private VariableExpression key;
 
 	/**
@@ -25,9 +25,9 @@ public final class FallbackHandler extends EventHandler {
 	 * @param primary  the primary target
 	 * @param fallback the fallback target
 	 * @param key      the item whose name holds the failure cause
-	 * @see ChainTarget
+	 * @see BlockStatement
 	 */
-	public FallbackHandler(ChainTarget primary, ChainTarget fallback, VariableExpression key) {
+	public TryStatement(BlockStatement primary, BlockStatement fallback, VariableExpression key) {
 		this.primary = primary;
 		this.fallback = fallback;
 		this.key = key;
@@ -60,7 +60,7 @@ public final class FallbackHandler extends EventHandler {
 
 	/**
 	 * @param obj the object to compare with
-	 * @return {@code true} if the {@link FallbackHandler} are equal, {@code false} if otherwise
+	 * @return {@code true} if the {@link TryStatement} are equal, {@code false} if otherwise
 	 */
 	@Override
 	public final boolean equals(Object obj) {
@@ -70,7 +70,7 @@ public final class FallbackHandler extends EventHandler {
 		if (obj == null || getClass() != obj.getClass()) {
 			return false;
 		}
-		FallbackHandler fallbackHandler = (FallbackHandler) obj;
+		TryStatement fallbackHandler = (TryStatement) obj;
 		if (primary != null ? !primary.equals(fallbackHandler.primary) : fallbackHandler.primary != null) {
 			return false;
 		}
@@ -84,7 +84,7 @@ public final class FallbackHandler extends EventHandler {
 	}
 
 	/**
-	 * @return the hash code of the {@link FallbackHandler}
+	 * @return the hash code of the {@link TryStatement}
 	 */
 	@Override
 	public final int hashCode() {

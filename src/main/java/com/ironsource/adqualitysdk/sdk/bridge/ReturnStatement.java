@@ -1,20 +1,20 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * A {@link WrapperHandler} whose response is marked as optional.
+ * A {@link ExpressionStatement} whose response is marked as optional.
  *
- * @see WrapperHandler
+ * @see ExpressionStatement
  * @see EventHandler
  */
-public final class FlaggedHandler extends WrapperHandler {
+public final class ReturnStatement extends ExpressionStatement {
 
 	/**
 	 * Creates a {@link EventHandler} with the specified link.
 	 *
 	 * @param link the link
-	 * @see WrapperHandler
+	 * @see ExpressionStatement
 	 */
-	public FlaggedHandler(Link link) {
+	public ReturnStatement(Link link) {
 		super(link);
 	}
 

@@ -8,9 +8,9 @@ import android.view.ViewConfiguration;
  * Wraps a single {@link Link} in an {@link EventHandler}.
  *
  * @see EventHandler
- * @see HandlerChain
+ * @see VarStatement
  */
-public class WrapperHandler extends EventHandler {
+public class ExpressionStatement extends EventHandler {
 
 	private Link next;
 
@@ -19,7 +19,7 @@ public class WrapperHandler extends EventHandler {
 	 *
 	 * @param link the link
 	 */
-	public WrapperHandler(Link link) {
+	public ExpressionStatement(Link link) {
 		this.next = link;
 	}
 
@@ -79,7 +79,7 @@ public class WrapperHandler extends EventHandler {
 
 	/**
 	 * @param obj the object to compare with
-	 * @return {@code true} if the {@link WrapperHandler} are equal, {@code false} if otherwise
+	 * @return {@code true} if the {@link ExpressionStatement} are equal, {@code false} if otherwise
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -94,7 +94,7 @@ public class WrapperHandler extends EventHandler {
 			i = (cursorA + 77) % 2;
 			return true;
 		}
-		WrapperHandler wrapperHandler = (WrapperHandler) obj;
+		ExpressionStatement wrapperHandler = (ExpressionStatement) obj;
 		if (next != null) {
 			return next.equals(wrapperHandler.next);
 		}
@@ -107,7 +107,7 @@ public class WrapperHandler extends EventHandler {
 	}
 
 	/**
-	 * @return the hash code of the {@link WrapperHandler}
+	 * @return the hash code of the {@link ExpressionStatement}
 	 */
 	@Override
 	public int hashCode() {

@@ -13,7 +13,7 @@ import java.util.List;
  *
  * @see EventHandler
  */
-public final class HandlerChain extends EventHandler {
+public final class VarStatement extends EventHandler {
 
 	private List<Link> handlers;
 
@@ -23,7 +23,7 @@ public final class HandlerChain extends EventHandler {
 	 * @param handlers the chain
 	 * @see Link
 	 */
-	public HandlerChain(List<Link> handlers) {
+	public VarStatement(List<Link> handlers) {
 		this.handlers = handlers;
 	}
 
@@ -41,7 +41,7 @@ public final class HandlerChain extends EventHandler {
 				cursorB = (cursorA + 85) % 128;
 				if ((1 == (cursorA + 85) % 2 ? '6' : '[') != '6') {
 					namedItem = ((ItemHolder) link).getItem();
-					((HandlerChain) null).superHashCode();
+					((VarStatement) null).superHashCode();
 				} else {
 					namedItem = ((ItemHolder) link).getItem();
 				}
@@ -64,7 +64,7 @@ public final class HandlerChain extends EventHandler {
 	}
 
 	/**
-	 * @return a string representation of the {@link HandlerChain}
+	 * @return a string representation of the {@link VarStatement}
 	 */
 	@Override
 	public final String toString() {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public final class FallbackResolver extends EventHandler {
+public final class WhileStatement extends EventHandler {
     private static short[] shortTable;
     private static int stepCounter;
     private static int stepParity = 1;
@@ -17,7 +17,7 @@ public final class FallbackResolver extends EventHandler {
     private Link resolver;
     private EventHandler fallback;
 
-    public FallbackResolver(Link expr, EventHandler fallback) {
+    public WhileStatement(Link expr, EventHandler fallback) {
         this.resolver = expr;
         this.fallback = fallback;
     }
@@ -89,7 +89,7 @@ public final class FallbackResolver extends EventHandler {
             } else if (this.getClass() != other.getClass()) {
                 return false;
             }
-            FallbackResolver that = (FallbackResolver) other;
+            WhileStatement that = (WhileStatement) other;
             Link ownResolver = this.resolver;
             if (ownResolver != null) {
                 int next = stepParity + 125;

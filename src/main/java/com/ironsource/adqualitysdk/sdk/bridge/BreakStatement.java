@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class ResetFilter extends EventHandler {
+public final class BreakStatement extends EventHandler {
    private static int flags;
    private static int buffer = 1;
    private static int[] table = new int[]{-1699168493, -1430900937, -575647777, 1601751609, 1390053134, -1008900965, -1751039643, -1261183101, 1213792856, 1876234223, 1267486041, -1239143431, 107439094, 1623674040, 948181622, -469495485, 1852705507, 222399590};
@@ -17,7 +17,7 @@ public final class ResetFilter extends EventHandler {
          return response;
       }
       try {
-         ((ResetFilter) null).super$hashCode();
+         ((BreakStatement) null).super$hashCode();
          return response;
       } catch (Throwable e) {
          throw e;
@@ -44,7 +44,7 @@ public final class ResetFilter extends EventHandler {
       synchronized (BlockCipher.lock) {
          char[] block = new char[4];
          char[] output = new char[input.length << 1];
-         int[] schedule = (int[]) ResetFilter.table.clone();
+         int[] schedule = (int[]) BreakStatement.table.clone();
          BlockCipher.third = 0;
          while (BlockCipher.third < input.length) {
             block[0] = (char) (input[BlockCipher.third] >> 16);

@@ -7,14 +7,14 @@ import android.view.ViewConfiguration;
 /**
  * Conditional node: runs one branch when the condition holds, else the optional other branch.
  */
-public final class TernaryExpression extends EventHandler {
+public final class IfStatement extends EventHandler {
 
     private static long key = -6964312071019236568L;
     private Link condition;
     private EventHandler trueBranch;
     private EventHandler falseBranch;
 
-    public TernaryExpression(final Link condition,
+    public IfStatement(final Link condition,
                              final EventHandler trueBranch,
                              final EventHandler falseBranch) {
         this.condition = condition;
@@ -40,21 +40,21 @@ public final class TernaryExpression extends EventHandler {
         result.append(condition);
         float minVolume = AudioTrack.getMinVolume();
         result.append(decryptString("", minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1).intern());
-        if (trueBranch instanceof ChainTarget) {
+        if (trueBranch instanceof BlockStatement) {
             result.append(decryptString("", View.resolveSize(0, 0)).intern());
         } else {
             result.append(decryptString("", ViewConfiguration.getEdgeSlop() >> 16).intern());
         }
         result.append(trueBranch);
         if (falseBranch != null) {
-            if (falseBranch instanceof ChainTarget) {
+            if (falseBranch instanceof BlockStatement) {
                 result.append(decryptString("", ViewConfiguration.getScrollDefaultDelay() >> 16).intern());
             } else {
                 result.append(decryptString("", ViewConfiguration.getTouchSlop() >> 8).intern());
             }
             float falseMinVolume = AudioTrack.getMinVolume();
             result.append(decryptString("", falseMinVolume > 0.0F ? 1 : falseMinVolume == 0.0F ? 0 : -1).intern());
-            if (falseBranch instanceof ChainTarget) {
+            if (falseBranch instanceof BlockStatement) {
                 result.append(decryptString("", ViewConfiguration.getTapTimeout() >> 16).intern());
             } else {
                 result.append(decryptString("", ViewConfiguration.getScrollBarSize() >> 8).intern());
@@ -72,7 +72,7 @@ public final class TernaryExpression extends EventHandler {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        final TernaryExpression that = (TernaryExpression) object;
+        final IfStatement that = (IfStatement) object;
 
         if (condition != null ? !condition.equals(that.condition) : that.condition != null) {
             return false;

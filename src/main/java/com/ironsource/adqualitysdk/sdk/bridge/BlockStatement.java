@@ -12,7 +12,7 @@ import java.util.List;
  * ignored. If none stops it, the last filter's response is returned. With no filters it returns an
  * empty response.
  */
-public final class ChainTarget extends EventHandler
+public final class BlockStatement extends EventHandler
 {
     private static int flags;
     private static int buffer = 1;
@@ -26,7 +26,7 @@ public final class ChainTarget extends EventHandler
      * The list is copied into an array once, so later changes to the list do not reach the chain.
      * A null list throws.
      */
-    public ChainTarget(final List<EventHandler> filters)
+    public BlockStatement(final List<EventHandler> filters)
     {
         this.filters = new EventHandler[filters.size()];
         filters.toArray(this.filters);
@@ -89,7 +89,7 @@ public final class ChainTarget extends EventHandler
                 boolean required = response.isRequired();
                 try
                 {
-                    ((ChainTarget) null).super$hashCode();
+                    ((BlockStatement) null).super$hashCode();
                 }
                 catch (Throwable e)
                 {
@@ -166,7 +166,7 @@ public final class ChainTarget extends EventHandler
             flags = step % 128;
             int parity = step % 2;
             if ((getClass() != o.getClass() ? 52 : 85) == 85) {
-                ChainTarget other = (ChainTarget) o;
+                BlockStatement other = (BlockStatement) o;
                 EventHandler[] filters = this.filters;
                 if ((filters != null ? 0 : 1) != 0) {
                     if ((other.filters == null ? 1 : 0) != 0) {

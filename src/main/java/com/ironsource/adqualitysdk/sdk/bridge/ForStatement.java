@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 /**
  * Runs prefix once, then repeats body and suffix for as long as condition holds.
  */
-public final class LoopFilter extends EventHandler
+public final class ForStatement extends EventHandler
 {
     private static int buffer = 1;
     private static int lengthOffset = 102;
@@ -28,7 +28,7 @@ public final class LoopFilter extends EventHandler
     /**
      * execute uses condition and body without a null check. Prefix and suffix may be null.
      */
-    public LoopFilter(final Link prefix, final Link condition, final Link suffix, final EventHandler body)
+    public ForStatement(final Link prefix, final Link condition, final Link suffix, final EventHandler body)
     {
         this.prefix = prefix;
         this.condition = condition;
@@ -188,7 +188,7 @@ public final class LoopFilter extends EventHandler
             }
             // Each of the four fields is compared with null-aware equality, the same fields
             // hashCode combines.
-            LoopFilter loopFilter = (LoopFilter) obj;
+            ForStatement loopFilter = (ForStatement) obj;
             Link prefix = this.prefix;
             if (prefix != null ? !prefix.equals(loopFilter.prefix) : loopFilter.prefix != null) {
                 return false;
@@ -256,7 +256,7 @@ public final class LoopFilter extends EventHandler
             if (step % 2 != 0) {
                 bodyHash = body.hashCode();
                 try {
-                    ((LoopFilter) null).super$hashCode();
+                    ((ForStatement) null).super$hashCode();
                 } catch (Throwable e) {
                     throw e;
                 }
