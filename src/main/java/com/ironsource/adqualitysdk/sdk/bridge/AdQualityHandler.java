@@ -199,7 +199,7 @@ public final class AdQualityHandler {
             VariableExpression variable = new VariableExpression(expectName(), contextOf(item));
             if (isSymbol(peek(), "=")) {
                 next();
-                declared.add(new ItemHolder(variable, parseAssignment(), contextOf(item)));
+                declared.add(new AssignExpression(variable, parseAssignment(), contextOf(item)));
             } else {
                 declared.add(variable);
             }
@@ -256,7 +256,7 @@ public final class AdQualityHandler {
                 throw error(item);
             }
             next();
-            return new ItemHolder((VariableExpression) target, parseAssignment(), contextOf(item));
+            return new AssignExpression((VariableExpression) target, parseAssignment(), contextOf(item));
         }
         return target;
     }
@@ -356,7 +356,7 @@ public final class AdQualityHandler {
         ResultItem item = peek();
         if (isSymbol(item, "!")) {
             next();
-            return new NotExpression2(parseUnary(), contextOf(item));
+            return new NotExpression(parseUnary(), contextOf(item));
         }
         if (isSymbol(item, "-")) {
             next();
@@ -402,7 +402,7 @@ public final class AdQualityHandler {
         ResultItem item = next();
         EvalContext context = contextOf(item);
         if (item.getType() == ResultItem.TokenType.STRING) {
-            return new ValueWrapper2<String>(item.getText(), context);
+            return new ConstantExpression<String>(item.getText(), context);
         }
         if (isNumber(item)) {
             return parseNumber(item.getText(), item);
@@ -410,7 +410,7 @@ public final class AdQualityHandler {
         if (isSymbol(item, "(")) {
             Link inner = parseExpression();
             expectSymbol(")");
-            return new NotExpression(inner, context);
+            return new GroupExpression(inner, context);
         }
         if (isSymbol(item, "{")) {
             return parseObject(context);

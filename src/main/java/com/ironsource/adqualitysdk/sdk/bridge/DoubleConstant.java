@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Constant value for double.
  */
-public final class DoubleConstant extends ValueWrapper2<Double> {
+public final class DoubleConstant extends ConstantExpression<Double> {
 
     public DoubleConstant(final Double value, final EvalContext context) {
         super(value, context);

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Constant value for int.
  */
-public final class IntegerConstant extends ValueWrapper2<Integer> {
+public final class IntegerConstant extends ConstantExpression<Integer> {
 
     public IntegerConstant(final Integer value, final EvalContext context) {
         super(value, context);

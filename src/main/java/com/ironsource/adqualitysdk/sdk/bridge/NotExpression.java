@@ -1,104 +1,83 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.view.KeyEvent;
-import android.view.MotionEvent;
+import android.graphics.Color;
+import android.widget.ExpandableListView;
 
+/**
+ * Expression node for !.
+ */
 public final class NotExpression extends Link {
 
-    private Link inner;
-    private static int opCounterA = 1;
-    private static int opCounterB;
-    private static long keyLong = 1794270647359526106L;
+    private static char keyA = '\u0001';
+    private static char[] keyTable = {'!'};
+    private Link operand;
 
-    public NotExpression(Link inner, EvalContext context) {
+    public NotExpression(final Link operand, final EvalContext context) {
         super(context);
-        this.inner = inner;
+        this.operand = operand;
     }
 
     @Override
-    public final ValueWrapper evaluate(Environment request, CallContext context) {
-        opCounterA = (opCounterB + 97) % 128;
-        ValueWrapper resolve = this.inner.resolve(request, context);
-        opCounterA = (opCounterB + 5) % 128;
-        return resolve;
+    public final ValueWrapper evaluate(final Environment environment, final CallContext context) {
+        final ValueWrapper result = operand.resolve(environment, context);
+        return new ValueWrapper(!result.toBoolean());
     }
 
     @Override
     public final String toString() {
-        String str = decryptString("", KeyEvent.getMaxKeyCode() >> 16).intern() + this.inner + decryptString("", MotionEvent.axisFromString("") + 1).intern();
-        int i = opCounterA + 71;
-        opCounterB = i % 128;
-        if (i % 2 != 0) {
-            int length = ((Object[]) null).length;
-        }
-        return str;
+        return decryptWithKey("", (byte) (80 - ExpandableListView.getPackedPositionChild(0L)), Color.rgb(0, 0, 0) + 16777217).intern() + operand;
     }
 
-    @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            opCounterB = (opCounterA + 43) % 128;
-            return true;
-        }
-        if (o != null && getClass() == o.getClass()) {
-            NotExpression notExpression = (NotExpression) o;
-            Link current = this.inner;
-            Link other = notExpression.inner;
-            if (current == null) {
-                if (other == null) {
-                    int i1 = opCounterB;
-                    opCounterA = (i1 + 91) % 128;
-                    int i4 = i1 + 97;
-                    opCounterA = i4 % 128;
-                    if (i4 % 2 == 0) {
-                        int length = ((Object[]) null).length;
-                    }
-                    return true;
-                }
-                return false;
-            }
-            return current.equals(other);
-        }
-        return false;
-    }
-
-    @Override
-    public final int hashCode() {
-        int i = opCounterB;
-        int i1 = i + 95;
-        opCounterA = i1 % 128;
-        if (i1 % 2 == 0) {
-            Link current = this.inner;
-            int length = ((Object[]) null).length;
-            if (current == null) {
-                return 0;
-            }
-        } else if (this.inner == null) {
-            return 0;
-        }
-        opCounterA = (i + 117) % 128;
-        int hashCode = this.inner.hashCode();
-        int i3 = opCounterA + 13;
-        opCounterB = i3 % 128;
-        if (i3 % 2 != 0) {
-            int i4 = 35 / 0;
-        }
-        return hashCode;
-    }
-
-    // Decodes an obfuscated string literal; the first four chars of the scrambled buffer act as the key.
-    private static String decryptString(String input, int index) {
-        char[] charArray = input != null ? input.toCharArray() : null;
+    // Decodes an obfuscated string pairwise through a square char table.
+    private static String decryptWithKey(String str, byte b, int i) {
+        char[] input = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (CharScrambler.lock) {
-            char[] decoded = CharScrambler.shuffle(keyLong, charArray, index);
-            CharScrambler.decodeIndex = 4;
-            while (CharScrambler.decodeIndex < decoded.length) {
-                CharScrambler.decodeTemp = CharScrambler.decodeIndex - 4;
-                decoded[CharScrambler.decodeIndex] = (char) (int) (decoded[CharScrambler.decodeIndex] ^ decoded[CharScrambler.decodeIndex % 4] ^ CharScrambler.decodeTemp * keyLong);
-                CharScrambler.decodeIndex++;
+        synchronized (GridState.lock) {
+            char[] table = keyTable;
+            char width = keyA;
+            char[] output = new char[i];
+            if (i % 2 != 0) {
+                i--;
+                output[i] = (char) (input[i] - b);
             }
-            result = new String(decoded, 4, decoded.length - 4);
+            if (i > 1) {
+                GridState.index = 0;
+                while (GridState.index < i) {
+                    GridState.first = input[GridState.index];
+                    GridState.second = input[GridState.index + 1];
+                    if (GridState.first == GridState.second) {
+                        output[GridState.index] = (char) (GridState.first - b);
+                        output[GridState.index + 1] = (char) (GridState.second - b);
+                    } else {
+                        GridState.firstRow = GridState.first / width;
+                        GridState.firstColumn = GridState.first % width;
+                        GridState.secondRow = GridState.second / width;
+                        GridState.secondColumn = GridState.second % width;
+                        if (GridState.firstColumn == GridState.secondColumn) {
+                            GridState.firstRow = (GridState.firstRow + width - 1) % width;
+                            GridState.secondRow = (GridState.secondRow + width - 1) % width;
+                            int firstPosition = GridState.firstRow * width + GridState.firstColumn;
+                            int secondPosition = GridState.secondRow * width + GridState.secondColumn;
+                            output[GridState.index] = table[firstPosition];
+                            output[GridState.index + 1] = table[secondPosition];
+                        } else if (GridState.firstRow == GridState.secondRow) {
+                            GridState.firstColumn = (GridState.firstColumn + width - 1) % width;
+                            GridState.secondColumn = (GridState.secondColumn + width - 1) % width;
+                            int firstPosition = GridState.firstRow * width + GridState.firstColumn;
+                            int secondPosition = GridState.secondRow * width + GridState.secondColumn;
+                            output[GridState.index] = table[firstPosition];
+                            output[GridState.index + 1] = table[secondPosition];
+                        } else {
+                            int firstPosition = GridState.firstRow * width + GridState.secondColumn;
+                            int secondPosition = GridState.secondRow * width + GridState.firstColumn;
+                            output[GridState.index] = table[firstPosition];
+                            output[GridState.index + 1] = table[secondPosition];
+                        }
+                    }
+                    GridState.index += 2;
+                }
+            }
+            result = new String(output);
         }
         return result;
     }

@@ -19,7 +19,7 @@ final class ResultTransformer implements AdQualityHandler.ResultCallback {
     // Passes variable and numeric results through; anything else is logged and dropped.
     private Link transform(final List<ResultItem> items) {
         final Link result = handler.process(items);
-        if (result instanceof VariableExpression || result instanceof ValueWrapper2) {
+        if (result instanceof VariableExpression || result instanceof ConstantExpression) {
             return result;
         }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * An {@link EventHandler} that evaluates a list of {@link Link}s in order.
  * <p>
  * Before a link is evaluated, the name of its {@link VariableExpression} (the link itself, or the item
- * held by an {@link ItemHolder}) is added to the request.
+ * held by an {@link AssignExpression}) is added to the request.
  *
  * @see EventHandler
  */
@@ -37,13 +37,13 @@ public final class VarStatement extends EventHandler {
 			if ((link instanceof VariableExpression ? '6' : 'R') != 'R') {
 				namedItem = (VariableExpression) link;
 				cursorB = (cursorA + 31) % 128;
-			} else if (link instanceof ItemHolder) {
+			} else if (link instanceof AssignExpression) {
 				cursorB = (cursorA + 85) % 128;
 				if ((1 == (cursorA + 85) % 2 ? '6' : '[') != '6') {
-					namedItem = ((ItemHolder) link).getItem();
+					namedItem = ((AssignExpression) link).getItem();
 					((VarStatement) null).superHashCode();
 				} else {
-					namedItem = ((ItemHolder) link).getItem();
+					namedItem = ((AssignExpression) link).getItem();
 				}
 			}
 			if (namedItem != null) {

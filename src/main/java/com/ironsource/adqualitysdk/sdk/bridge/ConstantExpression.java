@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Expression node holding a constant value.
  */
-public class ValueWrapper2<T> extends Link
+public class ConstantExpression<T> extends Link
 {
     private T value;
 
-    public ValueWrapper2(T value, EvalContext context)
+    public ConstantExpression(T value, EvalContext context)
     {
         super(context);
         this.value = value;
@@ -37,7 +37,7 @@ public class ValueWrapper2<T> extends Link
             return false;
         }
 
-        ValueWrapper2<?> other = (ValueWrapper2<?>) obj;
+        ConstantExpression<?> other = (ConstantExpression<?>) obj;
         return value != null ? value.equals(other.value) : other.value == null;
     }
 

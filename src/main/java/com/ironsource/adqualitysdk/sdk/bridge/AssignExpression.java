@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Assignment node, ie. name = value. Its value is the assigned one.
  */
-public final class ItemHolder extends Link {
+public final class AssignExpression extends Link {
 
     private VariableExpression item;
     private Link value;
 
-    public ItemHolder(VariableExpression item, Link value, EvalContext context) {
+    public AssignExpression(VariableExpression item, Link value, EvalContext context) {
         super(context);
         this.item = item;
         this.value = value;
