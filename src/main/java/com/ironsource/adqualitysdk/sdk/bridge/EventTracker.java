@@ -34,8 +34,8 @@ public class EventTracker {
 
         EventHandler handler = null;
         try {
-            final List<ResultItem> result = MarkupParser.tokenize(moduleTag, eventName, eventJson.optString(decode("", 1 - View.resolveSizeAndState(0, 0, 0)).intern()));
-            handler = new AdQualityHandler(moduleTag, eventName).createHandler(result);
+            final List<Token> result = ScriptTokenizer.tokenize(moduleTag, eventName, eventJson.optString(decode("", 1 - View.resolveSizeAndState(0, 0, 0)).intern()));
+            handler = new ScriptParser(moduleTag, eventName).createHandler(result);
         } catch (Throwable t) {
             ErrorLogger.log(moduleTag, decode("", 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern() + this.eventName, t);
         }

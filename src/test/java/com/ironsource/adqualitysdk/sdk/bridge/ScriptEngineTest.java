@@ -31,31 +31,31 @@ public class ScriptEngineTest {
         private int hidden = 5;
     }
 
-    private static List<ResultItem> tokens(String source) {
-        List<ResultItem> items = new ArrayList<>();
+    private static List<Token> tokens(String source) {
+        List<Token> items = new ArrayList<>();
         for (String text : source.trim().split(" +")) {
-            ResultItem.TokenType type;
+            Token.TokenType type;
             if (text.startsWith("\"")) {
-                type = ResultItem.TokenType.STRING;
+                type = Token.TokenType.STRING;
                 text = text.substring(1, text.length() - 1);
             } else if (Character.isDigit(text.charAt(0))) {
-                type = text.contains(".") ? ResultItem.TokenType.TEXT : ResultItem.TokenType.CHAR;
+                type = text.contains(".") ? Token.TokenType.TEXT : Token.TokenType.CHAR;
             } else if (KEYWORDS.contains(text)) {
-                type = ResultItem.TokenType.KEYWORD;
+                type = Token.TokenType.KEYWORD;
             } else if (text.equals("true") || text.equals("false")) {
-                type = ResultItem.TokenType.WORD;
+                type = Token.TokenType.WORD;
             } else if (Character.isJavaIdentifierStart(text.charAt(0))) {
-                type = ResultItem.TokenType.QUOTED;
+                type = Token.TokenType.QUOTED;
             } else {
-                type = ResultItem.TokenType.SYMBOL;
+                type = Token.TokenType.SYMBOL;
             }
-            items.add(new ResultItem(type, text, 0));
+            items.add(new Token(type, text, 0));
         }
         return items;
     }
 
     private static Object eval(String source, Environment environment) {
-        Link expression = new AdQualityHandler("test", "eval").process(tokens(source));
+        Link expression = new ScriptParser("test", "eval").process(tokens(source));
         return expression.resolve(environment, null).getValue();
     }
 
@@ -64,7 +64,7 @@ public class ScriptEngineTest {
     }
 
     private static ValueWrapper run(String source, Environment environment) {
-        EventHandler body = new AdQualityHandler("test", "run").createHandler(tokens(source));
+        EventHandler body = new ScriptParser("test", "run").createHandler(tokens(source));
         return body.execute(environment, null);
     }
 
@@ -174,7 +174,7 @@ public class ScriptEngineTest {
     public void rejectsBadSyntax() {
         for (String source : new String[]{"1 +", "1 = 2", "( 1", "3 ++", "var 1 ;"}) {
             try {
-                new AdQualityHandler("test", "bad").createHandler(tokens(source));
+                new ScriptParser("test", "bad").createHandler(tokens(source));
                 fail(source);
             } catch (IllegalArgumentException expected) {
                 assertFalse(expected.getMessage().isEmpty());

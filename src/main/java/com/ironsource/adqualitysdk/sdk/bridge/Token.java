@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * One token of a script, with the line it was found on.
  */
-public final class ResultItem {
+public final class Token {
 
     public enum TokenType {
         STRING, CHAR, SYMBOL, UNKNOWN, QUOTED, WORD, KEYWORD, TEXT
@@ -13,7 +13,7 @@ public final class ResultItem {
     private final String text;
     private final int line;
 
-    public ResultItem(TokenType type, String text, int line) {
+    public Token(TokenType type, String text, int line) {
         this.type = type;
         this.text = text;
         this.line = line;

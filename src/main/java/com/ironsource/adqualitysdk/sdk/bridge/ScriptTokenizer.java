@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final public class MarkupParser {
+final public class ScriptTokenizer {
     private static int opCounterA = 1;
     private static int opCounterB;
 
@@ -35,8 +35,8 @@ final public class MarkupParser {
     }
 
     // Splits the source into tokens, recording the line each token was found on.
-    public static List<ResultItem> tokenize(String str, String str2, String str3) {
-        List<ResultItem> arrayList = new ArrayList<>();
+    public static List<Token> tokenize(String str, String str2, String str3) {
+        List<Token> arrayList = new ArrayList<>();
         int i = 0;
         int line = 0;
         while (i < str3.length()) {
@@ -60,7 +60,7 @@ final public class MarkupParser {
                         break;
                     }
                     String unquote = unquote(findMatch3);
-                    arrayList.add(new ResultItem(ResultItem.TokenType.STRING, unquote, line));
+                    arrayList.add(new Token(Token.TokenType.STRING, unquote, line));
                     i += unquote.length() + 2;
                     continue;
                 }
@@ -73,9 +73,9 @@ final public class MarkupParser {
                     String findMatch2 = unquote(match);
                     if (findMatch2.length() == 1) {
                         char charAt2 = findMatch2.charAt(0);
-                        arrayList.add(new ResultItem(ResultItem.TokenType.CHAR, String.valueOf((int) charAt2), line));
+                        arrayList.add(new Token(Token.TokenType.CHAR, String.valueOf((int) charAt2), line));
                     } else {
-                        arrayList.add(new ResultItem(ResultItem.TokenType.STRING, findMatch2, line));
+                        arrayList.add(new Token(Token.TokenType.STRING, findMatch2, line));
                     }
                     i += findMatch2.length() + 2;
                     continue;
@@ -85,7 +85,7 @@ final public class MarkupParser {
                 case '=':
                 case '>':
                     if (c == '=') {
-                        arrayList.add(new ResultItem(ResultItem.TokenType.SYMBOL, charAt + decodeString(new int[]{}, true, "").intern(), line));
+                        arrayList.add(new Token(Token.TokenType.SYMBOL, charAt + decodeString(new int[]{}, true, "").intern(), line));
                         i += 2;
                         int i7 = opCounterB + 3;
                         opCounterA = i7 % 128;
@@ -94,14 +94,14 @@ final public class MarkupParser {
                     }
                 case '+':
                     if (charAt == '+' && c == '+') {
-                        arrayList.add(new ResultItem(ResultItem.TokenType.SYMBOL, decodeString(new int[]{}, true, "").intern(), line));
+                        arrayList.add(new Token(Token.TokenType.SYMBOL, decodeString(new int[]{}, true, "").intern(), line));
                         i += 2;
                         continue;
                     }
                     // fall through
                 case '-':
                     if (charAt == '-' && c == '-') {
-                        arrayList.add(new ResultItem(ResultItem.TokenType.SYMBOL, decodeString(new int[]{}, false, "").intern(), line));
+                        arrayList.add(new Token(Token.TokenType.SYMBOL, decodeString(new int[]{}, false, "").intern(), line));
                         i += 2;
                         continue;
                     }
@@ -119,7 +119,7 @@ final public class MarkupParser {
                 case ']':
                 case '{':
                 case '}':
-                    arrayList.add(new ResultItem(ResultItem.TokenType.SYMBOL, String.valueOf(charAt), line));
+                    arrayList.add(new Token(Token.TokenType.SYMBOL, String.valueOf(charAt), line));
                     break;
                 default: {
                     if (Character.isWhitespace(str3.charAt(i))) {
@@ -128,25 +128,25 @@ final public class MarkupParser {
                         int i18 = i17 % 2;
                         break;
                     }
-                    ResultItem.TokenType tokenType = ResultItem.TokenType.UNKNOWN;
+                    Token.TokenType tokenType = Token.TokenType.UNKNOWN;
                     String findMatch = findMatch(textPattern, str3.substring(i));
                     if (TextUtils.isEmpty(findMatch)) {
                         int i9 = opCounterB + 111;
                         opCounterA = i9 % 128;
                         boolean matched;
                         if (i9 % 2 == 0) {
-                            tokenType = ResultItem.TokenType.QUOTED;
+                            tokenType = Token.TokenType.QUOTED;
                             findMatch = findMatch(quotedPattern, str3.substring(i));
                             matched = !TextUtils.isEmpty(findMatch);
-                            ((MarkupParser) null).baseHashCode();
+                            ((ScriptTokenizer) null).baseHashCode();
                         } else {
-                            tokenType = ResultItem.TokenType.QUOTED;
+                            tokenType = Token.TokenType.QUOTED;
                             findMatch = findMatch(quotedPattern, str3.substring(i));
                             matched = !TextUtils.isEmpty(findMatch);
                         }
                         if (matched) {
                             if (findMatch.equals(decodeString(new int[]{}, true, "").intern())) {
-                                tokenType = ResultItem.TokenType.WORD;
+                                tokenType = Token.TokenType.WORD;
                             } else {
                                 int i11 = opCounterA + 77;
                                 opCounterB = i11 % 128;
@@ -154,38 +154,38 @@ final public class MarkupParser {
                                         ? !findMatch.equals(decodeString(new int[]{}, true, "").intern())
                                         : !findMatch.equals(decodeString(new int[]{}, true, "").intern())) {
                                     if (keywords.contains(findMatch)) {
-                                        tokenType = ResultItem.TokenType.KEYWORD;
+                                        tokenType = Token.TokenType.KEYWORD;
                                     }
                                 } else {
-                                    tokenType = ResultItem.TokenType.WORD;
+                                    tokenType = Token.TokenType.WORD;
                                 }
                             }
                         }
                     }
                     if (TextUtils.isEmpty(findMatch)) {
-                        tokenType = ResultItem.TokenType.TEXT;
+                        tokenType = Token.TokenType.TEXT;
                         findMatch = findMatch(tagPattern, str3.substring(i));
                     }
                     if (TextUtils.isEmpty(findMatch)) {
-                        tokenType = ResultItem.TokenType.CHAR;
+                        tokenType = Token.TokenType.CHAR;
                         findMatch = findMatch(wordPattern, str3.substring(i));
                     }
                     if (TextUtils.isEmpty(findMatch)) {
                         int i13 = opCounterB + 33;
                         opCounterA = i13 % 128;
                         int i14 = i13 % 2;
-                        tokenType = ResultItem.TokenType.SYMBOL;
+                        tokenType = Token.TokenType.SYMBOL;
                         findMatch = findMatch(spacePattern, str3.substring(i));
                     }
                     if (TextUtils.isEmpty(findMatch)) {
-                        tokenType = ResultItem.TokenType.SYMBOL;
+                        tokenType = Token.TokenType.SYMBOL;
                         findMatch = findMatch(symbolPattern, str3.substring(i));
                         int i15 = opCounterA + 47;
                         opCounterB = i15 % 128;
                         int i16 = i15 % 2;
                     }
                     if (!TextUtils.isEmpty(findMatch)) {
-                        arrayList.add(new ResultItem(tokenType, findMatch, line));
+                        arrayList.add(new Token(tokenType, findMatch, line));
                         i += findMatch.length();
                         continue;
                     }
@@ -228,7 +228,7 @@ final public class MarkupParser {
             int i5 = opCounterB + 61;
             opCounterA = i5 % 128;
             if (i5 % 2 == 0) {
-                ((MarkupParser) null).baseHashCode();
+                ((ScriptTokenizer) null).baseHashCode();
             }
             return substring;
         }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Parser of a script function: turns the tokens of {@link MarkupParser} into statement and
+ * Parser of a script function: turns the tokens of {@link ScriptTokenizer} into statement and
  * expression nodes.
  * <p>
  * Statements: block {@code { ... }}, declaration {@code var a, b = 1;}, {@code if/else},
@@ -16,21 +16,21 @@ import java.util.Map;
  * {@code =}, {@code ||}, {@code &&}, {@code == !=}, {@code < > <= >=}, {@code + -},
  * {@code * / %}, prefix {@code ! -}, then postfix {@code ++ --}, member access, indexing and calls.
  */
-public final class AdQualityHandler {
+public final class ScriptParser {
 
     /**
      * Turns a list of tokens into a node.
      */
-    public interface ResultCallback {
+    public interface TokenReader {
         Object handle(List items);
     }
 
     private final String moduleTag;
     private final String eventName;
-    private List<ResultItem> items;
+    private List<Token> items;
     private int position;
 
-    public AdQualityHandler(String moduleTag, String eventName) {
+    public ScriptParser(String moduleTag, String eventName) {
         this.moduleTag = moduleTag;
         this.eventName = eventName;
     }
@@ -41,7 +41,7 @@ public final class AdQualityHandler {
      * @return the body as a block
      * @throws IllegalArgumentException on a syntax error
      */
-    public final EventHandler createHandler(List<ResultItem> tokens) {
+    public final EventHandler createHandler(List<Token> tokens) {
         start(tokens);
         List<EventHandler> statements = new ArrayList<>();
         while (!atEnd()) {
@@ -58,8 +58,8 @@ public final class AdQualityHandler {
      *
      * @throws IllegalArgumentException on a syntax error
      */
-    public final Link process(List<ResultItem> tokens) {
-        List<ResultItem> savedItems = this.items;
+    public final Link process(List<Token> tokens) {
+        List<Token> savedItems = this.items;
         int savedPosition = this.position;
         try {
             start(tokens);
@@ -78,11 +78,11 @@ public final class AdQualityHandler {
         ErrorLogger.log(moduleTag, eventName + ": " + message);
     }
 
-    private void start(List<ResultItem> tokens) {
+    private void start(List<Token> tokens) {
         this.items = new ArrayList<>();
-        for (ResultItem item : tokens) {
+        for (Token item : tokens) {
             // UNKNOWN tokens are left out.
-            if (item.getType() != ResultItem.TokenType.UNKNOWN) {
+            if (item.getType() != Token.TokenType.UNKNOWN) {
                 this.items.add(item);
             }
         }
@@ -92,7 +92,7 @@ public final class AdQualityHandler {
     // Statements
 
     private EventHandler parseStatement() {
-        ResultItem item = peek();
+        Token item = peek();
         if (isSymbol(item, ";")) {
             next();
             return null;
@@ -195,7 +195,7 @@ public final class AdQualityHandler {
     private VarStatement parseDeclaration() {
         List<Link> declared = new ArrayList<>();
         do {
-            ResultItem item = peek();
+            Token item = peek();
             VariableExpression variable = new VariableExpression(expectName(), contextOf(item));
             if (isSymbol(peek(), "=")) {
                 next();
@@ -209,7 +209,7 @@ public final class AdQualityHandler {
 
     // for (prefix; condition; suffix) body. A declared prefix gets a block scope around the loop.
     private EventHandler parseFor() {
-        ResultItem item = peek();
+        Token item = peek();
         expectSymbol("(");
         VarStatement declaration = null;
         Link prefix = null;
@@ -250,7 +250,7 @@ public final class AdQualityHandler {
 
     private Link parseAssignment() {
         Link target = parseOr();
-        ResultItem item = peek();
+        Token item = peek();
         if (isSymbol(item, "=")) {
             if (!(target instanceof VariableExpression)) {
                 throw error(item);
@@ -282,7 +282,7 @@ public final class AdQualityHandler {
     private Link parseEquality() {
         Link left = parseRelational();
         while (true) {
-            ResultItem item = peek();
+            Token item = peek();
             if (isSymbol(item, "==")) {
                 next();
                 left = new EqualsOperation(left, parseRelational(), contextOf(item));
@@ -298,7 +298,7 @@ public final class AdQualityHandler {
     private Link parseRelational() {
         Link left = parseAdditive();
         while (true) {
-            ResultItem item = peek();
+            Token item = peek();
             if (isSymbol(item, "<")) {
                 next();
                 left = new LessThanOperation(left, parseAdditive(), contextOf(item));
@@ -320,7 +320,7 @@ public final class AdQualityHandler {
     private Link parseAdditive() {
         Link left = parseMultiplicative();
         while (true) {
-            ResultItem item = peek();
+            Token item = peek();
             if (isSymbol(item, "+")) {
                 next();
                 left = new AddExpression(left, parseMultiplicative(), contextOf(item));
@@ -336,7 +336,7 @@ public final class AdQualityHandler {
     private Link parseMultiplicative() {
         Link left = parseUnary();
         while (true) {
-            ResultItem item = peek();
+            Token item = peek();
             if (isSymbol(item, "*")) {
                 next();
                 left = new MultiplyOperation(left, parseUnary(), contextOf(item));
@@ -353,14 +353,14 @@ public final class AdQualityHandler {
     }
 
     private Link parseUnary() {
-        ResultItem item = peek();
+        Token item = peek();
         if (isSymbol(item, "!")) {
             next();
             return new NotExpression(parseUnary(), contextOf(item));
         }
         if (isSymbol(item, "-")) {
             next();
-            ResultItem operand = peek();
+            Token operand = peek();
             if (isNumber(operand)) {
                 next();
                 return parseNumber("-" + operand.getText(), operand);
@@ -373,7 +373,7 @@ public final class AdQualityHandler {
     private Link parsePostfix() {
         Link result = parsePrimary();
         while (true) {
-            ResultItem item = peek();
+            Token item = peek();
             if (isSymbol(item, ".")) {
                 next();
                 result = new FieldExpression(result, expectName(), contextOf(item));
@@ -399,9 +399,9 @@ public final class AdQualityHandler {
     }
 
     private Link parsePrimary() {
-        ResultItem item = next();
+        Token item = next();
         EvalContext context = contextOf(item);
-        if (item.getType() == ResultItem.TokenType.STRING) {
+        if (item.getType() == Token.TokenType.STRING) {
             return new ConstantExpression<String>(item.getText(), context);
         }
         if (isNumber(item)) {
@@ -444,10 +444,10 @@ public final class AdQualityHandler {
     // { key: value, ... } where a key is a name, a string or a number.
     private Link parseObject(EvalContext context) {
         Map<String, Link> entries = new LinkedHashMap<>();
-        ResultCallback keyParser = new ResultTransformer(this);
+        TokenReader keyParser = new ObjectKeyReader(this);
         if (!isSymbol(peek(), "}")) {
             do {
-                ResultItem keyItem = next();
+                Token keyItem = next();
                 Object key = keyParser.handle(Collections.singletonList(keyItem));
                 if (key == null) {
                     throw error(keyItem);
@@ -460,7 +460,7 @@ public final class AdQualityHandler {
         return new JsonObjectExpression(entries, context);
     }
 
-    private Link parseNumber(String text, ResultItem item) {
+    private Link parseNumber(String text, Token item) {
         EvalContext context = contextOf(item);
         if (text.indexOf('.') >= 0 || text.indexOf('e') >= 0 || text.indexOf('E') >= 0) {
             return new DoubleConstant(Double.valueOf(text), context);
@@ -481,34 +481,34 @@ public final class AdQualityHandler {
         return position >= items.size();
     }
 
-    private ResultItem peek() {
+    private Token peek() {
         return atEnd() ? null : items.get(position);
     }
 
-    private ResultItem next() {
+    private Token next() {
         if (atEnd()) {
             throw error(null);
         }
         return items.get(position++);
     }
 
-    private static boolean isSymbol(ResultItem item, String text) {
-        return item != null && item.getType() == ResultItem.TokenType.SYMBOL && item.getText().equals(text);
+    private static boolean isSymbol(Token item, String text) {
+        return item != null && item.getType() == Token.TokenType.SYMBOL && item.getText().equals(text);
     }
 
     // Keywords and literal words are compared by text; a string literal is never one.
-    private static boolean isWord(ResultItem item, String text) {
-        return item != null && item.getType() != ResultItem.TokenType.STRING
-                && item.getType() != ResultItem.TokenType.SYMBOL && item.getText().equals(text);
+    private static boolean isWord(Token item, String text) {
+        return item != null && item.getType() != Token.TokenType.STRING
+                && item.getType() != Token.TokenType.SYMBOL && item.getText().equals(text);
     }
 
-    private static boolean isNumber(ResultItem item) {
-        return item != null && item.getType() != ResultItem.TokenType.STRING
+    private static boolean isNumber(Token item) {
+        return item != null && item.getType() != Token.TokenType.STRING
                 && item.getText().length() > 0 && Character.isDigit(item.getText().charAt(0));
     }
 
-    private static boolean isName(ResultItem item) {
-        return item.getType() != ResultItem.TokenType.STRING && item.getType() != ResultItem.TokenType.SYMBOL
+    private static boolean isName(Token item) {
+        return item.getType() != Token.TokenType.STRING && item.getType() != Token.TokenType.SYMBOL
                 && item.getText().length() > 0 && Character.isJavaIdentifierStart(item.getText().charAt(0));
     }
 
@@ -521,21 +521,21 @@ public final class AdQualityHandler {
     }
 
     private void expectSymbol(String text) {
-        ResultItem item = next();
+        Token item = next();
         if (!isSymbol(item, text)) {
             throw error(item);
         }
     }
 
     private void expectWord(String text) {
-        ResultItem item = next();
+        Token item = next();
         if (!isWord(item, text)) {
             throw error(item);
         }
     }
 
     private String expectName() {
-        ResultItem item = next();
+        Token item = next();
         if (!isName(item)) {
             throw error(item);
         }
@@ -546,11 +546,11 @@ public final class AdQualityHandler {
         acceptSymbol(";");
     }
 
-    private EvalContext contextOf(ResultItem item) {
+    private EvalContext contextOf(Token item) {
         return EvalContext.create(eventName, item.getLine());
     }
 
-    private IllegalArgumentException error(ResultItem item) {
+    private IllegalArgumentException error(Token item) {
         if (item == null) {
             return new IllegalArgumentException(eventName + ": unexpected end of script");
         }

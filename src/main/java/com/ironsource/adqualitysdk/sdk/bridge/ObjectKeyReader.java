@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class ResultTransformer implements AdQualityHandler.ResultCallback {
+final class ObjectKeyReader implements ScriptParser.TokenReader {
 
-    private AdQualityHandler handler;
+    private ScriptParser handler;
 
-    ResultTransformer(final AdQualityHandler handler) {
+    ObjectKeyReader(final ScriptParser handler) {
         this.handler = handler;
     }
 
@@ -17,7 +17,7 @@ final class ResultTransformer implements AdQualityHandler.ResultCallback {
 
 
     // Passes variable and numeric results through; anything else is logged and dropped.
-    private Link transform(final List<ResultItem> items) {
+    private Link transform(final List<Token> items) {
         final Link result = handler.process(items);
         if (result instanceof VariableExpression || result instanceof ConstantExpression) {
             return result;
