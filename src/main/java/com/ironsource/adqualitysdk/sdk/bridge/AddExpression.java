@@ -12,7 +12,7 @@ public final class AddExpression extends BinaryExpression {
     private static char key2 = '\u5547';
     private static char key3 = '\u22f2';
 
-    public AddExpression(final Link leftOperand, final Link rightOperand, final EvalContext context) {
+    public AddExpression(final Expression leftOperand, final Expression rightOperand, final EvalContext context) {
         super(leftOperand, rightOperand, context);
     }
 

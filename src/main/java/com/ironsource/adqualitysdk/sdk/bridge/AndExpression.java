@@ -10,7 +10,7 @@ public final class AndExpression extends BinaryExpression {
     private static char[] keyChars = {'&', '\u54ac'};
     private static long keyLong = 4645097085818066058L;
 
-    public AndExpression(Link left, Link right, EvalContext context) {
+    public AndExpression(Expression left, Expression right, EvalContext context) {
         super(left, right, context);
     }
 

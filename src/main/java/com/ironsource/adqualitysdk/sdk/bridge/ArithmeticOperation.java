@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
  public abstract class ArithmeticOperation extends BinaryExpression {
 
-    public ArithmeticOperation(Link left, Link right, EvalContext context) {
+    public ArithmeticOperation(Expression left, Expression right, EvalContext context) {
         super(left, right, context);
     }
 

@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Assignment node, ie. name = value. Its value is the assigned one.
  */
-public final class AssignExpression extends Link {
+public final class AssignExpression extends Expression {
 
     private VariableExpression item;
-    private Link value;
+    private Expression value;
 
-    public AssignExpression(VariableExpression item, Link value, EvalContext context) {
+    public AssignExpression(VariableExpression item, Expression value, EvalContext context) {
         super(context);
         this.item = item;
         this.value = value;

@@ -3,22 +3,22 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Node with a left and a right operand.
  */
-public abstract class BinaryExpression extends Link {
+public abstract class BinaryExpression extends Expression {
 
-    private Link left;
-    private Link right;
+    private Expression left;
+    private Expression right;
 
-    public BinaryExpression(Link left, Link right, EvalContext context) {
+    public BinaryExpression(Expression left, Expression right, EvalContext context) {
         super(context);
         this.left = left;
         this.right = right;
     }
 
-    public final Link getLeft() {
+    public final Expression getLeft() {
         return left;
     }
 
-    public final Link getRight() {
+    public final Expression getRight() {
         return right;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * ignored. If none stops it, the last filter's response is returned. With no filters it returns an
  * empty response.
  */
-public final class BlockStatement extends EventHandler
+public final class BlockStatement extends Statement
 {
     private static int flags;
     private static int buffer = 1;
@@ -20,15 +20,15 @@ public final class BlockStatement extends EventHandler
     private static char key3 = '\ua12f';
     private static char key0 = '\u62fc';
     private static char key2 = '\ued8d';
-    private EventHandler[] filters;
+    private Statement[] filters;
 
     /**
      * The list is copied into an array once, so later changes to the list do not reach the chain.
      * A null list throws.
      */
-    public BlockStatement(final List<EventHandler> filters)
+    public BlockStatement(final List<Statement> filters)
     {
-        this.filters = new EventHandler[filters.size()];
+        this.filters = new Statement[filters.size()];
         filters.toArray(this.filters);
     }
 
@@ -39,7 +39,7 @@ public final class BlockStatement extends EventHandler
         // Every filter receives this one Environment, built from the argument, rather than the
         // argument itself.
         final Environment copy = new Environment(chainRequest);
-        final EventHandler[] filters = this.filters;
+        final Statement[] filters = this.filters;
         int length = filters.length;
         for (int i = 0; i < length; i++)
         {
@@ -135,14 +135,14 @@ public final class BlockStatement extends EventHandler
         StringBuilder builder = new StringBuilder();
         // Any long-press timeout below 65536 ms shifts to 0, so the length passed here is 2.
         builder.append(decodeString("\u2d34\uc997", (ViewConfiguration.getLongPressTimeout() >> 16) + 2).intern());
-        EventHandler[] filters = this.filters;
+        Statement[] filters = this.filters;
         int length = filters.length;
         int i = 0;
         while ((i < length ? 0 : 1) == 0) {
             int step = buffer + 97;
             flags = step % 128;
             int parity = step % 2;
-            EventHandler filter = filters[i];
+            Statement filter = filters[i];
             builder.append(decodeString("\u2290\uc781\u2290\uc781", 4 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern());
             builder.append(filter.toString());
             // Color.rgb(0, 0, 0) is 0xFF000000, which is -16777216 as an int, so the length here
@@ -167,7 +167,7 @@ public final class BlockStatement extends EventHandler
             int parity = step % 2;
             if ((getClass() != o.getClass() ? 52 : 85) == 85) {
                 BlockStatement other = (BlockStatement) o;
-                EventHandler[] filters = this.filters;
+                Statement[] filters = this.filters;
                 if ((filters != null ? 0 : 1) != 0) {
                     if ((other.filters == null ? 1 : 0) != 0) {
                         int nextStep = flags + 27;
@@ -195,7 +195,7 @@ public final class BlockStatement extends EventHandler
         int next = step % 128;
         flags = next;
         int parity = step % 2;
-        EventHandler[] filters = this.filters;
+        Statement[] filters = this.filters;
         if ((filters != null ? 24 : 85) != 24) {
             state += 43;
             flags = state % 128;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class BreakStatement extends EventHandler {
+public final class BreakStatement extends Statement {
    private static int flags;
    private static int buffer = 1;
    private static int[] table = new int[]{-1699168493, -1430900937, -575647777, 1601751609, 1390053134, -1008900965, -1751039643, -1261183101, 1213792856, 1876234223, 1267486041, -1239143431, 107439094, 1623674040, 948181622, -469495485, 1852705507, 222399590};

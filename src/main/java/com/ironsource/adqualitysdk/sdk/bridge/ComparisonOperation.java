@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
  public abstract class ComparisonOperation extends BinaryExpression {
 
-    public ComparisonOperation(Link left, Link right, EvalContext context) {
+    public ComparisonOperation(Expression left, Expression right, EvalContext context) {
         super(left, right, context);
     }
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Expression node holding a constant value.
  */
-public class ConstantExpression<T> extends Link
+public class ConstantExpression<T> extends Expression
 {
     private T value;
 

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * Its response is always marked ignored, whatever the request or context.
  */
-public final class ContinueStatement extends EventHandler {
+public final class ContinueStatement extends Statement {
    private static int buffer = 1;
    private static int flags;
    private static int[] table = new int[]{-893153693, 284170822, -1169255524, 1195492011, -1180254892, -1002891341, -2101731074, 1436822685, -1877084167, 47024674, 1804636979, 76996935, 1830914663, -967909881, 1778378917, 681791989, 689891581, -1995622311};

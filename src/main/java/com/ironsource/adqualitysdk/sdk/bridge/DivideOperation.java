@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
     private static int charBase = -2005248098;
     private static byte[] byteTable = {0};
 
-    public DivideOperation(Link left, Link right, EvalContext context) {
+    public DivideOperation(Expression left, Expression right, EvalContext context) {
         super(left, right, context);
     }
 

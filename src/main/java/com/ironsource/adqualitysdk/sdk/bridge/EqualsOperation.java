@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
                 private static int flowState = 1;private static int charOffset = 27;
                 private static int flowCounter;
        
- public EqualsOperation(Link left, Link right, EvalContext context) {
+ public EqualsOperation(Expression left, Expression right, EvalContext context) {
         super(left, right, context);
     }
             @Override

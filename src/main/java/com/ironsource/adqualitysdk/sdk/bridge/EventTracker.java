@@ -20,7 +20,7 @@ public class EventTracker {
     private static long decodeKey = -1398284482787937913L;
     private final String[] _keys;
     private final String eventName;
-    private final EventHandler handler;
+    private final Statement handler;
 
     public EventTracker(
             String moduleTag,
@@ -32,7 +32,7 @@ public class EventTracker {
         _keys = new String[keysList.size()];
         keysList.toArray(_keys);
 
-        EventHandler handler = null;
+        Statement handler = null;
         try {
             final List<Token> result = ScriptTokenizer.tokenize(moduleTag, eventName, eventJson.optString(decode("", 1 - View.resolveSizeAndState(0, 0, 0)).intern()));
             handler = new ScriptParser(moduleTag, eventName).createHandler(result);

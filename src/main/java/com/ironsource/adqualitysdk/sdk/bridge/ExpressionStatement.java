@@ -5,28 +5,28 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 /**
- * Wraps a single {@link Link} in an {@link EventHandler}.
+ * Wraps a single {@link Expression} in an {@link Statement}.
  *
- * @see EventHandler
+ * @see Statement
  * @see VarStatement
  */
-public class ExpressionStatement extends EventHandler {
+public class ExpressionStatement extends Statement {
 
-	private Link next;
+	private Expression next;
 
 	/**
-	 * Creates a {@link EventHandler} with the specified link.
+	 * Creates a {@link Statement} with the specified link.
 	 *
 	 * @param link the link
 	 */
-	public ExpressionStatement(Link link) {
+	public ExpressionStatement(Expression link) {
 		this.next = link;
 	}
 
-	final Link getNext() {
+	final Expression getNext() {
 		cursorA = (cursorB + 43) % 128;
 		int i = (cursorB + 43) % 2;
-		Link link = next;
+		Expression link = next;
 		cursorA = (cursorB + 41) % 128;
 		if (1 != (cursorB + 41) % 2) {
 			return link;
@@ -54,7 +54,7 @@ public class ExpressionStatement extends EventHandler {
 	}
 
 	/**
-	 * Returns the string representation of this {@link EventHandler}.
+	 * Returns the string representation of this {@link Statement}.
 	 *
 	 * @return the string representation of this handler
 	 */
@@ -62,7 +62,7 @@ public class ExpressionStatement extends EventHandler {
 	public String toString() {
 		cursorB = (cursorA + 17) % 128;
 		if (1 != (cursorA + 17) % 2) {
-			Link link = next;
+			Expression link = next;
 			Object[] array = null;
 			int length = array.length;
 			if (link == null) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.lang.reflect.Field;
 
-public final class FieldExpression extends Link {
+public final class FieldExpression extends Expression {
     private static char keyA = '\ube94';
 
     private static char keyB = '\u6a34';
@@ -13,17 +13,17 @@ public final class FieldExpression extends Link {
 
     private static char keyD = '\ua5b0';
 
-    private Link source;
+    private Expression source;
     private String fieldName;
 
     /**
      * Constructor.
      *
-     * @param source Link source.
+     * @param source Expression source.
      * @param address the field name.
      * @param writer the context.
      */
-    public FieldExpression(Link source, String address, EvalContext writer) {
+    public FieldExpression(Expression source, String address, EvalContext writer) {
         super(writer);
         this.source = source;
         this.fieldName = address;

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 /**
  * Runs prefix once, then repeats body and suffix for as long as condition holds.
  */
-public final class ForStatement extends EventHandler
+public final class ForStatement extends Statement
 {
     private static int buffer = 1;
     private static int lengthOffset = 102;
@@ -22,13 +22,13 @@ public final class ForStatement extends EventHandler
     private static int indexOffset = -1025605447;
     private static byte[] table = { -97, 8, -82, 3, 9, -100, -27, -100, -9 };
 
-    private Link prefix, condition, suffix;
-    private EventHandler body;
+    private Expression prefix, condition, suffix;
+    private Statement body;
 
     /**
      * execute uses condition and body without a null check. Prefix and suffix may be null.
      */
-    public ForStatement(final Link prefix, final Link condition, final Link suffix, final EventHandler body)
+    public ForStatement(final Expression prefix, final Expression condition, final Expression suffix, final Statement body)
     {
         this.prefix = prefix;
         this.condition = condition;
@@ -91,7 +91,7 @@ public final class ForStatement extends EventHandler
     /**
      * A missing link yields an empty response instead of throwing.
      */
-    private static ValueWrapper executeIfPresent(final Link link, final Environment chainRequest, final CallContext adContext)
+    private static ValueWrapper executeIfPresent(final Expression link, final Environment chainRequest, final CallContext adContext)
     {
         int step = buffer + 23;
         int next = step % 128;
@@ -119,7 +119,7 @@ public final class ForStatement extends EventHandler
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) - 103,
                 (short) (ViewConfiguration.getKeyRepeatDelay() >> 16),
                 (byte) (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
-        Link prefix = this.prefix;
+        Expression prefix = this.prefix;
         if ((prefix != null ? 28 : 75) == 28) {
             int step = buffer + 43;
             flags = step % 128;
@@ -145,7 +145,7 @@ public final class ForStatement extends EventHandler
                 (byte) (ViewConfiguration.getScrollBarSize() >> 8)).intern());
         // Null prefix and suffix are left out of the text, while condition and body are appended
         // even when null.
-        Link suffix = this.suffix;
+        Expression suffix = this.suffix;
         if (suffix != null) {
             builder.append(suffix);
         }
@@ -189,11 +189,11 @@ public final class ForStatement extends EventHandler
             // Each of the four fields is compared with null-aware equality, the same fields
             // hashCode combines.
             ForStatement loopFilter = (ForStatement) obj;
-            Link prefix = this.prefix;
+            Expression prefix = this.prefix;
             if (prefix != null ? !prefix.equals(loopFilter.prefix) : loopFilter.prefix != null) {
                 return false;
             }
-            Link condition = this.condition;
+            Expression condition = this.condition;
             int marker = 57;
             if ((condition != null ? 57 : 95) != 95) {
                 int conditionStep = buffer + 31;
@@ -205,11 +205,11 @@ public final class ForStatement extends EventHandler
             } else if ((loopFilter.condition != null ? 4 : 73) == 4) {
                 return false;
             }
-            Link suffix = this.suffix;
+            Expression suffix = this.suffix;
             if (suffix != null ? !suffix.equals(loopFilter.suffix) : (loopFilter.suffix != null ? 0 : 1) != 1) {
                 return false;
             }
-            EventHandler body = this.body;
+            Statement body = this.body;
             if ((body != null ? 75 : marker) != 75) {
                 return loopFilter.body == null;
             }
@@ -231,7 +231,7 @@ public final class ForStatement extends EventHandler
 
     @Override
     public final int hashCode() {
-        Link prefix = this.prefix;
+        Expression prefix = this.prefix;
         int bodyHash = 0;
         int hashCode;
         if ((prefix != null ? 86 : 2) != 2) {
@@ -245,11 +245,11 @@ public final class ForStatement extends EventHandler
         // The result is ((p * 31 + c) * 31 + s) * 31 + b, with 0 for any null field, so a filter
         // with all fields null hashes to 0.
         int withPrefix = hashCode * 31;
-        Link condition = this.condition;
+        Expression condition = this.condition;
         int withCondition = (withPrefix + ((condition != null ? 3 : 7) != 3 ? 0 : condition.hashCode())) * 31;
-        Link suffix = this.suffix;
+        Expression suffix = this.suffix;
         int withSuffix = (withCondition + (suffix != null ? suffix.hashCode() : 0)) * 31;
-        EventHandler body = this.body;
+        Statement body = this.body;
         if (body != null) {
             int step = buffer + 51;
             flags = step % 128;

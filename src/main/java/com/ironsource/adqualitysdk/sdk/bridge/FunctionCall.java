@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class FunctionCall extends Link {
+public class FunctionCall extends Expression {
 
     private String name;
-    private Link[] args;
+    private Expression[] args;
     private static int opCounterA;
     private static int opCounterB = 1;
     private static char keyCharA = 'n';
@@ -19,10 +19,10 @@ public class FunctionCall extends Link {
     private static char keyCharC = '\ucd82';
     private static char keyCharD = '\u1f8b';
 
-    public FunctionCall(String name, List<Link> args, EvalContext context) {
+    public FunctionCall(String name, List<Expression> args, EvalContext context) {
         super(context);
         this.name = StringCache.intern(name);
-        this.args = new Link[args.size()];
+        this.args = new Expression[args.size()];
         args.toArray(this.args);
     }
 
@@ -37,10 +37,10 @@ public class FunctionCall extends Link {
         return str;
     }
 
-    final Link[] getArgs() {
+    final Expression[] getArgs() {
         int i = opCounterA;
         opCounterB = (i + 97) % 128;
-        Link[] linkArr = this.args;
+        Expression[] linkArr = this.args;
         int i3 = i + 113;
         opCounterB = i3 % 128;
         if (i3 % 2 == 0) {
@@ -89,7 +89,7 @@ public class FunctionCall extends Link {
 
     final List<Object> evaluateArgs(Environment request, CallContext context) {
         List<Object> arrayList = new ArrayList<>();
-        Link[] linkArr = this.args;
+        Expression[] linkArr = this.args;
         int length = linkArr.length;
         opCounterB = (opCounterA + 43) % 128;
         int i3 = 0;

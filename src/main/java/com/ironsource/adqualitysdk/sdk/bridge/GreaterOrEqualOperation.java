@@ -15,7 +15,7 @@ public final class GreaterOrEqualOperation extends OrderingOperation {
 
     private static int keyShift = 95;
 
-    public GreaterOrEqualOperation(final Link left, final Link right, final EvalContext context) {
+    public GreaterOrEqualOperation(final Expression left, final Expression right, final EvalContext context) {
         super(left, right, context);
     }
 

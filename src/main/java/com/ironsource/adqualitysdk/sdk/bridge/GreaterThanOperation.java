@@ -6,7 +6,7 @@ import android.os.SystemClock;
     private static int flowState;
     private static int flowCounter = 1;
     private static long xorKey = 4075270760862723068L;
-    public GreaterThanOperation(Link left, Link right, EvalContext context) {
+    public GreaterThanOperation(Expression left, Expression right, EvalContext context) {
         super(left, right, context);
     }
     @Override final boolean matchesResult(int offset) {

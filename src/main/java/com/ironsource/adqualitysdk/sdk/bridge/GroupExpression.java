@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-public final class GroupExpression extends Link {
+public final class GroupExpression extends Expression {
 
-    private Link inner;
+    private Expression inner;
     private static int opCounterA = 1;
     private static int opCounterB;
     private static long keyLong = 1794270647359526106L;
 
-    public GroupExpression(Link inner, EvalContext context) {
+    public GroupExpression(Expression inner, EvalContext context) {
         super(context);
         this.inner = inner;
     }
@@ -42,8 +42,8 @@ public final class GroupExpression extends Link {
         }
         if (o != null && getClass() == o.getClass()) {
             GroupExpression notExpression = (GroupExpression) o;
-            Link current = this.inner;
-            Link other = notExpression.inner;
+            Expression current = this.inner;
+            Expression other = notExpression.inner;
             if (current == null) {
                 if (other == null) {
                     int i1 = opCounterB;
@@ -68,7 +68,7 @@ public final class GroupExpression extends Link {
         int i1 = i + 95;
         opCounterA = i1 % 128;
         if (i1 % 2 == 0) {
-            Link current = this.inner;
+            Expression current = this.inner;
             int length = ((Object[]) null).length;
             if (current == null) {
                 return 0;

@@ -7,16 +7,16 @@ import android.view.ViewConfiguration;
 /**
  * Conditional node: runs one branch when the condition holds, else the optional other branch.
  */
-public final class IfStatement extends EventHandler {
+public final class IfStatement extends Statement {
 
     private static long key = -6964312071019236568L;
-    private Link condition;
-    private EventHandler trueBranch;
-    private EventHandler falseBranch;
+    private Expression condition;
+    private Statement trueBranch;
+    private Statement falseBranch;
 
-    public IfStatement(final Link condition,
-                             final EventHandler trueBranch,
-                             final EventHandler falseBranch) {
+    public IfStatement(final Expression condition,
+                             final Statement trueBranch,
+                             final Statement falseBranch) {
         this.condition = condition;
         this.trueBranch = trueBranch;
         this.falseBranch = falseBranch;

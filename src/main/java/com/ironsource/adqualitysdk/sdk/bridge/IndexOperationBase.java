@@ -3,22 +3,22 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Node reading one element of a target by an index.
  */
-public abstract class IndexOperationBase extends Link {
+public abstract class IndexOperationBase extends Expression {
 
-    private Link index;
-    private Link target;
+    private Expression index;
+    private Expression target;
 
-    public IndexOperationBase(Link index, Link target, EvalContext context) {
+    public IndexOperationBase(Expression index, Expression target, EvalContext context) {
         super(context);
         this.index = index;
         this.target = target;
     }
 
-    public final Link getIndex() {
+    public final Expression getIndex() {
         return index;
     }
 
-    public final Link getTarget() {
+    public final Expression getTarget() {
         return target;
     }
 }

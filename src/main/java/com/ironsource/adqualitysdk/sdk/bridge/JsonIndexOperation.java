@@ -22,7 +22,7 @@ public final class JsonIndexOperation extends IndexOperationBase {
     private static boolean useChars = true;
     private static int keyOffset = 53;
     private static char[] table = {};
- public JsonIndexOperation(Link index, Link target, EvalContext context) {
+ public JsonIndexOperation(Expression index, Expression target, EvalContext context) {
         super(index, target, context);
     }
 

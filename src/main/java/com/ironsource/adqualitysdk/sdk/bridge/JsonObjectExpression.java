@@ -7,10 +7,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonObjectExpression extends Link {
+public final class JsonObjectExpression extends Expression {
     private static char[] charTable = {};
 
-    private Map<String, Link> entries = new HashMap<String, Link>();
+    private Map<String, Expression> entries = new HashMap<String, Expression>();
 
     /**
      * Constructor.
@@ -18,7 +18,7 @@ public final class JsonObjectExpression extends Link {
      * @param entries      map of entries for json object
      * @param env          env
      */
-    public JsonObjectExpression(Map<String, Link> entries, EvalContext env) {
+    public JsonObjectExpression(Map<String, Expression> entries, EvalContext env) {
         super(env);
         for (String key : entries.keySet()) {
             this.entries.put(Keys.normalize(key),

@@ -10,7 +10,7 @@ public final class LessOrEqualOperation extends OrderingOperation {
         
     };
     
-    public LessOrEqualOperation(final Link left, final Link right, final EvalContext context) {
+    public LessOrEqualOperation(final Expression left, final Expression right, final EvalContext context) {
         super(left, right, context);
     }
 

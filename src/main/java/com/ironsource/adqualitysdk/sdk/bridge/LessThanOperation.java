@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
     private static int flowState = 1;
     private static long xorKey = -6109050572716162701L;
     private static char[] table = {60};
-    public LessThanOperation(Link left, Link right, EvalContext context) {
+    public LessThanOperation(Expression left, Expression right, EvalContext context) {
         super(left, right, context);
     }
 

@@ -5,7 +5,7 @@ public final class ModuloOperation extends ArithmeticOperation {
     private static int stateOffset;
     private static long seed = 2595856831691130095L;
     
-    public ModuloOperation(final Link left, final Link right, final EvalContext context) {
+    public ModuloOperation(final Expression left, final Expression right, final EvalContext context) {
         super(left, right, context);
     }
 

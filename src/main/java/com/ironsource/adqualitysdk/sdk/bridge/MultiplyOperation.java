@@ -16,7 +16,7 @@ public final class MultiplyOperation extends ArithmeticOperation {
 
     private static int keyShift = -982907782;
 
-    public MultiplyOperation(final Link left, final Link right, final EvalContext context) {
+    public MultiplyOperation(final Expression left, final Expression right, final EvalContext context) {
         super(left, right, context);
     }
 

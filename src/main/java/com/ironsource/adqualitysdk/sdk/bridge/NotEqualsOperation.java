@@ -8,7 +8,7 @@ public final class NotEqualsOperation extends ComparisonOperation {
         'X', '£'
     };
     
-    public NotEqualsOperation(final Link left, final Link right, final EvalContext context) {
+    public NotEqualsOperation(final Expression left, final Expression right, final EvalContext context) {
         super(left, right, context);
     }
 

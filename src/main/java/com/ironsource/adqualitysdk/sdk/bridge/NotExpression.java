@@ -6,13 +6,13 @@ import android.widget.ExpandableListView;
 /**
  * Expression node for !.
  */
-public final class NotExpression extends Link {
+public final class NotExpression extends Expression {
 
     private static char keyA = '\u0001';
     private static char[] keyTable = {'!'};
-    private Link operand;
+    private Expression operand;
 
-    public NotExpression(final Link operand, final EvalContext context) {
+    public NotExpression(final Expression operand, final EvalContext context) {
         super(context);
         this.operand = operand;
     }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Expression that returns null.
  */
-public final class NullExpression extends Link {
+public final class NullExpression extends Expression {
 
     private static NullExpression instance;
 

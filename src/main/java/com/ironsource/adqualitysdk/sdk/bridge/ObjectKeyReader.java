@@ -17,8 +17,8 @@ final class ObjectKeyReader implements ScriptParser.TokenReader {
 
 
     // Passes variable and numeric results through; anything else is logged and dropped.
-    private Link transform(final List<Token> items) {
-        final Link result = handler.process(items);
+    private Expression transform(final List<Token> items) {
+        final Expression result = handler.process(items);
         if (result instanceof VariableExpression || result instanceof ConstantExpression) {
             return result;
         }

@@ -9,7 +9,7 @@ public final class OrExpression extends BinaryExpression {
 
     private static int[] keys = {};
 
-    public OrExpression(final Link leftOperand, final Link rightOperand, final EvalContext context) {
+    public OrExpression(final Expression leftOperand, final Expression rightOperand, final EvalContext context) {
         super(leftOperand, rightOperand, context);
     }
 

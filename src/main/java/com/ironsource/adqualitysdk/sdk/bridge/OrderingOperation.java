@@ -6,7 +6,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 public abstract class OrderingOperation extends ComparisonOperation {
 
-    public OrderingOperation(Link left, Link right, EvalContext context) {
+    public OrderingOperation(Expression left, Expression right, EvalContext context) {
         super(left, right, context);
     }
 

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  Post Decrement Operation, ie. x--; (always int)
  **/
 
-public final class PostDecrementOperation extends Link {
+public final class PostDecrementOperation extends Expression {
 
     private VariableExpression variableExpression;
 

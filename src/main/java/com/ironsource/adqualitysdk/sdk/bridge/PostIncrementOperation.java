@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  Post Increment Operation, ie. x++; (always int)
  **/
 
-public final class PostIncrementOperation extends Link {
+public final class PostIncrementOperation extends Expression {
 
     private VariableExpression variableExpression;
 

@@ -4,17 +4,17 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * A {@link ExpressionStatement} whose response is marked as optional.
  *
  * @see ExpressionStatement
- * @see EventHandler
+ * @see Statement
  */
 public final class ReturnStatement extends ExpressionStatement {
 
 	/**
-	 * Creates a {@link EventHandler} with the specified link.
+	 * Creates a {@link Statement} with the specified link.
 	 *
 	 * @param link the link
 	 * @see ExpressionStatement
 	 */
-	public ReturnStatement(Link link) {
+	public ReturnStatement(Expression link) {
 		super(link);
 	}
 
@@ -39,7 +39,7 @@ public final class ReturnStatement extends ExpressionStatement {
 	}
 
 	/**
-	 * Returns the string representation of this {@link EventHandler}.
+	 * Returns the string representation of this {@link Statement}.
 	 *
 	 * @return the string representation of this handler
 	 */

@@ -41,11 +41,11 @@ public final class ScriptParser {
      * @return the body as a block
      * @throws IllegalArgumentException on a syntax error
      */
-    public final EventHandler createHandler(List<Token> tokens) {
+    public final Statement createHandler(List<Token> tokens) {
         start(tokens);
-        List<EventHandler> statements = new ArrayList<>();
+        List<Statement> statements = new ArrayList<>();
         while (!atEnd()) {
-            EventHandler statement = parseStatement();
+            Statement statement = parseStatement();
             if (statement != null) {
                 statements.add(statement);
             }
@@ -58,12 +58,12 @@ public final class ScriptParser {
      *
      * @throws IllegalArgumentException on a syntax error
      */
-    public final Link process(List<Token> tokens) {
+    public final Expression process(List<Token> tokens) {
         List<Token> savedItems = this.items;
         int savedPosition = this.position;
         try {
             start(tokens);
-            Link result = parseExpression();
+            Expression result = parseExpression();
             if (!atEnd()) {
                 throw error(peek());
             }
@@ -91,7 +91,7 @@ public final class ScriptParser {
 
     // Statements
 
-    private EventHandler parseStatement() {
+    private Statement parseStatement() {
         Token item = peek();
         if (isSymbol(item, ";")) {
             next();
@@ -102,15 +102,15 @@ public final class ScriptParser {
         }
         if (isWord(item, "var")) {
             next();
-            EventHandler declaration = parseDeclaration();
+            Statement declaration = parseDeclaration();
             skipSemicolon();
             return declaration;
         }
         if (isWord(item, "if")) {
             next();
-            Link condition = parseCondition();
-            EventHandler trueBranch = parseBody();
-            EventHandler falseBranch = null;
+            Expression condition = parseCondition();
+            Statement trueBranch = parseBody();
+            Statement falseBranch = null;
             if (isWord(peek(), "else")) {
                 next();
                 falseBranch = parseBody();
@@ -119,7 +119,7 @@ public final class ScriptParser {
         }
         if (isWord(item, "while")) {
             next();
-            Link condition = parseCondition();
+            Expression condition = parseCondition();
             return new WhileStatement(condition, parseBody());
         }
         if (isWord(item, "for")) {
@@ -140,7 +140,7 @@ public final class ScriptParser {
         }
         if (isWord(item, "return")) {
             next();
-            Link value = null;
+            Expression value = null;
             if (!atEnd() && !isSymbol(peek(), ";") && !isSymbol(peek(), "}")) {
                 value = parseExpression();
             }
@@ -157,16 +157,16 @@ public final class ScriptParser {
             skipSemicolon();
             return new ContinueStatement();
         }
-        Link expression = parseExpression();
+        Expression expression = parseExpression();
         skipSemicolon();
         return new ExpressionStatement(expression);
     }
 
     private BlockStatement parseBlock() {
         expectSymbol("{");
-        List<EventHandler> statements = new ArrayList<>();
+        List<Statement> statements = new ArrayList<>();
         while (!isSymbol(peek(), "}")) {
-            EventHandler statement = parseStatement();
+            Statement statement = parseStatement();
             if (statement != null) {
                 statements.add(statement);
             }
@@ -176,24 +176,24 @@ public final class ScriptParser {
     }
 
     // The statement of an if, while or for: a block, or a single statement.
-    private EventHandler parseBody() {
-        EventHandler body = parseStatement();
+    private Statement parseBody() {
+        Statement body = parseStatement();
         if (body == null) {
-            return new BlockStatement(new ArrayList<EventHandler>());
+            return new BlockStatement(new ArrayList<Statement>());
         }
         return body;
     }
 
-    private Link parseCondition() {
+    private Expression parseCondition() {
         expectSymbol("(");
-        Link condition = parseExpression();
+        Expression condition = parseExpression();
         expectSymbol(")");
         return condition;
     }
 
     // Names declared in this scope, each with an optional first value.
     private VarStatement parseDeclaration() {
-        List<Link> declared = new ArrayList<>();
+        List<Expression> declared = new ArrayList<>();
         do {
             Token item = peek();
             VariableExpression variable = new VariableExpression(expectName(), contextOf(item));
@@ -208,11 +208,11 @@ public final class ScriptParser {
     }
 
     // for (prefix; condition; suffix) body. A declared prefix gets a block scope around the loop.
-    private EventHandler parseFor() {
+    private Statement parseFor() {
         Token item = peek();
         expectSymbol("(");
         VarStatement declaration = null;
-        Link prefix = null;
+        Expression prefix = null;
         if (isWord(peek(), "var")) {
             next();
             declaration = parseDeclaration();
@@ -220,14 +220,14 @@ public final class ScriptParser {
             prefix = parseExpression();
         }
         expectSymbol(";");
-        Link condition;
+        Expression condition;
         if (isSymbol(peek(), ";")) {
             condition = new BooleanConstant(Boolean.TRUE, contextOf(item));
         } else {
             condition = parseExpression();
         }
         expectSymbol(";");
-        Link suffix = null;
+        Expression suffix = null;
         if (!isSymbol(peek(), ")")) {
             suffix = parseExpression();
         }
@@ -236,7 +236,7 @@ public final class ScriptParser {
         if (declaration == null) {
             return loop;
         }
-        List<EventHandler> scope = new ArrayList<>();
+        List<Statement> scope = new ArrayList<>();
         scope.add(declaration);
         scope.add(loop);
         return new BlockStatement(scope);
@@ -244,12 +244,12 @@ public final class ScriptParser {
 
     // Expressions
 
-    private Link parseExpression() {
+    private Expression parseExpression() {
         return parseAssignment();
     }
 
-    private Link parseAssignment() {
-        Link target = parseOr();
+    private Expression parseAssignment() {
+        Expression target = parseOr();
         Token item = peek();
         if (isSymbol(item, "=")) {
             if (!(target instanceof VariableExpression)) {
@@ -261,8 +261,8 @@ public final class ScriptParser {
         return target;
     }
 
-    private Link parseOr() {
-        Link left = parseAnd();
+    private Expression parseOr() {
+        Expression left = parseAnd();
         while (isSymbol(peek(), "||")) {
             EvalContext context = contextOf(next());
             left = new OrExpression(left, parseAnd(), context);
@@ -270,8 +270,8 @@ public final class ScriptParser {
         return left;
     }
 
-    private Link parseAnd() {
-        Link left = parseEquality();
+    private Expression parseAnd() {
+        Expression left = parseEquality();
         while (isSymbol(peek(), "&&")) {
             EvalContext context = contextOf(next());
             left = new AndExpression(left, parseEquality(), context);
@@ -279,8 +279,8 @@ public final class ScriptParser {
         return left;
     }
 
-    private Link parseEquality() {
-        Link left = parseRelational();
+    private Expression parseEquality() {
+        Expression left = parseRelational();
         while (true) {
             Token item = peek();
             if (isSymbol(item, "==")) {
@@ -295,8 +295,8 @@ public final class ScriptParser {
         }
     }
 
-    private Link parseRelational() {
-        Link left = parseAdditive();
+    private Expression parseRelational() {
+        Expression left = parseAdditive();
         while (true) {
             Token item = peek();
             if (isSymbol(item, "<")) {
@@ -317,8 +317,8 @@ public final class ScriptParser {
         }
     }
 
-    private Link parseAdditive() {
-        Link left = parseMultiplicative();
+    private Expression parseAdditive() {
+        Expression left = parseMultiplicative();
         while (true) {
             Token item = peek();
             if (isSymbol(item, "+")) {
@@ -333,8 +333,8 @@ public final class ScriptParser {
         }
     }
 
-    private Link parseMultiplicative() {
-        Link left = parseUnary();
+    private Expression parseMultiplicative() {
+        Expression left = parseUnary();
         while (true) {
             Token item = peek();
             if (isSymbol(item, "*")) {
@@ -352,7 +352,7 @@ public final class ScriptParser {
         }
     }
 
-    private Link parseUnary() {
+    private Expression parseUnary() {
         Token item = peek();
         if (isSymbol(item, "!")) {
             next();
@@ -370,8 +370,8 @@ public final class ScriptParser {
         return parsePostfix();
     }
 
-    private Link parsePostfix() {
-        Link result = parsePrimary();
+    private Expression parsePostfix() {
+        Expression result = parsePrimary();
         while (true) {
             Token item = peek();
             if (isSymbol(item, ".")) {
@@ -379,7 +379,7 @@ public final class ScriptParser {
                 result = new FieldExpression(result, expectName(), contextOf(item));
             } else if (isSymbol(item, "[")) {
                 next();
-                Link index = parseExpression();
+                Expression index = parseExpression();
                 expectSymbol("]");
                 result = new JsonIndexOperation(index, result, contextOf(item));
             } else if (isSymbol(item, "++") || isSymbol(item, "--")) {
@@ -398,7 +398,7 @@ public final class ScriptParser {
         }
     }
 
-    private Link parsePrimary() {
+    private Expression parsePrimary() {
         Token item = next();
         EvalContext context = contextOf(item);
         if (item.getType() == Token.TokenType.STRING) {
@@ -408,7 +408,7 @@ public final class ScriptParser {
             return parseNumber(item.getText(), item);
         }
         if (isSymbol(item, "(")) {
-            Link inner = parseExpression();
+            Expression inner = parseExpression();
             expectSymbol(")");
             return new GroupExpression(inner, context);
         }
@@ -429,7 +429,7 @@ public final class ScriptParser {
         }
         if (isSymbol(peek(), "(")) {
             next();
-            List<Link> arguments = new ArrayList<>();
+            List<Expression> arguments = new ArrayList<>();
             if (!isSymbol(peek(), ")")) {
                 do {
                     arguments.add(parseExpression());
@@ -442,8 +442,8 @@ public final class ScriptParser {
     }
 
     // { key: value, ... } where a key is a name, a string or a number.
-    private Link parseObject(EvalContext context) {
-        Map<String, Link> entries = new LinkedHashMap<>();
+    private Expression parseObject(EvalContext context) {
+        Map<String, Expression> entries = new LinkedHashMap<>();
         TokenReader keyParser = new ObjectKeyReader(this);
         if (!isSymbol(peek(), "}")) {
             do {
@@ -460,7 +460,7 @@ public final class ScriptParser {
         return new JsonObjectExpression(entries, context);
     }
 
-    private Link parseNumber(String text, Token item) {
+    private Expression parseNumber(String text, Token item) {
         EvalContext context = contextOf(item);
         if (text.indexOf('.') >= 0 || text.indexOf('e') >= 0 || text.indexOf('E') >= 0) {
             return new DoubleConstant(Double.valueOf(text), context);

@@ -14,7 +14,7 @@ public final class SubtractOperation extends ArithmeticOperation {
     private static boolean useChars = true;
     private static int keyShift = 134;
     
-    public SubtractOperation(final Link left, final Link right, final EvalContext context) {
+    public SubtractOperation(final Expression left, final Expression right, final EvalContext context) {
         super(left, right, context);
     }
 

@@ -4,23 +4,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A {@link EventHandler} that runs a primary {@link BlockStatement} and, if it throws,
+ * A {@link Statement} that runs a primary {@link BlockStatement} and, if it throws,
  * a fallback {@link BlockStatement}.
  * <p>
  * If the primary target fails with an exception, the failure cause is
  * put, using the name of the {@link VariableExpression} key, in the new chain request
  * for the fallback target.
  *
- * @see EventHandler
+ * @see Statement
  */
-public final class TryStatement extends EventHandler {
+public final class TryStatement extends Statement {
 
 	private BlockStatement primary;
 	private BlockStatement fallback;
 	private VariableExpression key;
 
 	/**
-	 * Creates a {@link EventHandler} with the specified primary and fallback targets.
+	 * Creates a {@link Statement} with the specified primary and fallback targets.
 	 *
 	 * @param primary  the primary target
 	 * @param fallback the fallback target
@@ -40,7 +40,7 @@ public final class TryStatement extends EventHandler {
 	public final ValueWrapper execute(Environment chainRequest, CallContext callContext) {
 		if (primary != null) {
 			try {
-				EventHandler eventHandler = primary;
+				Statement eventHandler = primary;
 				Environment chainRequest2 = new Environment(chainRequest);
 				return eventHandler.execute(chainRequest2, callContext);
 			} catch (Throwable throwable) {
@@ -49,7 +49,7 @@ public final class TryStatement extends EventHandler {
 					if (key != null) {
 						map.put(StringCache.intern(key.getName()), throwable);
 					}
-					EventHandler eventHandler2 = fallback;
+					Statement eventHandler2 = fallback;
 					Environment chainRequest3 = new Environment(map, chainRequest);
 					return eventHandler2.execute(chainRequest3, callContext);
 				}

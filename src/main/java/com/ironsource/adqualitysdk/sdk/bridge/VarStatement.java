@@ -6,24 +6,24 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * An {@link EventHandler} that evaluates a list of {@link Link}s in order.
+ * An {@link Statement} that evaluates a list of {@link Expression}s in order.
  * <p>
  * Before a link is evaluated, the name of its {@link VariableExpression} (the link itself, or the item
  * held by an {@link AssignExpression}) is added to the request.
  *
- * @see EventHandler
+ * @see Statement
  */
-public final class VarStatement extends EventHandler {
+public final class VarStatement extends Statement {
 
-	private List<Link> handlers;
+	private List<Expression> handlers;
 
 	/**
-	 * Creates a {@link EventHandler} with the specified chain.
+	 * Creates a {@link Statement} with the specified chain.
 	 *
 	 * @param handlers the chain
-	 * @see Link
+	 * @see Expression
 	 */
-	public VarStatement(List<Link> handlers) {
+	public VarStatement(List<Expression> handlers) {
 		this.handlers = handlers;
 	}
 
@@ -32,7 +32,7 @@ public final class VarStatement extends EventHandler {
 	 */
 	@Override
 	public final ValueWrapper execute(Environment chainRequest, CallContext callContext) {
-		for (Link link : handlers) {
+		for (Expression link : handlers) {
 			VariableExpression namedItem = null;
 			if ((link instanceof VariableExpression ? '6' : 'R') != 'R') {
 				namedItem = (VariableExpression) link;

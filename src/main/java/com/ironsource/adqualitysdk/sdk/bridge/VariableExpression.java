@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
-public final class VariableExpression extends Link {
+public final class VariableExpression extends Expression {
 
     private static int opCounterA;
     private static int opCounterB = 1;

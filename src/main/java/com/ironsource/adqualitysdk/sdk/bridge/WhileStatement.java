@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public final class WhileStatement extends EventHandler {
+public final class WhileStatement extends Statement {
     private static short[] shortTable;
     private static int stepCounter;
     private static int stepParity = 1;
@@ -14,10 +14,10 @@ public final class WhileStatement extends EventHandler {
     private static int charBase = 1764811964;
     private static int shift = 52;
     private static byte[] byteTable = {};
-    private Link resolver;
-    private EventHandler fallback;
+    private Expression resolver;
+    private Statement fallback;
 
-    public WhileStatement(Link expr, EventHandler fallback) {
+    public WhileStatement(Expression expr, Statement fallback) {
         this.resolver = expr;
         this.fallback = fallback;
     }
@@ -90,7 +90,7 @@ public final class WhileStatement extends EventHandler {
                 return false;
             }
             WhileStatement that = (WhileStatement) other;
-            Link ownResolver = this.resolver;
+            Expression ownResolver = this.resolver;
             if (ownResolver != null) {
                 int next = stepParity + 125;
                 stepCounter = next % 128;
@@ -100,8 +100,8 @@ public final class WhileStatement extends EventHandler {
             } else if (that.resolver != null) {
                 return false;
             }
-            EventHandler ownFallback = this.fallback;
-            EventHandler otherFallback = that.fallback;
+            Statement ownFallback = this.fallback;
+            Statement otherFallback = that.fallback;
             if (ownFallback != null) {
                 boolean equal = ownFallback.equals(otherFallback);
                 int next = stepParity + 83;
@@ -123,7 +123,7 @@ public final class WhileStatement extends EventHandler {
 
     @Override
     public final int hashCode() {
-        Link ownResolver = this.resolver;
+        Expression ownResolver = this.resolver;
         int fallbackHash = 0;
         int resolverHash;
         if (ownResolver != null) {
@@ -137,7 +137,7 @@ public final class WhileStatement extends EventHandler {
             resolverHash = 0;
         }
         int hash = resolverHash * 31;
-        EventHandler ownFallback = this.fallback;
+        Statement ownFallback = this.fallback;
         if (ownFallback != null) {
             int step = stepParity + 107;
             stepCounter = step % 128;

@@ -55,7 +55,7 @@ public class ScriptEngineTest {
     }
 
     private static Object eval(String source, Environment environment) {
-        Link expression = new ScriptParser("test", "eval").process(tokens(source));
+        Expression expression = new ScriptParser("test", "eval").process(tokens(source));
         return expression.resolve(environment, null).getValue();
     }
 
@@ -64,7 +64,7 @@ public class ScriptEngineTest {
     }
 
     private static ValueWrapper run(String source, Environment environment) {
-        EventHandler body = new ScriptParser("test", "run").createHandler(tokens(source));
+        Statement body = new ScriptParser("test", "run").createHandler(tokens(source));
         return body.execute(environment, null);
     }
 

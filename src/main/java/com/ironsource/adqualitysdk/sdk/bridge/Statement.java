@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Base type of the handlers that execute a {@link Environment}.
  *
- * @see Link
+ * @see Expression
  * @see VarStatement
  */
-public abstract class EventHandler {
+public abstract class Statement {
 
 	/**
 	 * Executes chain request with provided call context

@@ -5,7 +5,7 @@ import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
 import android.text.AndroidCharacter;
 
-public abstract class Link {
+public abstract class Expression {
 
     private static int[] blockKey = {};
 
@@ -16,7 +16,7 @@ public abstract class Link {
      *
      * @param context the context.
      */
-    public Link(EvalContext context) {
+    public Expression(EvalContext context) {
         this.context = context;
     }
 
@@ -39,8 +39,8 @@ public abstract class Link {
     public final ValueWrapper resolve(Environment env, CallContext f) {
         ValueWrapper rvSym = evaluate(env, f);
         while (rvSym != null) {
-            if (rvSym.getValue() instanceof Link) {
-                Link nextAddr = (Link) rvSym.getValue();
+            if (rvSym.getValue() instanceof Expression) {
+                Expression nextAddr = (Expression) rvSym.getValue();
                 rvSym = nextAddr.evaluate(env, f);
             } else {
                 break;
