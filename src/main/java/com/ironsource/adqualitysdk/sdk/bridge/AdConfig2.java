@@ -22,7 +22,7 @@ public final class AdConfig2 {
     private List<String> tags;
     private List<AdUnitConfig> items;
     private Map<String, AdSettings> adUnits;
-    private Map<String, EventTracker> placements;
+    private Map<String, ScriptFunction> placements;
 
     public AdConfig2(final String adId, String name, JSONObject json) {
         this.name = StringCache.intern(name);
@@ -49,7 +49,7 @@ public final class AdConfig2 {
         this.placements = nonNullMap(JsonUtils.mapObject(json.optJSONObject(decodeString(127 - View.combineMeasuredStates(0, 0), null, null, "").intern()), new JsonUtils.ObjectValueExtractor() {
             @Override
             public final Object extract(JSONObject obj, String key) {
-                return new EventTracker(adId, key, obj.optJSONObject(key));
+                return new ScriptFunction(adId, key, obj.optJSONObject(key));
             }
         }));
     }
@@ -84,7 +84,7 @@ public final class AdConfig2 {
         return this.tags;
     }
 
-    public final Map<String, EventTracker> getPlacements() {
+    public final Map<String, ScriptFunction> getPlacements() {
         return this.placements;
     }
 

@@ -12,11 +12,11 @@ final class AttachBinding implements View.OnAttachStateChangeListener {
     private ListenerBridge owner;
     private List args;
     private boolean runImmediately;
-    final EventTracker handler;
+    final ScriptFunction handler;
     final Environment context;
     final CallContext scope;
 
-    AttachBinding(ListenerBridge bridge, List list, boolean immediate, EventTracker eventHandler, Environment environment, CallContext callContext) {
+    AttachBinding(ListenerBridge bridge, List list, boolean immediate, ScriptFunction eventHandler, Environment environment, CallContext callContext) {
         owner = bridge;
         args = list;
         runImmediately = immediate;

@@ -7,14 +7,14 @@ import java.util.List;
 final class AttachStateListener implements View.OnAttachStateChangeListener {
     private static char[] stateTable = {};
     private ListenerBridge owner;
-    private EventTracker attachHandler;
-    private EventTracker detachHandler;
+    private ScriptFunction attachHandler;
+    private ScriptFunction detachHandler;
     private List args;
     private boolean runImmediately;
     final Environment callContext;
     final CallContext scope;
 
-    AttachStateListener(ListenerBridge bridge, EventTracker onAttach, EventTracker onDetach, List list, boolean immediate, Environment context, CallContext adContext) {
+    AttachStateListener(ListenerBridge bridge, ScriptFunction onAttach, ScriptFunction onDetach, List list, boolean immediate, Environment context, CallContext adContext) {
         owner = bridge;
         attachHandler = onAttach;
         detachHandler = onDetach;
@@ -34,7 +34,7 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
         dispatch(detachHandler, view);
     }
 
-    private void dispatch(EventTracker handler, View view) {
+    private void dispatch(ScriptFunction handler, View view) {
         try {
             List list = ListenerBridge.mergeArgs(args, new Object[]{this, view});
             if (runImmediately) {

@@ -13,7 +13,7 @@ public final class BridgeCreate extends ArgumentHelper {
             if (isInstanceOf(args, 0, SafeRunnable.class)) {
                 return getArgument(args, 0, SafeRunnable.class);
             }
-            final EventTracker tracker = getArgument(args, 0, EventTracker.class);
+            final ScriptFunction tracker = getArgument(args, 0, ScriptFunction.class);
             final List<Object> list = args.size() > 2 ? subList(args, 2) : subList(args, 1);
             result = new SafeRunnable() {
                 @Override

@@ -39,7 +39,7 @@ public final class BridgeFunctions extends ArgumentHelper {
     }
 
     public final Object addListener(final CallContext call, List<Object> argList, final Environment env) {
-        final EventTracker handler = getArgument(argList, 0, EventTracker.class);
+        final ScriptFunction handler = getArgument(argList, 0, ScriptFunction.class);
         if (handler != null) {
             call.addEventListener(new JsonProcessor() {
                 @Override

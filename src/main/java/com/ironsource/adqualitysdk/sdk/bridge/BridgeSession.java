@@ -307,7 +307,7 @@ public class BridgeSession {
                     }
                 case 14:
                     {
-                        EventTracker condition = getArgument(args, 0, EventTracker.class);
+                        ScriptFunction condition = getArgument(args, 0, ScriptFunction.class);
                         builder.chain(condition);
                         bridge.factory.withExtra(condition);
                         return this;

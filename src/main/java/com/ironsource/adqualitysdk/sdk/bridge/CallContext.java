@@ -55,14 +55,14 @@ public final class CallContext {
      * @return the function's result value
      */
     public final Object invoke(String name, List<Object> arguments) {
-        EventTracker tracker = findEvent(name);
+        ScriptFunction tracker = findEvent(name);
         if (tracker == null) {
             return null;
         }
         return run(tracker, name, arguments);
     }
 
-    private Object run(EventTracker tracker, String name, List<Object> arguments) {
+    private Object run(ScriptFunction tracker, String name, List<Object> arguments) {
         this.eventName = name;
         try {
             ValueWrapper result = tracker.dispatch(this.environment, this, arguments);
@@ -110,7 +110,7 @@ public final class CallContext {
         return this.finder.getName();
     }
 
-    public final EventTracker findEvent(String name) {
+    public final ScriptFunction findEvent(String name) {
         return this.finder.findMethodInfo(name);
     }
 

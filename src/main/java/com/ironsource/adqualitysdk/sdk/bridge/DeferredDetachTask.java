@@ -4,10 +4,10 @@ import java.util.List;
 
 final class DeferredDetachTask extends SafeRunnable {
     private AttachStateListener listener;
-    private EventTracker handler;
+    private ScriptFunction handler;
     private List items;
 
-    DeferredDetachTask(AttachStateListener owner, EventTracker eventHandler, List list) {
+    DeferredDetachTask(AttachStateListener owner, ScriptFunction eventHandler, List list) {
         listener = owner;
         handler = eventHandler;
         items = list;

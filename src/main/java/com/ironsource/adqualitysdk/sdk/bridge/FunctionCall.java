@@ -67,7 +67,7 @@ public class FunctionCall extends Expression {
             return new ValueWrapper(null);
         }
         try {
-            ValueWrapper response = ((EventTracker) request.lookup(getName())).dispatch(request, context, arguments);
+            ValueWrapper response = ((ScriptFunction) request.lookup(getName())).dispatch(request, context, arguments);
             return response.setOptional(false);
         } catch (Exception e) {
             if (context.findEvent(getName()) != null) {

@@ -15,7 +15,7 @@ public final class ListFunctions extends ArgumentHelper {
 
         List output = input;
         try {
-            final EventTracker callback = getArgument(argList, 1, EventTracker.class);
+            final ScriptFunction callback = getArgument(argList, 1, ScriptFunction.class);
             List<Object> cbArgs = new ArrayList<>();
             CallContext cbCall = call;
             if (argList.size() > 2) {
@@ -53,7 +53,7 @@ public final class ListFunctions extends ArgumentHelper {
         final List input = getArgument(argList, 0, List.class);
         List output = input;
         try {
-            final EventTracker callback = getArgument(argList, 1, EventTracker.class);
+            final ScriptFunction callback = getArgument(argList, 1, ScriptFunction.class);
             List<Object> cbArgs = new ArrayList<>();
             CallContext cbCall = call;
             if (argList.size() > 2) {

@@ -35,7 +35,7 @@ public final class ListenerBridge extends ArgumentHelper {
     // region Callback Construction
 
     public Executable createFrameTask(final CallContext context, List<Object> arguments, final Environment callContext) {
-        final EventTracker task = getArgument(arguments, 0, EventTracker.class);
+        final ScriptFunction task = getArgument(arguments, 0, ScriptFunction.class);
         final List<Object> closureArgs = new ArrayList<>();
         if (arguments.size() > 1) {
             closureArgs.addAll(getArgument(arguments, 1, List.class));
@@ -66,7 +66,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public Object createClickListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
-            final EventTracker task = getArgument(arguments, 0, EventTracker.class);
+            final ScriptFunction task = getArgument(arguments, 0, ScriptFunction.class);
             final List<Object> closureArgs = subList(arguments, 1);
             return new ClickCallback() {
                 @Override
@@ -103,7 +103,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public Object createTouchListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
-            final EventTracker task = getArgument(arguments, 0, EventTracker.class);
+            final ScriptFunction task = getArgument(arguments, 0, ScriptFunction.class);
             final List<Object> closureArgs = subList(arguments, 1);
             return new TouchCallback() {
                 @Override
@@ -141,7 +141,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public Object createInfoListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
-            final EventTracker task = getArgument(arguments, 0, EventTracker.class);
+            final ScriptFunction task = getArgument(arguments, 0, ScriptFunction.class);
             final List<Object> closureArgs = subList(arguments, 1);
             return new InfoCallback() {
                 @Override
@@ -157,7 +157,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public Object createPlaybackListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
-            final EventTracker task = getArgument(arguments, 0, EventTracker.class);
+            final ScriptFunction task = getArgument(arguments, 0, ScriptFunction.class);
             final List<Object> closureArgs = subList(arguments, 1);
             return new CompletionCallback() {
                 @Override
@@ -185,7 +185,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public Object createStartListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
-            final EventTracker task = getArgument(arguments, 0, EventTracker.class);
+            final ScriptFunction task = getArgument(arguments, 0, ScriptFunction.class);
             final List<Object> closureArgs = subList(arguments, 1);
             return new SeekCompleteCallback() {
                 @Override
@@ -241,7 +241,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public Object createPreparedListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
-            final EventTracker task = getArgument(arguments, 0, EventTracker.class);
+            final ScriptFunction task = getArgument(arguments, 0, ScriptFunction.class);
             final List<Object> closureArgs = subList(arguments, 1);
             return new PreparedCallback() {
                 @Override
@@ -262,7 +262,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public Object createAttachBinding(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
-            EventTracker task = getArgument(arguments, 0, EventTracker.class);
+            ScriptFunction task = getArgument(arguments, 0, ScriptFunction.class);
             final List<Object> closureArgs = subList(arguments, 1);
             boolean runImmediately = isTrueArg(arguments, 2);
             return new AttachBinding(ListenerBridge.this,
@@ -279,8 +279,8 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public Object createAttachStateListener(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
-            EventTracker attachHandler = getArgument(arguments, 0, EventTracker.class);
-            final EventTracker detachHandler = getArgument(arguments, 1, EventTracker.class);
+            ScriptFunction attachHandler = getArgument(arguments, 0, ScriptFunction.class);
+            final ScriptFunction detachHandler = getArgument(arguments, 1, ScriptFunction.class);
             final List<Object> closureArgs = subList(arguments, 2);
             boolean runImmediately = isTrueArg(arguments, 3);
             return new AttachStateListener(ListenerBridge.this,
@@ -297,7 +297,7 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public Object createReceiver(final CallContext context, List<Object> arguments, final Environment callContext) {
         try {
-            final EventTracker task = getArgument(arguments, 0, EventTracker.class);
+            final ScriptFunction task = getArgument(arguments, 0, ScriptFunction.class);
             final List<Object> closureArgs = subList(arguments, 1);
             final boolean runImmediately = isTrueArg(arguments, 2);
             return new ReceiverForwarder(this, runImmediately, task, callContext, context, closureArgs);

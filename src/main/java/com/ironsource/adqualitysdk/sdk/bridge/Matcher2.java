@@ -6,12 +6,12 @@ import java.util.List;
 /**
  * Type-based matcher for bindings.
  * Matches by field type (a binding with no field has none) or value instance, and optionally continues
- * evaluation through a chained {@link EventTracker}.
+ * evaluation through a chained {@link ScriptFunction}.
  */
 public final class Matcher2 {
 
     private TypeCheck criterion;
-    private EventTracker chained;
+    private ScriptFunction chained;
 
     public final boolean matches(Binding binding, Environment environment, CallContext callContext, List<Object> messageParams) {
         if (criterion != null && !criterion.test(binding)) {
@@ -92,7 +92,7 @@ public final class Matcher2 {
             return this;
         }
 
-        public final Builder chain(EventTracker chain) {
+        public final Builder chain(ScriptFunction chain) {
             matcher.chained = chain;
             return this;
         }

@@ -138,13 +138,13 @@ public final class MethodFinder {
     }
 
 //Busca por nombre subiendo por la cadena de padres
-    public final EventTracker findMethodInfo(final String name) {
+    public final ScriptFunction findMethodInfo(final String name) {
 
         MethodFinder fIter = MethodFinder.this;
-        EventTracker methodInfo = null;
+        ScriptFunction methodInfo = null;
 
         do {
-            methodInfo = (EventTracker) fIter.classInfo.getPlacements().get(name);
+            methodInfo = (ScriptFunction) fIter.classInfo.getPlacements().get(name);
 
             if (null != methodInfo) {
                 return methodInfo;

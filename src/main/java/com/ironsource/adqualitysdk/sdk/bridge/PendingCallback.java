@@ -4,11 +4,11 @@ import java.util.List;
 
 final class PendingCallback implements Executable {
     private List items;
-    private EventTracker eventHandler;
+    private ScriptFunction eventHandler;
     private Environment callContext;
     private CallContext scope;
 
-    PendingCallback(List list, EventTracker handler, Environment context, CallContext adContext) {
+    PendingCallback(List list, ScriptFunction handler, Environment context, CallContext adContext) {
         items = list;
         eventHandler = handler;
         callContext = context;

@@ -9,12 +9,12 @@ import java.util.List;
 final class ReceiverForwarder extends BroadcastReceiver {
     private ListenerBridge owner;
     private boolean runImmediately;
-    final EventTracker handler;
+    final ScriptFunction handler;
     final Environment callContext;
     final CallContext scope;
     final List args;
 
-    ReceiverForwarder(ListenerBridge bridge, boolean immediate, EventTracker eventHandler, Environment context, CallContext adContext, List list) {
+    ReceiverForwarder(ListenerBridge bridge, boolean immediate, ScriptFunction eventHandler, Environment context, CallContext adContext, List list) {
         owner = bridge;
         runImmediately = immediate;
         handler = eventHandler;

@@ -30,7 +30,7 @@ public final class VariableExpression extends Expression {
         try {
             return new ValueWrapper(request.lookup(getName()));
         } catch (Exception e) {
-            EventTracker findEvent = context.findEvent(getName());
+            ScriptFunction findEvent = context.findEvent(getName());
             if (findEvent != null) {
                 ValueWrapper response = new ValueWrapper(findEvent);
                 int i = opCounterA + 93;

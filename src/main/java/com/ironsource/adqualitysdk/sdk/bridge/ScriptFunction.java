@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class EventTracker {
+public class ScriptFunction {
 
     private static int flowCounter = 1;
     private static int flowState;
@@ -22,7 +22,7 @@ public class EventTracker {
     private final String eventName;
     private final Statement handler;
 
-    public EventTracker(
+    public ScriptFunction(
             String moduleTag,
             String eventName,
             JSONObject eventJson
