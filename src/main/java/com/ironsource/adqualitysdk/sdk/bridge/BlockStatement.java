@@ -8,8 +8,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Runs its filters in list order and stops at the first response that is optional, required or
- * ignored. If none stops it, the last filter's response is returned. With no filters it returns an
+ * Runs its statements in list order and stops at the first response that is a return, break or
+ * continue. If none stops it, the last statement's response is returned. With no statements it returns an
  * empty response.
  */
 public final class BlockStatement extends Statement
@@ -52,7 +52,7 @@ public final class BlockStatement extends Statement
             if (branch != 37)
             {
                 response = filters[i].execute(copy, adContext);
-                if (response.isOptional())
+                if (response.isReturn())
                 {
                     int step = flags + 3;
                     buffer = step % 128;
@@ -63,7 +63,7 @@ public final class BlockStatement extends Statement
             else
             {
                 response = filters[i].execute(copy, adContext);
-                boolean optional = response.isOptional();
+                boolean optional = response.isReturn();
                 int notOptional;
                 try
                 {
@@ -86,7 +86,7 @@ public final class BlockStatement extends Statement
             flags = step % 128;
             if (step % 2 != 0)
             {
-                boolean required = response.isRequired();
+                boolean required = response.isBreak();
                 try
                 {
                     ((BlockStatement) null).super$hashCode();
@@ -105,7 +105,7 @@ public final class BlockStatement extends Statement
             }
             else
             {
-                if (!response.isRequired())
+                if (!response.isBreak())
                 {
                     requiredFlag = 0;
                 }
@@ -117,9 +117,9 @@ public final class BlockStatement extends Statement
                     return response;
                 }
             }
-            // An ignored response also ends the chain, so a filter can stop the rest without being
-            // optional or required.
-            if (response.isIgnored())
+            // A continue response also ends the block, so a statement can stop the rest without being
+            // a return or break.
+            if (response.isContinue())
             {
                 int nextStep = flags + 3;
                 buffer = nextStep % 128;

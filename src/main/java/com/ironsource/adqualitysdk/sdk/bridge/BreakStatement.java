@@ -10,7 +10,7 @@ public final class BreakStatement extends Statement {
    @Override
    public final ValueWrapper execute(Environment chainRequest, CallContext adContext) {
       ValueWrapper response = new ValueWrapper(null);
-      response.markRequired();
+      response.markBreak();
       int step = flags + 61;
       buffer = step % 128;
       if ((step % 2 == 0 ? 1 : 0) != 1) {

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.ViewConfiguration;
 
 /**
- * Its response is always marked ignored, whatever the request or context.
+ * Its response is always marked continue, whatever the request or context.
  */
 public final class ContinueStatement extends Statement {
    private static int buffer = 1;
@@ -13,9 +13,9 @@ public final class ContinueStatement extends Statement {
    @Override
    public final ValueWrapper execute(Environment chainRequest, CallContext adContext) {
       ValueWrapper response = new ValueWrapper(null);
-      // In BlockStatement an ignored response ends the chain at this filter. In ForStatement it does
+      // In BlockStatement a continue response ends the block at this statement. In ForStatement it does
       // not stop the loop on its own.
-      response.markIgnored();
+      response.markContinue();
       int step = flags + 45;
       buffer = step % 128;
       int parity = step % 2;

@@ -45,22 +45,22 @@ public final class ForStatement extends Statement
         flags = step % 128;
         int parity = step % 2;
         // There is no iteration cap. The loop ends only when the condition turns false or the body
-        // returns an optional or required response.
+        // returns a return or break response.
         while (true)
         {
             if ((this.condition.resolve(chainRequest, adContext).toBoolean() ? 1 : 0) != 0)
             {
                 ValueWrapper response = this.body.execute(chainRequest, adContext);
-                // A required response leaves the loop, but the caller receives a fresh empty
+                // A break response leaves the loop, but the caller receives a fresh empty
                 // response instead of it.
-                if ((!response.isRequired() ? 63 : 53) == 63)
+                if ((!response.isBreak() ? 63 : 53) == 63)
                 {
                     int checkStep = buffer + 5;
                     flags = checkStep % 128;
                     int checkParity = checkStep % 2;
-                    // An optional response is handed back as is. An ignored one that is neither
-                    // optional nor required does not stop the loop.
-                    if (response.isOptional())
+                    // A return response is handed back as is. A continue one that is neither
+                    // return nor break does not stop the loop.
+                    if (response.isReturn())
                     {
                         int returnStep = buffer + 83;
                         flags = returnStep % 128;

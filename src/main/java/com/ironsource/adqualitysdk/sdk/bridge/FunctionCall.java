@@ -68,10 +68,10 @@ public class FunctionCall extends Expression {
         }
         try {
             ValueWrapper response = ((ScriptFunction) request.lookup(getName())).dispatch(request, context, arguments);
-            return response.setOptional(false);
+            return response.setReturn(false);
         } catch (Exception e) {
             if (context.findEvent(getName()) != null) {
-                return context.findEvent(getName()).dispatch(request, context, arguments).setOptional(false);
+                return context.findEvent(getName()).dispatch(request, context, arguments).setReturn(false);
             }
             FunctionInvoker invoker = context.getInvoker();
             String functionName = getName();

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * A {@link ExpressionStatement} whose response is marked as optional.
+ * A {@link ExpressionStatement} whose response is marked as a return.
  *
  * @see ExpressionStatement
  * @see Statement
@@ -28,7 +28,7 @@ public final class ReturnStatement extends ExpressionStatement {
 		cursorA = (cursorB + 101) % 128;
 		int i = (cursorB + 101) % 2;
 		ValueWrapper resolve = super.execute(chainRequest, callContext);
-		resolve.setOptional(true);
+		resolve.setReturn(true);
 		cursorA = (cursorB + 57) % 128;
 		if (1 != (cursorB + 57) % 2) {
 			return resolve;

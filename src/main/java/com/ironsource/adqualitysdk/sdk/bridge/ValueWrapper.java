@@ -6,9 +6,9 @@ import android.view.View;
 public final class ValueWrapper {
 
     private Object value;
-    private boolean optional;
-    private boolean required;
-    private boolean ignored;
+    private boolean returning;
+    private boolean breaking;
+    private boolean continuing;
 
     public ValueWrapper(final Object value) {
         this.value = value;
@@ -49,30 +49,30 @@ public final class ValueWrapper {
         return (Number)obj;
     }
 
-    public final boolean isOptional() {
-        return optional;
+    public final boolean isReturn() {
+        return returning;
     }
 
-    public final ValueWrapper setOptional(final boolean optional) {
-        this.optional = optional;
+    public final ValueWrapper setReturn(final boolean returning) {
+        this.returning = returning;
         return this;
     }
 
-    public final boolean isRequired() {
-        return required;
+    public final boolean isBreak() {
+        return breaking;
     }
 
-    public final ValueWrapper markRequired() {
-        this.required = true;
+    public final ValueWrapper markBreak() {
+        this.breaking = true;
         return this;
     }
 
-    public final boolean isIgnored() {
-        return ignored;
+    public final boolean isContinue() {
+        return continuing;
     }
 
-    public final ValueWrapper markIgnored() {
-        this.ignored = true;
+    public final ValueWrapper markContinue() {
+        this.continuing = true;
         return this;
     }
 

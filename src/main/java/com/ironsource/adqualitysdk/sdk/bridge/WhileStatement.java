@@ -30,7 +30,7 @@ public final class WhileStatement extends Statement {
             ValueWrapper result;
             if (step % 2 == 0) {
                 result = fallback.execute(environment, context);
-                boolean stop = result.isRequired();
+                boolean stop = result.isBreak();
                 // dereferences null, so this branch always throws
                 int trap = ((Object[]) null).length;
                 if (stop) {
@@ -38,11 +38,11 @@ public final class WhileStatement extends Statement {
                 }
             } else {
                 result = fallback.execute(environment, context);
-                if (result.isRequired()) {
+                if (result.isBreak()) {
                     break;
                 }
             }
-            if (result.isOptional()) {
+            if (result.isReturn()) {
                 return result;
             }
         }

@@ -147,7 +147,7 @@ public class ScriptEngineTest {
         ValueWrapper result = run("var i = 0 ; while ( true ) { i ++ ; if ( i == 3 ) return i * 10 ; }",
                 new Environment(null));
         assertEquals(30, result.getValue());
-        assertTrue(result.isOptional());
+        assertTrue(result.isReturn());
     }
 
     @Test
