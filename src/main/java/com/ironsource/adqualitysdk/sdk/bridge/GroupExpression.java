@@ -41,9 +41,9 @@ public final class GroupExpression extends Expression {
             return true;
         }
         if (o != null && getClass() == o.getClass()) {
-            GroupExpression notExpression = (GroupExpression) o;
+            GroupExpression group = (GroupExpression) o;
             Expression current = this.inner;
-            Expression other = notExpression.inner;
+            Expression other = group.inner;
             if (current == null) {
                 if (other == null) {
                     int i1 = opCounterB;
