@@ -1,5 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import org.json.JSONObject;
+
 /**
  * Maps JSON values to script values.
  */
@@ -15,6 +17,17 @@ final class JsonMapper {
 
         static String decode(String value) {
             return value;
+        }
+    }
+
+    /**
+     * Reads a key's string value through {@link JsonStringDecoder}.
+     */
+    static final class DecodedStringExtractor implements JsonUtils.ObjectValueExtractor {
+
+        @Override
+        public final Object extract(JSONObject obj, String key) {
+            return JsonMapper.JsonStringDecoder.decode(obj.optString(key));
         }
     }
 }
