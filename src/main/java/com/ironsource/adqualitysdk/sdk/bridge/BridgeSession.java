@@ -19,14 +19,14 @@ public class BridgeSession {
 
     private RequestConfig.Builder factory;
     private List<String> names;
-    private Matcher2 matcher;
+    private BindingMatcher matcher;
     private int position;
 
     public final RequestConfig createHandler(Filter filter) {
         return factory.build(filter, names, position);
     }
 
-    public final Matcher2 getMatcher() {
+    public final BindingMatcher getMatcher() {
         return matcher;
     }
 
@@ -40,7 +40,7 @@ public class BridgeSession {
         private static long xorKey = -4916856771595471987L;
         private static char teaKey0 = '\u3ed6';
 
-        private Matcher2.Builder builder;
+        private BindingMatcher.Builder builder;
         private BridgeSession bridge;
 
         public Dispatcher(List<String> names, int position) {
@@ -49,7 +49,7 @@ public class BridgeSession {
             bridge.names = names;
             bridge.position = position;
 
-            builder = new Matcher2.Builder();
+            builder = new BindingMatcher.Builder();
         }
 
         private BridgeSession buildBridge() {

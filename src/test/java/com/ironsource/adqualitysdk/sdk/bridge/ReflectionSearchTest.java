@@ -102,7 +102,7 @@ public class ReflectionSearchTest {
 
     @Test
     public void registryBindsFieldsThatTheConfigAccepts() {
-        final Matcher2 matcher = new Matcher2.Builder().exactType(String.class).build();
+        final BindingMatcher matcher = new BindingMatcher.Builder().exactType(String.class).build();
         Filter filter = new Filter() {
             @Override
             public boolean matches(Binding binding) {
@@ -127,7 +127,7 @@ public class ReflectionSearchTest {
         RequestConfig deepOnly = new RequestConfig.Builder().withUnlimitedRangeEnd(true).withMinLevel(2).build(filter, null, 5);
         assertEquals(new HashSet<>(Arrays.asList("x", "y")), new HashSet<>(values(registry.bindAll(root, deepOnly))));
         // A list element has no field: it meets a test of its value, not one of a field's type.
-        final Matcher2 byValue = new Matcher2.Builder().instanceOf(String.class).build();
+        final BindingMatcher byValue = new BindingMatcher.Builder().instanceOf(String.class).build();
         RequestConfig valuesInLists = new RequestConfig.Builder().withUnlimitedRangeEnd(true).build(new Filter() {
             @Override
             public boolean matches(Binding binding) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Matches by field type (a binding with no field has none) or value instance, and optionally continues
  * evaluation through a chained {@link ScriptFunction}.
  */
-public final class Matcher2 {
+public final class BindingMatcher {
 
     private TypeCheck criterion;
     private ScriptFunction chained;
@@ -33,7 +33,7 @@ public final class Matcher2 {
             targetType = clazz;
         }
 
-        final Class getType2() {
+        final Class getType() {
             return targetType;
         }
 
@@ -47,7 +47,7 @@ public final class Matcher2 {
 
         @Override
         public final boolean test(Binding binding) {
-            return binding.getField() != null && getType2().isAssignableFrom(binding.getField().getType());
+            return binding.getField() != null && getType().isAssignableFrom(binding.getField().getType());
         }
     }
 
@@ -58,7 +58,7 @@ public final class Matcher2 {
 
         @Override
         public final boolean test(Binding binding) {
-            return binding.getField() != null && getType2().equals(binding.getField().getType());
+            return binding.getField() != null && getType().equals(binding.getField().getType());
         }
     }
 
@@ -69,13 +69,13 @@ public final class Matcher2 {
 
         @Override
         final boolean test(Binding binding) {
-            return getType2().isInstance(binding.getValue());
+            return getType().isInstance(binding.getValue());
         }
     }
 
     public static final class Builder {
 
-        private Matcher2 matcher = new Matcher2();
+        private BindingMatcher matcher = new BindingMatcher();
 
         public final Builder assignableFrom(Class clazz) {
             matcher.criterion = new AssignableMatcher(clazz);
@@ -97,7 +97,7 @@ public final class Matcher2 {
             return this;
         }
 
-        public final Matcher2 build() {
+        public final BindingMatcher build() {
             return matcher;
         }
     }
