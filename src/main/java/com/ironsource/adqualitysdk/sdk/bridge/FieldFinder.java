@@ -91,9 +91,9 @@ public class FieldFinder {
 
     private void collectMatching(Class obj, FieldFilter fieldFilter, List<Field> list) {
         Field[] declaredFields;
-        PlaybackState criteria = fieldFilter.getCriteria();
-        if (criteria != null && criteria.isFinished()) {
-            declaredFields = getAllFields(obj, criteria.isFinished(), criteria.getOffset(), null);
+        MemberCriteria criteria = fieldFilter.getCriteria();
+        if (criteria != null && criteria.includesSuperclasses()) {
+            declaredFields = getAllFields(obj, criteria.includesSuperclasses(), criteria.getSuperclassDepth(), null);
         } else {
             declaredFields = obj.getDeclaredFields();
         }

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MethodCriteria extends PlaybackState {
+public class MethodCriteria extends MemberCriteria {
 
     private Class returnType; // Tipo de vuelta
 
@@ -62,7 +62,7 @@ public class MethodCriteria extends PlaybackState {
         return parameterTypes;
     }
 
-    public static final class Builder extends PlaybackState.Node implements MessageHandler {
+    public static final class Builder extends MemberCriteria.BuilderBase implements MessageHandler {
 
         private static long xorKey = 8250980326977313844L;
 
@@ -94,22 +94,22 @@ public class MethodCriteria extends PlaybackState {
         }
 
         public  final Builder withRequiredModifiers(int modifiers) {
-            this.criteria.length |= modifiers;
+            this.criteria.requiredModifiers |= modifiers;
 
             return this;
         }
 
         public  final Builder withExcludedModifiers(int modifiers) {
-            this.criteria.position |= modifiers;
+            this.criteria.excludedModifiers |= modifiers;
 
             return this;
         }
 
 
-        private Builder withFlags(boolean optional, int index) {
-            this.criteria.finished = optional;
+        private Builder withFlags(boolean includeSuperclasses, int superclassDepth) {
+            this.criteria.includeSuperclasses = includeSuperclasses;
 
-            this.criteria.offset = index;
+            this.criteria.superclassDepth = superclassDepth;
 
             return this;
         }

@@ -38,11 +38,11 @@ public final class MethodFinder {
     private static void collectMatching(Class clazz, MethodSearch methSearch, List<Method> resultMethods) {
         List<Method> allMethods = new ArrayList<>();
         // Con isOptional tambien se recorren las superclases
-        if (null == methSearch.getCriteria() || !methSearch.getCriteria().isFinished()) {
+        if (null == methSearch.getCriteria() || !methSearch.getCriteria().includesSuperclasses()) {
             Method[] decMethods = clazz.getDeclaredMethods();
             allMethods = Arrays.asList(decMethods);
         } else {
-            allMethods = getMethodsInHierarchy(clazz, methSearch.getCriteria().isFinished(), methSearch.getCriteria().getOffset());
+            allMethods = getMethodsInHierarchy(clazz, methSearch.getCriteria().includesSuperclasses(), methSearch.getCriteria().getSuperclassDepth());
         }
 
         for (Method method : allMethods) {

@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MethodSpec extends com.ironsource.adqualitysdk.sdk.bridge.PlaybackState  {
+public class MethodSpec extends MemberCriteria {
     private List<Class> classes = new ArrayList();
     private Class type;
     private int flags;
@@ -63,7 +63,7 @@ public class MethodSpec extends com.ironsource.adqualitysdk.sdk.bridge.PlaybackS
         return this.index;
     }
 
-    public static final class Builder extends com.ironsource.adqualitysdk.sdk.bridge.PlaybackState.Node implements com.ironsource.adqualitysdk.sdk.bridge.MessageHandler {
+    public static final class Builder extends MemberCriteria.BuilderBase implements MessageHandler {
         private MethodSpec spec = new MethodSpec();
         private static int phase;
         private static char[] encodedChars = {};
@@ -119,7 +119,7 @@ public class MethodSpec extends com.ironsource.adqualitysdk.sdk.bridge.PlaybackS
         private Builder orFlags(int flags) {
             int next = phase + 73;
             cursor = next % 128;
-            this.spec.length |= flags;
+            this.spec.requiredModifiers |= flags;
             next = phase + 11;
             cursor = next % 128;
 
@@ -130,9 +130,9 @@ public class MethodSpec extends com.ironsource.adqualitysdk.sdk.bridge.PlaybackS
             int next = phase + 55;
             cursor = next % 128;
             if (next % 2 != 0) {
-                this.spec.position |= mask;
+                this.spec.excludedModifiers |= mask;
             } else {
-                this.spec.position &= mask;
+                this.spec.excludedModifiers &= mask;
             }
 
             next = cursor + 25;
@@ -148,11 +148,11 @@ public class MethodSpec extends com.ironsource.adqualitysdk.sdk.bridge.PlaybackS
             return this;
         }
 
-        private Builder configure(boolean finished, int offset) {
+        private Builder configure(boolean includeSuperclasses, int superclassDepth) {
             int next = phase + 37;
             cursor = next % 128;
-            this.spec.finished = finished;
-            this.spec.offset = offset;
+            this.spec.includeSuperclasses = includeSuperclasses;
+            this.spec.superclassDepth = superclassDepth;
             next = cursor + 41;
             phase = next % 128;
             if (next % 2 != 0) {

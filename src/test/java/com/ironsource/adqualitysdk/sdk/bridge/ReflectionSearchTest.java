@@ -82,15 +82,15 @@ public class ReflectionSearchTest {
     @Test
     public void methodMatchingTheSpecIsFoundAndInvoked() throws Exception {
         MethodSpec spec = new MethodSpec();
-        spec.length = Modifier.STATIC;
+        spec.requiredModifiers = Modifier.STATIC;
         Method method = MethodLookup.findMethod(Arrays.<Object>asList(Sample.class, spec));
         assertEquals("twice", method.getName());
         assertEquals(42, method.invoke(null, 21));
 
-        spec.length = Modifier.STATIC | Modifier.PROTECTED;
+        spec.requiredModifiers = Modifier.STATIC | Modifier.PROTECTED;
         assertNull(MethodLookup.findMethod(Arrays.<Object>asList(Sample.class, spec)));
-        spec.finished = true;
-        spec.offset = -1;
+        spec.includeSuperclasses = true;
+        spec.superclassDepth = -1;
         Method inherited = MethodLookup.findMethod(Arrays.<Object>asList(new Sample(), spec));
         assertEquals(3, inherited.invoke(null));
     }
