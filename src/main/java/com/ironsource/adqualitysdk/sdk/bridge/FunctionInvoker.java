@@ -17,7 +17,7 @@ public final class FunctionInvoker {
     private static final Class[] LIBRARIES = {
             AndroidFunctions.class, BridgeCreate.class, BridgeFunctions.class, CallDispatcher.class,
             FieldLookup.class, JsonFunctions.class, ListFunctions.class, ListenerBridge.class,
-            LogReporter.class, MethodLookup.class, StringBridge.class, WebViewBridge2.class
+            LogReporter.class, MethodLookup.class, StringFunctions.class, WebViewBridge2.class
     };
 
     private final Map<String, Method> methods = new HashMap<>();

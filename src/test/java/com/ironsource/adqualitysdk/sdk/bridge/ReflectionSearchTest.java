@@ -137,8 +137,8 @@ public class ReflectionSearchTest {
         assertEquals(new HashSet<>(Arrays.asList("abc", "x", "y", "t")), new HashSet<>(values(registry.bindAll(root, valuesInLists))));
 
         List<String> excluded = Arrays.asList(Inner.class.getName());
-        assertTrue(StringBridge.getRemoteList(Arrays.<Object>asList(root, excluded, 5)).isEmpty());
-        assertEquals(Arrays.asList("abc"), StringBridge.getRemoteList(Arrays.<Object>asList(root, null, 5)));
+        assertTrue(StringFunctions.getRemoteList(Arrays.<Object>asList(root, excluded, 5)).isEmpty());
+        assertEquals(Arrays.asList("abc"), StringFunctions.getRemoteList(Arrays.<Object>asList(root, null, 5)));
     }
 
     @Test

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public final class StringBridge extends ArgumentHelper {
+public final class StringFunctions extends ArgumentHelper {
 
     public static int compareStrings(List<Object> args) {
         return RegexUtils.compareVersions(getArgument(args, 0, String.class), getArgument(args, 1, String.class));
