@@ -36,7 +36,7 @@ public class BridgeState extends ArgumentHelper implements MessageHandler {
     private String appKey;
     private String userId;
     private String ipAddress;
-    private ViewState payload;
+    private PayloadValue payload;
     private final JSONObject json;
     private final List<String> entries;
 
@@ -65,15 +65,15 @@ public class BridgeState extends ArgumentHelper implements MessageHandler {
         counter = (i + 45) % 128;
     }
 
-    private ViewState getPayload() {
+    private PayloadValue getPayload() {
         int i = counter;
         sequence = (i + 99) % 128;
-        ViewState viewState = payload;
+        PayloadValue value = payload;
         sequence = (i + 121) % 128;
-        return viewState;
+        return value;
     }
 
-    private void setPayload(ViewState payload) {
+    private void setPayload(PayloadValue payload) {
         int i = counter + 31;
         sequence = i % 128;
         boolean odd = i % 2 != 0;
@@ -540,7 +540,7 @@ public class BridgeState extends ArgumentHelper implements MessageHandler {
                 }
                 return getPayload().getValue();
             case 3:
-                setPayload(ViewState.fromValue(getArgument(args, 0, Integer.class).intValue()));
+                setPayload(PayloadValue.fromValue(getArgument(args, 0, Integer.class).intValue()));
                 break;
             case 4: {
                 String userId = getUserId();
