@@ -14,7 +14,7 @@ public final class CallDispatcher extends ArgumentHelper {
     }
 
     public static Object buildInvocation(List<Object> args) {
-        MethodCriteria field;
+        FieldCriteria field;
         Class<?> fieldName;
         Object invokeOn = null;
         Object object = null;
@@ -22,36 +22,36 @@ public final class CallDispatcher extends ArgumentHelper {
             case 2:
                 if (args.get(0) instanceof Class) {
                     fieldName = getArgument(args, 0, Class.class);
-                    field = getArgument(args, 1, MethodCriteria.class);
+                    field = getArgument(args, 1, FieldCriteria.class);
                 } else {
                     invokeOn = getArgument(args, 0, Object.class);
                     fieldName = invokeOn != null ? invokeOn.getClass() : null;
-                    field = getArgument(args, 1, MethodCriteria.class);
+                    field = getArgument(args, 1, FieldCriteria.class);
                 }
                 break;
             case 3:
                 if (args.get(0) instanceof Class) {
                     Class<?> type = getArgument(args, 0, Class.class);
-                    if (args.get(1) instanceof MethodCriteria) {
-                        field = getArgument(args, 1, MethodCriteria.class);
+                    if (args.get(1) instanceof FieldCriteria) {
+                        field = getArgument(args, 1, FieldCriteria.class);
                         object = getArgument(args, 2, Object.class);
                         fieldName = type;
                     } else {
                         invokeOn = getArgument(args, 1, Object.class);
-                        field = getArgument(args, 2, MethodCriteria.class);
+                        field = getArgument(args, 2, FieldCriteria.class);
                         fieldName = type;
                     }
                 } else {
                     invokeOn = getArgument(args, 0, Object.class);
                     fieldName = invokeOn != null ? invokeOn.getClass() : null;
-                    field = getArgument(args, 1, MethodCriteria.class);
+                    field = getArgument(args, 1, FieldCriteria.class);
                     object = getArgument(args, 2, Object.class);
                 }
                 break;
             case 4:
                 Class<?> type2 = getArgument(args, 0, Class.class);
                 invokeOn = getArgument(args, 1, Object.class);
-                field = getArgument(args, 2, MethodCriteria.class);
+                field = getArgument(args, 2, FieldCriteria.class);
                 object = getArgument(args, 3, Object.class);
                 fieldName = type2;
                 break;
@@ -65,7 +65,7 @@ public final class CallDispatcher extends ArgumentHelper {
     }
 
     public static List<Object> buildArgs(List<Object> args) {
-        MethodCriteria field;
+        FieldCriteria field;
         Class<?> fieldName;
         Object invokeOn = null;
         switch (args.size()) {
@@ -76,23 +76,23 @@ public final class CallDispatcher extends ArgumentHelper {
                     invokeOn = getArgument(args, 0, Object.class);
                     fieldName = invokeOn != null ? invokeOn.getClass() : null;
                 }
-                field = getArgument(args, 1, MethodCriteria.class);
+                field = getArgument(args, 1, FieldCriteria.class);
                 break;
             case 3:
                 if (args.get(0) instanceof Class) {
                     Class<?> type = getArgument(args, 0, Class.class);
-                    if (args.get(1) instanceof MethodCriteria) {
-                        field = getArgument(args, 1, MethodCriteria.class);
+                    if (args.get(1) instanceof FieldCriteria) {
+                        field = getArgument(args, 1, FieldCriteria.class);
                         fieldName = type;
                     } else {
                         invokeOn = getArgument(args, 1, Object.class);
-                        field = getArgument(args, 2, MethodCriteria.class);
+                        field = getArgument(args, 2, FieldCriteria.class);
                         fieldName = type;
                     }
                 } else {
                     invokeOn = getArgument(args, 0, Object.class);
                     fieldName = invokeOn != null ? invokeOn.getClass() : null;
-                    field = getArgument(args, 1, MethodCriteria.class);
+                    field = getArgument(args, 1, FieldCriteria.class);
                 }
                 break;
             default:

@@ -7,7 +7,7 @@ import java.util.List;
 public class FieldFinder {
     private List<Field> fieldList;
     private FieldFilter fieldFilter;
-    private MethodCriteria typeCriteria;
+    private FieldCriteria typeCriteria;
 
     public final Field findFieldByTypeName(final Class cls, final String typeNamePrefix) {
         FieldFilter filter = new FieldFilter() {
@@ -29,42 +29,42 @@ public class FieldFinder {
     public final <T> Field findFieldByType(Class obj, Class<T> cls) {
         synchronized (FieldFinder.class) {
             if (this.typeCriteria == null) {
-                this.typeCriteria = new MethodCriteria();
+                this.typeCriteria = new FieldCriteria();
             }
             this.typeCriteria.setReturnType(cls);
             return findFirstField(obj, this.typeCriteria);
         }
     }
 
-    public final Field findFirstField(Class obj, MethodCriteria methodCriteria) {
+    public final Field findFirstField(Class obj, FieldCriteria fieldCriteria) {
         synchronized (FieldFinder.class) {
             if (this.fieldList == null) {
                 this.fieldList = new ArrayList();
             }
             this.fieldList.clear();
-            collectFields(obj, methodCriteria, this.fieldList);
+            collectFields(obj, fieldCriteria, this.fieldList);
             return this.fieldList.isEmpty() ? null : this.fieldList.get(0);
         }
     }
 
-    public final List<Field> findFields(Class obj, MethodCriteria methodCriteria) {
+    public final List<Field> findFields(Class obj, FieldCriteria fieldCriteria) {
         ArrayList arrayList = new ArrayList();
-        collectFields(obj, methodCriteria, arrayList);
+        collectFields(obj, fieldCriteria, arrayList);
         return arrayList;
     }
 
-    private void collectFields(Class obj, MethodCriteria methodCriteria, List<Field> list) {
+    private void collectFields(Class obj, FieldCriteria fieldCriteria, List<Field> list) {
         synchronized (FieldFinder.class) {
             if (this.fieldFilter == null) {
                 this.fieldFilter = new FieldFilter();
             }
-            this.fieldFilter.setCriteria(methodCriteria);
+            this.fieldFilter.setCriteria(fieldCriteria);
             collectMatching(obj, this.fieldFilter, list);
         }
     }
 
-    public static MethodCriteria.Builder newCriteriaBuilder() {
-        return new MethodCriteria.Builder();
+    public static FieldCriteria.Builder newCriteriaBuilder() {
+        return new FieldCriteria.Builder();
     }
 
     public static Field[] getAllFields(Class obj, boolean includeSuperclasses, int depth, List<String> list) {
@@ -106,18 +106,18 @@ public class FieldFinder {
     }
 
     class FieldFilter {
-        private MethodCriteria criteria;
+        private FieldCriteria criteria;
         private int remaining;
 
         private FieldFilter() {
         }
 
-        public final void setCriteria(MethodCriteria methodCriteria) {
-            this.criteria = methodCriteria;
-            this.remaining = methodCriteria.getParameterCount();
+        public final void setCriteria(FieldCriteria fieldCriteria) {
+            this.criteria = fieldCriteria;
+            this.remaining = fieldCriteria.getParameterCount();
         }
 
-        public final MethodCriteria getCriteria() {
+        public final FieldCriteria getCriteria() {
             return this.criteria;
         }
 

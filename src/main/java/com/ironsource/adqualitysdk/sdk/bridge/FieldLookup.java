@@ -9,7 +9,7 @@ public final class FieldLookup extends ArgumentHelper {
 
     public static Field findField(List<Object> args) {
         Class<?> type = getArgument(args, 0, Class.class);
-        MethodCriteria field = getArgument(args, 1, MethodCriteria.class);
+        FieldCriteria field = getArgument(args, 1, FieldCriteria.class);
         return ComponentHolder.getInstance().getStore().findFirstField(type, field);
     }
 
@@ -29,7 +29,7 @@ public final class FieldLookup extends ArgumentHelper {
         }
         if (withHiddenOrCriteria) {
             Class<?> type = getArgument(args, 0, Class.class);
-            MethodCriteria field = getArgument(args, 1, MethodCriteria.class);
+            FieldCriteria field = getArgument(args, 1, FieldCriteria.class);
             return ComponentHolder.getInstance().getStore().findFields(type, field);
         }
         return new ArrayList<>();
@@ -42,7 +42,7 @@ public final class FieldLookup extends ArgumentHelper {
                 Class<?> field = getArgument(args, 1, Class.class);
                 return ComponentHolder.getInstance().getStore().findFieldByType(type, field);
             } else {
-                MethodCriteria field = getArgument(args, 1, MethodCriteria.class);
+                FieldCriteria field = getArgument(args, 1, FieldCriteria.class);
                 return ComponentHolder.getInstance().getStore().findFirstField(type, field);
             }
         }
@@ -57,7 +57,7 @@ public final class FieldLookup extends ArgumentHelper {
         return ComponentHolder.getInstance().getStore().findFieldByTypeName(type, field);
     }
 
-    public static MethodCriteria.Builder getFieldCache() {
+    public static FieldCriteria.Builder getFieldCache() {
         ComponentHolder.getInstance().getStore();
         return FieldFinder.newCriteriaBuilder();
     }

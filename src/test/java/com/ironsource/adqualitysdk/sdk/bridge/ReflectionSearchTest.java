@@ -59,7 +59,7 @@ public class ReflectionSearchTest {
     @Test
     public void fieldFoundByCriteriaIsReadAndWritten() throws Exception {
         Sample sample = new Sample();
-        MethodCriteria criteria = new MethodCriteria.Builder().withReturnType(String.class).build();
+        FieldCriteria criteria = new FieldCriteria.Builder().withReturnType(String.class).build();
 
         Field field = FieldLookup.findField(Arrays.<Object>asList(Sample.class, criteria));
         assertEquals("name", field.getName());

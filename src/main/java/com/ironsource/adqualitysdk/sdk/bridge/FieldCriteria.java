@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MethodCriteria extends MemberCriteria {
+public class FieldCriteria extends MemberCriteria {
 
     private Class returnType; // Tipo de vuelta
 
@@ -18,7 +18,7 @@ public class MethodCriteria extends MemberCriteria {
 
     private List<Class> parameterTypes = new ArrayList<>();
 
-    public MethodCriteria() {
+    public FieldCriteria() {
         //Init
         super.reset();
         // Resetea
@@ -66,10 +66,10 @@ public class MethodCriteria extends MemberCriteria {
 
         private static long xorKey = 8250980326977313844L;
 
-        private MethodCriteria criteria;
+        private FieldCriteria criteria;
 
         public Builder() {
-            this.criteria = new MethodCriteria();
+            this.criteria = new FieldCriteria();
         }
 
 
@@ -126,7 +126,7 @@ public class MethodCriteria extends MemberCriteria {
             return this;
         }
 
-        public final MethodCriteria build() {
+        public final FieldCriteria build() {
             return this.criteria;
         }
 
