@@ -166,7 +166,7 @@ public final class MethodFinder {
 
         public final void setCriteria(MethodSpec methodCriteria) {
             criteria = methodCriteria;
-            remainingMatches = methodCriteria.getFlags();
+            remainingMatches = methodCriteria.getSkipCount();
         }
 
         public final MethodSpec getCriteria() {
@@ -183,11 +183,11 @@ public final class MethodFinder {
                 return false;
             }
 
-            if (criteria.getClasses().contains(method.getReturnType()))
+            if (criteria.getExcludedReturnTypes().contains(method.getReturnType()))
                 return false;
 
             Class[] parameterTypes = method.getParameterTypes();
-            if (criteria.getIndex() != -1 && criteria.getIndex() != parameterTypes.length) {
+            if (criteria.getParameterCount() != -1 && criteria.getParameterCount() != parameterTypes.length) {
                 return false;
             }
 
@@ -208,7 +208,7 @@ public final class MethodFinder {
             boolean containsCriteria = true;
 
             if (null != c) {
-                containsCriteria = criteria.isOptional() ? method.getReturnType().equals(criteria.getType()) :
+                containsCriteria = criteria.isExactReturnType() ? method.getReturnType().equals(criteria.getType()) :
                         criteria.getType().isAssignableFrom(method.getReturnType());
             }
 

@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MethodSpec extends MemberCriteria {
-    private List<Class> classes = new ArrayList();
+    private List<Class> excludedReturnTypes = new ArrayList();
     private Class type;
-    private int flags;
-    private boolean optional;
+    private int skipCount;
+    private boolean exactReturnType;
     private List<Class> parameterTypes;
-    private int index;
+    private int parameterCount;
 
     public MethodSpec() {
         this.reset();
@@ -32,35 +32,35 @@ public class MethodSpec extends MemberCriteria {
     protected final void reset() {
         super.reset();
         this.type = null;
-        this.flags = 0;
-        this.optional = true;
-        this.classes.clear();
+        this.skipCount = 0;
+        this.exactReturnType = true;
+        this.excludedReturnTypes.clear();
         this.parameterTypes = null;
-        this.index = -1;
+        this.parameterCount = -1;
     }
 
     public final Class getType() {
         return this.type;
     }
 
-    public final int getFlags() {
-        return this.flags;
+    public final int getSkipCount() {
+        return this.skipCount;
     }
 
-    public final boolean isOptional() {
-        return this.optional;
+    public final boolean isExactReturnType() {
+        return this.exactReturnType;
     }
 
-    public final List<Class> getClasses() {
-        return this.classes;
+    public final List<Class> getExcludedReturnTypes() {
+        return this.excludedReturnTypes;
     }
 
     public final List<Class> getParameterTypes() {
         return this.parameterTypes;
     }
 
-    public final int getIndex() {
-        return this.index;
+    public final int getParameterCount() {
+        return this.parameterCount;
     }
 
     public static final class Builder extends MemberCriteria.BuilderBase implements MessageHandler {
@@ -88,10 +88,10 @@ public class MethodSpec extends MemberCriteria {
             return this;
         }
 
-        private Builder setFlags(int flags) {
+        private Builder setSkipCount(int skipCount) {
             int next = phase + 105;
             cursor = next % 128;
-            this.spec.flags = flags;
+            this.spec.skipCount = skipCount;
 
             next = cursor + 85;
             phase = next % 128;
@@ -99,27 +99,27 @@ public class MethodSpec extends MemberCriteria {
             return this;
         }
 
-        private Builder setOptional(boolean optional) {
+        private Builder setExactReturnType(boolean exactReturnType) {
             int next = phase + 35;
             cursor = next % 128;
             if (next % 2 == 0) {
-                this.spec.optional = optional;
+                this.spec.exactReturnType = exactReturnType;
                 try {
                     ((Builder) null).superHashCode();
                 } catch (Throwable var4) {
                     throw var4;
                 }
             } else {
-                this.spec.optional = optional;
+                this.spec.exactReturnType = exactReturnType;
             }
 
             return this;
         }
 
-        private Builder orFlags(int flags) {
+        private Builder addRequiredModifiers(int modifiers) {
             int next = phase + 73;
             cursor = next % 128;
-            this.spec.requiredModifiers |= flags;
+            this.spec.requiredModifiers |= modifiers;
             next = phase + 11;
             cursor = next % 128;
 
@@ -166,18 +166,18 @@ public class MethodSpec extends MemberCriteria {
             return this;
         }
 
-        private Builder addClass(Class clazz) {
+        private Builder addExcludedReturnType(Class returnType) {
             int next = phase + 53;
             cursor = next % 128;
             if (next % 2 == 0) {
-                this.spec.classes.add(clazz);
+                this.spec.excludedReturnTypes.add(returnType);
                 try {
                     int length = ((Object[])null).length;
                 } catch (Throwable var5) {
                     throw var5;
                 }
             } else {
-                this.spec.classes.add(clazz);
+                this.spec.excludedReturnTypes.add(returnType);
             }
 
             next = cursor + 61;
@@ -203,13 +203,13 @@ public class MethodSpec extends MemberCriteria {
             return this;
         }
 
-        private Builder setIndex(int index) {
+        private Builder setParameterCount(int parameterCount) {
             int next = cursor + 59;
             phase = next % 128;
             if (next % 2 == 0) {
-                this.spec.index = index;
+                this.spec.parameterCount = parameterCount;
             } else {
-                this.spec.index = index;
+                this.spec.parameterCount = parameterCount;
 
                 try {
                     ((Builder) null).superHashCode();
@@ -396,23 +396,23 @@ public class MethodSpec extends MemberCriteria {
                     case 1:
                         return this.setParameterTypes(getArgument(arguments, 0, List.class));
                     case 2:
-                        Builder var6 = this.setIndex(getArgument(arguments, 0, Integer.class));
+                        Builder var6 = this.setParameterCount(getArgument(arguments, 0, Integer.class));
                         int next = phase + 15;
                         cursor = next % 128;
 
                         return var6;
                     case 3:
-                        return this.setFlags(getArgument(arguments, 0, Integer.class));
+                        return this.setSkipCount(getArgument(arguments, 0, Integer.class));
                     case 4:
-                        return this.setOptional(getArgument(arguments, 0, Boolean.class));
+                        return this.setExactReturnType(getArgument(arguments, 0, Boolean.class));
                     case 5:
-                        return this.orFlags(getArgument(arguments, 0, Integer.class));
+                        return this.addRequiredModifiers(getArgument(arguments, 0, Integer.class));
                     case 6:
                         return this.setMask(getArgument(arguments, 0, Integer.class));
                     case 7:
                         return this.configure(getArgument(arguments, 0, Boolean.class), arguments.size() > 1 ? getArgument(arguments, 1, Integer.class) : -1);
                     case 8:
-                        return this.addClass(getArgument(arguments, 0, Class.class));
+                        return this.addExcludedReturnType(getArgument(arguments, 0, Class.class));
                     case 9:
                         return this.resetState();
                     case 10:
