@@ -12,29 +12,29 @@ public class FieldCriteria extends MemberCriteria {
 
     private Class returnType; // Tipo de vuelta
 
-    private int parameterCount;
+    private int skipCount;
 
     private boolean exactReturnType;
 
-    private List<Class> parameterTypes = new ArrayList<>();
+    private List<Class> excludedTypes = new ArrayList<>();
 
     public FieldCriteria() {
         //Init
         super.reset();
         // Resetea
         this.returnType = null;
-        this.parameterCount = 0;
+        this.skipCount = 0;
         this.exactReturnType = true;
-        parameterTypes.clear();
+        excludedTypes.clear();
     }
 
     @Override
     protected final void reset() {
         super.reset();
         this.returnType = null;
-        this.parameterCount = 0;
+        this.skipCount = 0;
         this.exactReturnType = true;
-        this.parameterTypes.clear();
+        this.excludedTypes.clear();
     }
 
 // Setea returnType
@@ -47,9 +47,9 @@ public class FieldCriteria extends MemberCriteria {
         return returnType;
     }
 
-//recibe parameterCount
-    public final int getParameterCount() {
-        return parameterCount;
+//recibe skipCount
+    public final int getSkipCount() {
+        return skipCount;
     }
 
 //   Recibe el exactReturnType
@@ -57,9 +57,9 @@ public class FieldCriteria extends MemberCriteria {
         return exactReturnType;
     }
 
-//    Recibe parametertypes
-    public final List<Class> getParameterTypes() {
-        return parameterTypes;
+//    Recibe excludedTypes
+    public final List<Class> getExcludedTypes() {
+        return excludedTypes;
     }
 
     public static final class Builder extends MemberCriteria.BuilderBase implements MessageHandler {
@@ -80,8 +80,8 @@ public class FieldCriteria extends MemberCriteria {
         }
 
 //Usado a traves del method invoke
-        private Builder withParameterCount(int parameterCount) {
-            this.criteria.parameterCount = parameterCount;
+        private Builder withSkipCount(int skipCount) {
+            this.criteria.skipCount = skipCount;
 
             return this;
         }
@@ -114,8 +114,8 @@ public class FieldCriteria extends MemberCriteria {
             return this;
         }
 
-        private Builder withParameterType(Class parameterType) {
-            this.criteria.parameterTypes.add(parameterType);
+        private Builder withExcludedType(Class excludedType) {
+            this.criteria.excludedTypes.add(excludedType);
 
             return this;
         }
@@ -190,7 +190,7 @@ public class FieldCriteria extends MemberCriteria {
                     return withReturnType(getArgument(params, 0, Class.class));
 
                 case 1:
-                    return withParameterCount(getArgument(params, 0, Integer.class).intValue());
+                    return withSkipCount(getArgument(params, 0, Integer.class).intValue());
 
                 case 2:
                     return withExactReturnType(getArgument(params, 0, Boolean.class).booleanValue());
@@ -205,8 +205,8 @@ public class FieldCriteria extends MemberCriteria {
                     return withFlags(getArgument(params, 0, Boolean.class).booleanValue(), params.size() > 1 ? getArgument(params, 1, Integer.class).intValue() : -1);
 
                 case 6:
-//                    Devuelve el retorno withparametertype
-                    return withParameterType(getArgument(params, 0, Class.class));
+//                    Devuelve el retorno withExcludedType
+                    return withExcludedType(getArgument(params, 0, Class.class));
 
                 case 7:
                     return reset();

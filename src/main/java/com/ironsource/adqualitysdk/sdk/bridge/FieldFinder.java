@@ -114,7 +114,7 @@ public class FieldFinder {
 
         public final void setCriteria(FieldCriteria fieldCriteria) {
             this.criteria = fieldCriteria;
-            this.remaining = fieldCriteria.getParameterCount();
+            this.remaining = fieldCriteria.getSkipCount();
         }
 
         public final FieldCriteria getCriteria() {
@@ -125,7 +125,7 @@ public class FieldFinder {
         public boolean matches(Field field) {
             boolean typeMatches;
             if (this.criteria != null && (field.getModifiers() & this.criteria.getRequiredModifiers()) == this.criteria.getRequiredModifiers() && (field.getModifiers() & this.criteria.getExcludedModifiers()) == 0) {
-                if (this.criteria.getParameterTypes().contains(field.getType())) {
+                if (this.criteria.getExcludedTypes().contains(field.getType())) {
                     return false;
                 }
                 if (this.criteria.isExactReturnType()) {
