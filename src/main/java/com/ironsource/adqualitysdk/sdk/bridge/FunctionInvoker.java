@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public final class FunctionInvoker {
     private static final Class[] LIBRARIES = {
-            AndroidFunctions.class, BridgeCreate.class, BridgeFunctions.class, CallDispatcher.class,
+            AndroidFunctions.class, ThreadFunctions.class, BridgeFunctions.class, ReflectionFunctions.class,
             FieldLookup.class, JsonFunctions.class, ListFunctions.class, ListenerBridge.class,
             LogReporter.class, MethodLookup.class, StringFunctions.class, WebViewBridge2.class
     };

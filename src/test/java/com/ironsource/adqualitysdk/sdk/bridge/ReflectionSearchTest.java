@@ -65,8 +65,8 @@ public class ReflectionSearchTest {
         assertEquals("name", field.getName());
         assertEquals("first", field.get(sample));
 
-        assertEquals("first", CallDispatcher.buildInvocation(Arrays.<Object>asList(sample, criteria)));
-        CallDispatcher.buildInvocation(Arrays.<Object>asList(sample, criteria, "second"));
+        assertEquals("first", ReflectionFunctions.buildInvocation(Arrays.<Object>asList(sample, criteria)));
+        ReflectionFunctions.buildInvocation(Arrays.<Object>asList(sample, criteria, "second"));
         assertEquals("second", sample.name);
     }
 
@@ -119,7 +119,7 @@ public class ReflectionSearchTest {
         assertEquals(Arrays.asList("abc"), values(registry.bindAll(root, new RequestConfig.Builder().build(filter, null, 5))));
         assertTrue(registry.bindAll(root, new RequestConfig.Builder().build(filter, null, 0)).isEmpty());
         // A script that passes no search session gets no values.
-        assertEquals(Collections.emptyList(), new CallDispatcher().invokeAllValues(null, null,
+        assertEquals(Collections.emptyList(), new ReflectionFunctions().invokeAllValues(null, null,
                 Arrays.<Object>asList(root, null)));
 
         RequestConfig intoLists = new RequestConfig.Builder().withUnlimitedRangeEnd(true).build(filter, null, 5);
@@ -144,9 +144,9 @@ public class ReflectionSearchTest {
     @Test
     public void namesAndChainsResolveToText() {
         Root root = new Root();
-        assertEquals("abc", CallDispatcher.resolveName(Arrays.<Object>asList(root, Arrays.asList("inner", "token"))));
-        assertEquals("1", CallDispatcher.resolveName(Arrays.<Object>asList(root, "level")));
-        assertEquals("1.2", CallDispatcher.resolveName(Arrays.<Object>asList(Sample.class, "VERSION")));
+        assertEquals("abc", ReflectionFunctions.resolveName(Arrays.<Object>asList(root, Arrays.asList("inner", "token"))));
+        assertEquals("1", ReflectionFunctions.resolveName(Arrays.<Object>asList(root, "level")));
+        assertEquals("1.2", ReflectionFunctions.resolveName(Arrays.<Object>asList(Sample.class, "VERSION")));
         assertNull(ComponentHolder.getInstance().getRegistry().resolveChain(root, new JSONArray(Arrays.asList("inner", "missing"))));
         assertEquals("1.2", ComponentHolder.getInstance().getRegistry().lookup(Sample.class, "VERSION"));
     }

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import java.util.List;
 
-public final class BridgeCreate extends ArgumentHelper {
+public final class ThreadFunctions extends ArgumentHelper {
 
     public final SafeRunnable createTask(final CallContext callContext, List<Object> args, final Environment environment) {
         SafeRunnable result = null;

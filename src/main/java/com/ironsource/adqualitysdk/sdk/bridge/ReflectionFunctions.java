@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public final class CallDispatcher extends ArgumentHelper {
+public final class ReflectionFunctions extends ArgumentHelper {
 
     public static BridgeSession.Dispatcher createArgsHolder(List<Object> args) {
         List argumentArray = getArgument(args, 0, List.class);
