@@ -61,7 +61,7 @@ public final class ReflectionFunctions extends ArgumentHelper {
                 break;
         }
         ComponentHolder.getInstance().getRegistry();
-        return Registry.invoke(fieldName, invokeOn, field, object);
+        return Registry.readOrWriteField(fieldName, invokeOn, field, object);
     }
 
     public static List<Object> buildArgs(List<Object> args) {
@@ -101,7 +101,7 @@ public final class ReflectionFunctions extends ArgumentHelper {
                 break;
         }
         ComponentHolder.getInstance().getRegistry();
-        return Registry.invokeAll(fieldName, invokeOn, field);
+        return Registry.readFields(fieldName, invokeOn, field);
     }
 
     public final <T> Binding<T> invokeOne(final Environment preflight, final CallContext tag, List<Object> invokeArgs) {

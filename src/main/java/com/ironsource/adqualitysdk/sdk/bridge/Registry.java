@@ -26,7 +26,7 @@ public final class Registry {
      * not null. A null target reaches static fields only.
      * @return the value read, or null after a write or when no field fits
      */
-    public static Object invoke(Class cls, Object target, FieldCriteria criteria, Object value) {
+    public static Object readOrWriteField(Class cls, Object target, FieldCriteria criteria, Object value) {
         Field field = ComponentHolder.getInstance().getStore().findFirstField(cls, criteria);
         if (field == null) {
             return null;
@@ -45,7 +45,7 @@ public final class Registry {
     /**
      * @return the values of every field of cls that meets the criteria, read on target
      */
-    public static List<Object> invokeAll(Class cls, Object target, FieldCriteria criteria) {
+    public static List<Object> readFields(Class cls, Object target, FieldCriteria criteria) {
         List<Object> values = new ArrayList<>();
         for (Field field : ComponentHolder.getInstance().getStore().findFields(cls, criteria)) {
             try {
