@@ -8,14 +8,14 @@ import java.util.Set;
  * equal to one another are kept once.
  */
 public final class BindingBuilder<T> {
-    private RequestConfig module;
+    private SearchConfig module;
     private FieldScopeStack options;
     private Set<Object> keys;
     private boolean singleton;
     private Set<T> instances;
     private Set<Binding> bindings;
 
-    public BindingBuilder(RequestConfig module) {
+    public BindingBuilder(SearchConfig module) {
         this.module = module;
         this.options = new FieldScopeStack();
         this.keys = new HashSet();
@@ -23,7 +23,7 @@ public final class BindingBuilder<T> {
         this.bindings = new HashSet();
     }
 
-    public final RequestConfig getModule() {
+    public final SearchConfig getModule() {
         return this.module;
     }
 

@@ -12,17 +12,17 @@ import android.view.ViewConfiguration;
 import java.util.List;
 
 /**
- * Stateful DSL builder that accumulates configuration methods and produces a {@link RequestConfig}
+ * Stateful DSL builder that accumulates configuration methods and produces a {@link SearchConfig}
  * via a terminal call.
  */
 public class BridgeSession {
 
-    private RequestConfig.Builder factory;
+    private SearchConfig.Builder factory;
     private List<String> names;
     private BindingMatcher matcher;
     private int position;
 
-    public final RequestConfig createHandler(Filter filter) {
+    public final SearchConfig createHandler(Filter filter) {
         return factory.build(filter, names, position);
     }
 
@@ -45,7 +45,7 @@ public class BridgeSession {
 
         public Dispatcher(List<String> names, int position) {
             bridge = new BridgeSession();
-            bridge.factory = new RequestConfig.Builder();
+            bridge.factory = new SearchConfig.Builder();
             bridge.names = names;
             bridge.position = position;
 
@@ -231,17 +231,17 @@ public class BridgeSession {
             switch (action) {
                 case 0:
                     {
-                        bridge.factory.withUpperBound(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withStaticLevel(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 1:
                     {
-                        bridge.factory.withRangeEnd(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withCollectionLevel(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 2:
                     {
-                        bridge.factory.withUnlimitedMaxLevel(getArgument(args, 0, Boolean.class).booleanValue());
+                        bridge.factory.withUnlimitedSuperclassLevel(getArgument(args, 0, Boolean.class).booleanValue());
                         return this;
                     }
                 case 3:
@@ -251,12 +251,12 @@ public class BridgeSession {
                     }
                 case 4:
                     {
-                        bridge.factory.withMaxLevel(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withSuperclassLevel(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 5:
                     {
-                        bridge.factory.withUnlimitedUpperBound(getArgument(args, 0, Boolean.class).booleanValue());
+                        bridge.factory.withUnlimitedStaticLevel(getArgument(args, 0, Boolean.class).booleanValue());
                         int step = branchOffset + 95;
                         branchCounter = step % 128;
                         int parity = step % 2;
@@ -264,27 +264,27 @@ public class BridgeSession {
                     }
                 case 6:
                     {
-                        bridge.factory.withPriority(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withSuperclassDepth(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 7:
                     {
-                        bridge.factory.withUnlimitedDelay(getArgument(args, 0, Boolean.class).booleanValue());
+                        bridge.factory.withUnlimitedMapLevel(getArgument(args, 0, Boolean.class).booleanValue());
                         return this;
                     }
                 case 8:
                     {
-                        bridge.factory.withDelay(getArgument(args, 0, Integer.class).intValue());
+                        bridge.factory.withMapLevel(getArgument(args, 0, Integer.class).intValue());
                         return this;
                     }
                 case 9:
                     {
-                        bridge.factory.withUnlimitedRangeEnd(getArgument(args, 0, Boolean.class).booleanValue());
+                        bridge.factory.withUnlimitedCollectionLevel(getArgument(args, 0, Boolean.class).booleanValue());
                         return this;
                     }
                 case 10:
                     {
-                        bridge.factory.withEnabled(getArgument(args, 0, Boolean.class).booleanValue());
+                        bridge.factory.withSkipVisited(getArgument(args, 0, Boolean.class).booleanValue());
                         return this;
                     }
                 case 11:

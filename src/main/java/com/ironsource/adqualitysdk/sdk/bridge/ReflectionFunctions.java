@@ -109,7 +109,7 @@ public final class ReflectionFunctions extends ArgumentHelper {
         BridgeSession argsHolder = getArgument(invokeArgs, 1, BridgeSession.class);
         List<Object> args = subList(invokeArgs, 2);
         if (argsHolder != null) {
-            RequestConfig criteria = argsHolder.createHandler(new Filter() {
+            SearchConfig criteria = argsHolder.createHandler(new Filter() {
 
                 private BridgeSession field;
                 private Environment field2;
@@ -143,7 +143,7 @@ public final class ReflectionFunctions extends ArgumentHelper {
         BridgeSession argsHolder = getArgument(invokeArgs, 1, BridgeSession.class);
         List<Object> args = subList(invokeArgs, 2);
         if (argsHolder != null) {
-            RequestConfig criteria = argsHolder.createHandler(new Filter() {
+            SearchConfig criteria = argsHolder.createHandler(new Filter() {
 
                 private BridgeSession field;
                 private Environment field2;

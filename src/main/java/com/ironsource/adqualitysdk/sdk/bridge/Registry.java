@@ -14,7 +14,7 @@ import org.json.JSONArray;
 
 /**
  * Reflective access for scripts: fields found by criteria or by name, and searches through the
- * object graph under a root that yield the {@link Binding}s a {@link RequestConfig} accepts.
+ * object graph under a root that yield the {@link Binding}s a {@link SearchConfig} accepts.
  */
 public final class Registry {
 
@@ -60,7 +60,7 @@ public final class Registry {
     /**
      * @return the first binding under root that the config accepts, or null
      */
-    public final Binding bind(Object root, RequestConfig config) {
+    public final Binding bind(Object root, SearchConfig config) {
         List<Binding> found = new ArrayList<>();
         search(root, null, 0, config, found, true, newVisitedSet());
         return found.isEmpty() ? null : found.get(0);
@@ -69,7 +69,7 @@ public final class Registry {
     /**
      * @return every binding under root that the config accepts, in the order of the search
      */
-    public final List<Binding> bindAll(Object root, RequestConfig config) {
+    public final List<Binding> bindAll(Object root, SearchConfig config) {
         List<Binding> found = new ArrayList<>();
         search(root, null, 0, config, found, false, newVisitedSet());
         return found;
@@ -114,7 +114,7 @@ public final class Registry {
      * @return the strings held by fields under source
      */
     public final List<String> fetch(Object source, List excluded, int depth) {
-        RequestConfig config = new RequestConfig.Builder().build(new Filter() {
+        SearchConfig config = new SearchConfig.Builder().build(new Filter() {
             @Override
             public final boolean matches(Binding binding) {
                 return binding.getValue() instanceof String;
@@ -133,19 +133,19 @@ public final class Registry {
 
     /**
      * Offers the bindings of value, then searches below each of them. Fields of the root are at
-     * level 0, and levels up to config.getCount() are read.
+     * level 0, and levels up to config.getMaxDepth() are read.
      * @return true when the search should stop
      */
-    private boolean search(Object value, Binding parent, int level, RequestConfig config, List<Binding> found,
+    private boolean search(Object value, Binding parent, int level, SearchConfig config, List<Binding> found,
                            boolean firstOnly, Set<Object> visited) {
-        if (value == null || level > config.getCount()) {
+        if (value == null || level > config.getMaxDepth()) {
             return false;
         }
-        if (config.isEnabled() && !visited.add(value)) {
+        if (config.skipsVisited() && !visited.add(value)) {
             return false;
         }
         if (value instanceof Collection) {
-            if (config.meetsRangeEnd(level)) {
+            if (config.meetsCollectionLevel(level)) {
                 Collection collection = (Collection) value;
                 for (Object item : collection) {
                     if (offer(new ReflectiveBinding(collection, item, parent), item, level, config, found, firstOnly, visited)) {
@@ -156,7 +156,7 @@ public final class Registry {
             return false;
         }
         if (value instanceof Map) {
-            if (config.meetsDelay(level)) {
+            if (config.meetsMapLevel(level)) {
                 Map map = (Map) value;
                 for (Object item : map.values()) {
                     if (offer(new ReflectiveBinding(map, item, parent), item, level, config, found, firstOnly, visited)) {
@@ -166,10 +166,10 @@ public final class Registry {
             }
             return false;
         }
-        int superclassLevels = config.getPriority(level);
+        int superclassLevels = config.getSuperclassDepth(level);
         Field[] fields = FieldFinder.getAllFields(value.getClass(), superclassLevels != 0, superclassLevels, config.getNames());
         for (Field field : fields) {
-            if (Modifier.isStatic(field.getModifiers()) && !config.meetsUpperBound(level)) {
+            if (Modifier.isStatic(field.getModifiers()) && !config.meetsStaticLevel(level)) {
                 continue;
             }
             try {
@@ -199,7 +199,7 @@ public final class Registry {
      * Offers one element of a collection or map as a field is offered, then searches below it, at
      * the level of the container.
      */
-    private boolean offer(ReflectiveBinding binding, Object item, int level, RequestConfig config, List<Binding> found,
+    private boolean offer(ReflectiveBinding binding, Object item, int level, SearchConfig config, List<Binding> found,
                           boolean firstOnly, Set<Object> visited) {
         if (config.getListener() != null) {
             config.getListener().onBinding(binding);

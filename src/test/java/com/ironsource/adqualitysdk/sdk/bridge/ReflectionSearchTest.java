@@ -112,23 +112,23 @@ public class ReflectionSearchTest {
         Registry registry = ComponentHolder.getInstance().getRegistry();
         Root root = new Root();
 
-        Binding first = registry.bind(root, new RequestConfig.Builder().build(filter, null, 5));
+        Binding first = registry.bind(root, new SearchConfig.Builder().build(filter, null, 5));
         assertEquals("token", first.getField().getName());
         assertEquals("abc", first.getValue());
 
-        assertEquals(Arrays.asList("abc"), values(registry.bindAll(root, new RequestConfig.Builder().build(filter, null, 5))));
-        assertTrue(registry.bindAll(root, new RequestConfig.Builder().build(filter, null, 0)).isEmpty());
+        assertEquals(Arrays.asList("abc"), values(registry.bindAll(root, new SearchConfig.Builder().build(filter, null, 5))));
+        assertTrue(registry.bindAll(root, new SearchConfig.Builder().build(filter, null, 0)).isEmpty());
         // A script that passes no search session gets no values.
         assertEquals(Collections.emptyList(), new ReflectionFunctions().invokeAllValues(null, null,
                 Arrays.<Object>asList(root, null)));
 
-        RequestConfig intoLists = new RequestConfig.Builder().withUnlimitedRangeEnd(true).build(filter, null, 5);
+        SearchConfig intoLists = new SearchConfig.Builder().withUnlimitedCollectionLevel(true).build(filter, null, 5);
         assertEquals(new HashSet<>(Arrays.asList("abc", "x", "y")), new HashSet<>(values(registry.bindAll(root, intoLists))));
-        RequestConfig deepOnly = new RequestConfig.Builder().withUnlimitedRangeEnd(true).withMinLevel(2).build(filter, null, 5);
+        SearchConfig deepOnly = new SearchConfig.Builder().withUnlimitedCollectionLevel(true).withMinLevel(2).build(filter, null, 5);
         assertEquals(new HashSet<>(Arrays.asList("x", "y")), new HashSet<>(values(registry.bindAll(root, deepOnly))));
         // A list element has no field: it meets a test of its value, not one of a field's type.
         final BindingMatcher byValue = new BindingMatcher.Builder().instanceOf(String.class).build();
-        RequestConfig valuesInLists = new RequestConfig.Builder().withUnlimitedRangeEnd(true).build(new Filter() {
+        SearchConfig valuesInLists = new SearchConfig.Builder().withUnlimitedCollectionLevel(true).build(new Filter() {
             @Override
             public boolean matches(Binding binding) {
                 return byValue.matches(binding, null, null, Collections.emptyList());

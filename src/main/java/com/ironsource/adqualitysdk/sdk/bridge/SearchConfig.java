@@ -2,16 +2,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-public final class RequestConfig {
+public final class SearchConfig {
     private Filter target;
     private AdListener listener;
     private Options settings;
 
-    private RequestConfig() {
+    private SearchConfig() {
         this.settings = new Options();
     }
 
-    RequestConfig(byte b) {
+    SearchConfig(byte b) {
         this();
     }
 
@@ -27,32 +27,32 @@ public final class RequestConfig {
         return this.settings.names;
     }
 
-    public final int getCount() {
-        return this.settings.count;
+    public final int getMaxDepth() {
+        return this.settings.maxDepth;
     }
 
     public final boolean meetsMinLevel(int i) {
         return isAtLeast(i, this.settings.minLevel);
     }
 
-    public final int getPriority(int i) {
-        return isAtLeast(i, this.settings.maxLevel) ? this.settings.priority : 0;
+    public final int getSuperclassDepth(int i) {
+        return isAtLeast(i, this.settings.superclassLevel) ? this.settings.superclassDepth : 0;
     }
 
-    public final boolean meetsUpperBound(int i) {
-        return isAtLeast(i, this.settings.upperBound);
+    public final boolean meetsStaticLevel(int i) {
+        return isAtLeast(i, this.settings.staticLevel);
     }
 
-    public final boolean meetsRangeEnd(int i) {
-        return isAtLeast(i, this.settings.rangeEnd);
+    public final boolean meetsCollectionLevel(int i) {
+        return isAtLeast(i, this.settings.collectionLevel);
     }
 
-    public final boolean meetsDelay(int i) {
-        return isAtLeast(i, this.settings.delay);
+    public final boolean meetsMapLevel(int i) {
+        return isAtLeast(i, this.settings.mapLevel);
     }
 
-    public final boolean isEnabled() {
-        return this.settings.enabled;
+    public final boolean skipsVisited() {
+        return this.settings.skipVisited;
     }
 
     private static boolean isAtLeast(int value, int threshold) {
@@ -65,10 +65,10 @@ public final class RequestConfig {
     }
 
     public static final class Builder {
-        private RequestConfig config;
+        private SearchConfig config;
 
         public Builder() {
-            this.config = new RequestConfig((byte) 0);
+            this.config = new SearchConfig((byte) 0);
         }
 
         public final Builder withMinLevel(int i) {
@@ -76,7 +76,7 @@ public final class RequestConfig {
             return this;
         }
 
-        public final Builder withUnlimitedMaxLevel(boolean unlimited) {
+        public final Builder withUnlimitedSuperclassLevel(boolean unlimited) {
             int i;
             Options options = this.config.settings;
             if (unlimited) {
@@ -84,21 +84,21 @@ public final class RequestConfig {
             } else {
                 i = Integer.MAX_VALUE;
             }
-            options.maxLevel = i;
+            options.superclassLevel = i;
             return this;
         }
 
-        public final Builder withMaxLevel(int i) {
-            this.config.settings.maxLevel = i;
+        public final Builder withSuperclassLevel(int i) {
+            this.config.settings.superclassLevel = i;
             return this;
         }
 
-        public final Builder withPriority(int i) {
-            this.config.settings.priority = i;
+        public final Builder withSuperclassDepth(int i) {
+            this.config.settings.superclassDepth = i;
             return this;
         }
 
-        public final Builder withUnlimitedUpperBound(boolean unlimited) {
+        public final Builder withUnlimitedStaticLevel(boolean unlimited) {
             int i;
             Options options = this.config.settings;
             if (unlimited) {
@@ -106,16 +106,16 @@ public final class RequestConfig {
             } else {
                 i = Integer.MAX_VALUE;
             }
-            options.upperBound = i;
+            options.staticLevel = i;
             return this;
         }
 
-        public final Builder withUpperBound(int i) {
-            this.config.settings.upperBound = i;
+        public final Builder withStaticLevel(int i) {
+            this.config.settings.staticLevel = i;
             return this;
         }
 
-        public final Builder withUnlimitedRangeEnd(boolean unlimited) {
+        public final Builder withUnlimitedCollectionLevel(boolean unlimited) {
             int i;
             Options options = this.config.settings;
             if (unlimited) {
@@ -123,16 +123,16 @@ public final class RequestConfig {
             } else {
                 i = Integer.MAX_VALUE;
             }
-            options.rangeEnd = i;
+            options.collectionLevel = i;
             return this;
         }
 
-        public final Builder withRangeEnd(int i) {
-            this.config.settings.rangeEnd = i;
+        public final Builder withCollectionLevel(int i) {
+            this.config.settings.collectionLevel = i;
             return this;
         }
 
-        public final Builder withUnlimitedDelay(boolean unlimited) {
+        public final Builder withUnlimitedMapLevel(boolean unlimited) {
             int i;
             Options options = this.config.settings;
             if (unlimited) {
@@ -140,17 +140,17 @@ public final class RequestConfig {
             } else {
                 i = Integer.MAX_VALUE;
             }
-            options.delay = i;
+            options.mapLevel = i;
             return this;
         }
 
-        public final Builder withDelay(int i) {
-            this.config.settings.delay = i;
+        public final Builder withMapLevel(int i) {
+            this.config.settings.mapLevel = i;
             return this;
         }
 
-        public final Builder withEnabled(boolean enabled) {
-            this.config.settings.enabled = enabled;
+        public final Builder withSkipVisited(boolean skipVisited) {
+            this.config.settings.skipVisited = skipVisited;
             return this;
         }
 
@@ -159,17 +159,17 @@ public final class RequestConfig {
             return this;
         }
 
-        public final RequestConfig build(Filter filter, List<String> list, int i) {
+        public final SearchConfig build(Filter filter, List<String> list, int i) {
             return buildWithListener(filter, null, list, i);
         }
 
-        public final RequestConfig buildWithListener(Filter filter, AdListener adListener, List<String> list, int i) {
+        public final SearchConfig buildWithListener(Filter filter, AdListener adListener, List<String> list, int i) {
             Class cls;
-            RequestConfig requestConfig = this.config;
-            requestConfig.target = filter;
-            requestConfig.listener = adListener;
-            requestConfig.settings.names = list;
-            this.config.settings.count = i;
+            SearchConfig searchConfig = this.config;
+            searchConfig.target = filter;
+            searchConfig.listener = adListener;
+            searchConfig.settings.names = list;
+            this.config.settings.maxDepth = i;
             this.config.settings.sourceClass = filter.getClass();
             Options options = this.config.settings;
             if (adListener != null) {
@@ -184,17 +184,17 @@ public final class RequestConfig {
 
     static final class Options {
         private Object extra;
-        private int count;
-        private boolean enabled = true;
+        private int maxDepth;
+        private boolean skipVisited = true;
         private int minLevel = -1;
-        private int maxLevel = -1;
+        private int superclassLevel = -1;
         private List<String> names;
-        private int priority = -1;
+        private int superclassDepth = -1;
         private Class sourceClass;
         private Class targetClass;
-        private int upperBound = -1;
-        private int delay = Integer.MAX_VALUE;
-        private int rangeEnd = Integer.MAX_VALUE;
+        private int staticLevel = -1;
+        private int mapLevel = Integer.MAX_VALUE;
+        private int collectionLevel = Integer.MAX_VALUE;
         private Class listenerClass;
 
         Options() {
@@ -209,7 +209,7 @@ public final class RequestConfig {
                 return false;
             }
             Options other = (Options) obj;
-            if (this.count != other.count || this.minLevel != other.minLevel || this.maxLevel != other.maxLevel || this.priority != other.priority || this.upperBound != other.upperBound || this.delay != other.delay || this.rangeEnd != other.rangeEnd || this.enabled != other.enabled) {
+            if (this.maxDepth != other.maxDepth || this.minLevel != other.minLevel || this.superclassLevel != other.superclassLevel || this.superclassDepth != other.superclassDepth || this.staticLevel != other.staticLevel || this.mapLevel != other.mapLevel || this.collectionLevel != other.collectionLevel || this.skipVisited != other.skipVisited) {
                 return false;
             }
             Class cls = this.targetClass;
@@ -245,7 +245,7 @@ public final class RequestConfig {
             Class listenerCls = this.listenerClass;
             hash = (hash + (listenerCls != null ? listenerCls.hashCode() : 0)) * 31;
             List<String> list = this.names;
-            hash = (((((((((hash + (list != null ? list.hashCode() : 0)) * 31 + this.count) * 31 + this.minLevel) * 31 + this.maxLevel) * 31 + this.priority) * 31 + this.upperBound) * 31 + this.delay) * 31 + this.rangeEnd) * 31 + (this.enabled ? 1 : 0)) * 31;
+            hash = (((((((((hash + (list != null ? list.hashCode() : 0)) * 31 + this.maxDepth) * 31 + this.minLevel) * 31 + this.superclassLevel) * 31 + this.superclassDepth) * 31 + this.staticLevel) * 31 + this.mapLevel) * 31 + this.collectionLevel) * 31 + (this.skipVisited ? 1 : 0)) * 31;
             Object obj = this.extra;
             return hash + (obj != null ? obj.hashCode() : 0);
         }
