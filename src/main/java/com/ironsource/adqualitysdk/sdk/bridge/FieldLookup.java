@@ -17,11 +17,11 @@ public final class FieldLookup extends ArgumentHelper {
         boolean withHiddenOrCriteria = false;
         if (!(args.get(0) instanceof Class)) {
             Object object = getArgument(args, 0, Object.class);
-            boolean includeHiddenFields = args.size() > 1
+            boolean includeSuperclasses = args.size() > 1
                     && getArgument(args, 1, Boolean.class);
 
             ComponentHolder.getInstance().getStore();
-            Field[] allFields = FieldFinder.getAllFields(object.getClass(), includeHiddenFields, -1, null);
+            Field[] allFields = FieldFinder.getAllFields(object.getClass(), includeSuperclasses, -1, null);
 
             return allFields != null ? Arrays.asList(allFields) : new ArrayList<Field>();
         } else if (args.size() > 1) {

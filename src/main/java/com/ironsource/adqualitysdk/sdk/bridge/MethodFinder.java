@@ -37,7 +37,7 @@ public final class MethodFinder {
 
     private static void collectMatching(Class clazz, MethodSearch methSearch, List<Method> resultMethods) {
         List<Method> allMethods = new ArrayList<>();
-        // Con isOptional tambien se recorren las superclases
+        // Con includesSuperclasses tambien se recorren las superclases
         if (null == methSearch.getCriteria() || !methSearch.getCriteria().includesSuperclasses()) {
             Method[] decMethods = clazz.getDeclaredMethods();
             allMethods = Arrays.asList(decMethods);
