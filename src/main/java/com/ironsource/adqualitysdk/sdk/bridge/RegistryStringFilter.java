@@ -10,7 +10,6 @@ final class RegistryStringFilter implements Filter {
     @Override
     public final boolean matches(Binding bin) {
         Object value = bin.getValue();
-        boolean isString = value instanceof String;
-        return isString;
+        return value instanceof String;
     }
 }
