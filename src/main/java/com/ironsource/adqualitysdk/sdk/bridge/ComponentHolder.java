@@ -5,7 +5,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 public final class ComponentHolder {
     private static ComponentHolder instance;
-    private final FieldFinder store = new FieldFinder();
+    private final FieldFinder fieldFinder = new FieldFinder();
     private final Registry registry = new Registry();
 
     private ComponentHolder() {
@@ -26,8 +26,8 @@ public final class ComponentHolder {
         return componentHolder;
     }
 
-    public final FieldFinder getStore() {
-        return this.store;
+    public final FieldFinder getFieldFinder() {
+        return this.fieldFinder;
     }
 
     public final Registry getRegistry() {
@@ -35,7 +35,7 @@ public final class ComponentHolder {
     }
 
     /**
-     * Holders obtained earlier keep their old store and registry. The next getInstance builds
+     * Holders obtained earlier keep their old field finder and registry. The next getInstance builds
      * fresh ones.
      */
     public static synchronized void reset() {

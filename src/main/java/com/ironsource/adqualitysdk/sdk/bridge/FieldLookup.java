@@ -10,7 +10,7 @@ public final class FieldLookup extends ArgumentHelper {
     public static Field findField(List<Object> args) {
         Class<?> type = getArgument(args, 0, Class.class);
         FieldCriteria field = getArgument(args, 1, FieldCriteria.class);
-        return ComponentHolder.getInstance().getStore().findFirstField(type, field);
+        return ComponentHolder.getInstance().getFieldFinder().findFirstField(type, field);
     }
 
     public static List<Field> findFields(List<Object> args) {
@@ -20,7 +20,7 @@ public final class FieldLookup extends ArgumentHelper {
             boolean includeSuperclasses = args.size() > 1
                     && getArgument(args, 1, Boolean.class);
 
-            ComponentHolder.getInstance().getStore();
+            ComponentHolder.getInstance().getFieldFinder();
             Field[] allFields = FieldFinder.getAllFields(object.getClass(), includeSuperclasses, -1, null);
 
             return allFields != null ? Arrays.asList(allFields) : new ArrayList<Field>();
@@ -30,7 +30,7 @@ public final class FieldLookup extends ArgumentHelper {
         if (withHiddenOrCriteria) {
             Class<?> type = getArgument(args, 0, Class.class);
             FieldCriteria field = getArgument(args, 1, FieldCriteria.class);
-            return ComponentHolder.getInstance().getStore().findFields(type, field);
+            return ComponentHolder.getInstance().getFieldFinder().findFields(type, field);
         }
         return new ArrayList<>();
     }
@@ -40,25 +40,25 @@ public final class FieldLookup extends ArgumentHelper {
             Class<?> type = getArgument(args, 0, Class.class);
             if (args.get(1) instanceof Class) {
                 Class<?> field = getArgument(args, 1, Class.class);
-                return ComponentHolder.getInstance().getStore().findFieldByType(type, field);
+                return ComponentHolder.getInstance().getFieldFinder().findFieldByType(type, field);
             } else {
                 FieldCriteria field = getArgument(args, 1, FieldCriteria.class);
-                return ComponentHolder.getInstance().getStore().findFirstField(type, field);
+                return ComponentHolder.getInstance().getFieldFinder().findFirstField(type, field);
             }
         }
         Object searchIn = getArgument(args, 0, Object.class);
         Class<?> fieldType = getArgument(args, 1, Class.class);
-        return ComponentHolder.getInstance().getStore().findFieldByType(searchIn.getClass(), fieldType);
+        return ComponentHolder.getInstance().getFieldFinder().findFieldByType(searchIn.getClass(), fieldType);
     }
 
     public static Field findFieldByName(List<Object> args) {
         Class<?> type = getArgument(args, 0, Class.class);
         String field = getArgument(args, 1, String.class);
-        return ComponentHolder.getInstance().getStore().findFieldByTypeName(type, field);
+        return ComponentHolder.getInstance().getFieldFinder().findFieldByTypeName(type, field);
     }
 
     public static FieldCriteria.Builder getFieldCache() {
-        ComponentHolder.getInstance().getStore();
+        ComponentHolder.getInstance().getFieldFinder();
         return FieldFinder.newCriteriaBuilder();
     }
 }

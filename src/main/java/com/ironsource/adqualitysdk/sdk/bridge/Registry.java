@@ -27,7 +27,7 @@ public final class Registry {
      * @return the value read, or null after a write or when no field fits
      */
     public static Object readOrWriteField(Class cls, Object target, FieldCriteria criteria, Object value) {
-        Field field = ComponentHolder.getInstance().getStore().findFirstField(cls, criteria);
+        Field field = ComponentHolder.getInstance().getFieldFinder().findFirstField(cls, criteria);
         if (field == null) {
             return null;
         }
@@ -47,7 +47,7 @@ public final class Registry {
      */
     public static List<Object> readFields(Class cls, Object target, FieldCriteria criteria) {
         List<Object> values = new ArrayList<>();
-        for (Field field : ComponentHolder.getInstance().getStore().findFields(cls, criteria)) {
+        for (Field field : ComponentHolder.getInstance().getFieldFinder().findFields(cls, criteria)) {
             try {
                 values.add(field.get(target));
             } catch (IllegalAccessException e) {
