@@ -108,13 +108,13 @@ public final class TaskQueue implements ConfigListener {
         @Override
         public final void run()
         {
-            List tasks;
+            List<Runnable> tasks;
             synchronized (this)
             {
                 tasks = new ArrayList<>(TaskQueue.getPendingTasks(this.taskQueue));
                 TaskQueue.getPendingTasks(this.taskQueue).clear();
             }
-            for (Runnable task : (List<Runnable>) tasks)
+            for (Runnable task : tasks)
                 task.run();
         }
     }
@@ -137,9 +137,9 @@ public final class TaskQueue implements ConfigListener {
         }
 
         @Override
-        public final void onChecked(boolean available)
+        public final void onChecked(boolean expired)
         {
-            if ((ApplicationInfo.getInstance().isEnabled()) && (available))
+            if ((ApplicationInfo.getInstance().isEnabled()) && (expired))
                 SdkUtils.executeTask(new DownloadTask(this), new Object[] { this.url, this.tracker, this.key, this.callback });
         }
 
