@@ -15,14 +15,14 @@ public final class AdQualityManager {
     static final String AD_DISPLAYED = "adDisplayed";
     static final String AD_CLOSED = "adClosed";
 
-    private final TaskQueue tracker;
+    private final ListDownloader tracker;
     private final AdSystem adSystem;
     private final String packageName;
     private final SessionRegistry registry;
     private final ISAdQualityInitListener initListener;
     private ISAdQualityAdListener adListener;
 
-    public AdQualityManager(TaskQueue tracker, AdSystem adSystem, String packageName, SessionRegistry registry,
+    public AdQualityManager(ListDownloader tracker, AdSystem adSystem, String packageName, SessionRegistry registry,
                             ISAdQualityInitListener initListener) {
         this.tracker = tracker;
         this.adSystem = adSystem;

@@ -97,7 +97,7 @@ final class InitTask extends SafeRunnable
             ApplicationInfo.getInstance().load(psc, sdk.getAppKey(), sdk.getSettings(),
                     new InitErrorCallback(this), sdk.getCallbackExecutor());
 
-            TaskQueue tracker = new TaskQueue(psc, sdk.getAppKey()
+            ListDownloader tracker = new ListDownloader(psc, sdk.getAppKey()
                     , sdk.getSettings().getTrackerConfig());
             sdk.setTracker(tracker);
 

@@ -37,7 +37,7 @@ public final class Sdk {
     private Context appContext;
     private AdRequestHandler configStore;
     private KeyValueStore keyValueStore;
-    private TaskQueue tracker;
+    private ListDownloader tracker;
     private AdSystem adSystem;
     private AdQualityManager adManager;
     private EventController eventController;
@@ -128,11 +128,11 @@ public final class Sdk {
         return callbackExecutor;
     }
 
-    public final synchronized void setTracker(TaskQueue tracker) {
+    public final synchronized void setTracker(ListDownloader tracker) {
         this.tracker = tracker;
     }
 
-    public final synchronized TaskQueue getTracker() {
+    public final synchronized ListDownloader getTracker() {
         return tracker;
     }
 

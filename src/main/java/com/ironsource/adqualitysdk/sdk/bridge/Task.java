@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * A unit of work run by {@link TaskQueue}.
+ * A unit of work run by {@link ListDownloader}.
  */
 interface Task {
     void run();

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * again only when its stored copy is older than {@link #LIST_MAX_AGE}; requests made before the
  * remote configuration has loaded wait until it has.
  */
-public final class TaskQueue implements ConfigListener {
+public final class ListDownloader implements ConfigListener {
     static final long LIST_MAX_AGE = 24L * 60L * 60L * 1000L;
 
     private final String appKey;
@@ -29,7 +29,7 @@ public final class TaskQueue implements ConfigListener {
     private final List<Runnable> pendingTasks = new ArrayList<>();
     private boolean configLoaded;
 
-    public TaskQueue(Context context, String appKey, String listUrl) {
+    public ListDownloader(Context context, String appKey, String listUrl) {
         this.appKey = appKey;
         this.listUrl = listUrl;
     }
@@ -49,11 +49,11 @@ public final class TaskQueue implements ConfigListener {
     public final void fetch(final Tracker tracker, final ResultCallback callback) {
         synchronized (this) {
             if (!configLoaded) {
-                final TaskQueue queue = this;
+                final ListDownloader downloader = this;
                 pendingTasks.add(new Runnable() {
                     @Override
                     public void run() {
-                        sendRequest(queue, tracker, callback);
+                        sendRequest(downloader, tracker, callback);
                     }
                 });
                 return;
@@ -73,20 +73,20 @@ public final class TaskQueue implements ConfigListener {
         request(listUrl, tracker, callback);
     }
 
-    static void sendRequest(TaskQueue queue, Tracker tracker, ResultCallback callback) {
-        queue.request(queue.listUrl + queue.appKey, tracker, callback);
+    static void sendRequest(ListDownloader downloader, Tracker tracker, ResultCallback callback) {
+        downloader.request(downloader.listUrl + downloader.appKey, tracker, callback);
     }
 
-    static KeyValueStore getStore(TaskQueue queue) {
+    static KeyValueStore getStore(ListDownloader downloader) {
         return Sdk.getInstance().getKeyValueStore();
     }
 
-    static NetworkChangeReceiver getNetwork(TaskQueue queue) {
+    static NetworkChangeReceiver getNetwork(ListDownloader downloader) {
         return Sdk.getInstance().getConfigStore().getConfigStore();
     }
 
-    static List<Runnable> getPendingTasks(TaskQueue queue) {
-        return queue.pendingTasks;
+    static List<Runnable> getPendingTasks(ListDownloader downloader) {
+        return downloader.pendingTasks;
     }
 
     /**
@@ -98,11 +98,11 @@ public final class TaskQueue implements ConfigListener {
 
     static final class RunPendingTasks implements Task
     {
-        private TaskQueue taskQueue;
+        private ListDownloader downloader;
 
-        RunPendingTasks(TaskQueue taskQueue)
+        RunPendingTasks(ListDownloader downloader)
         {
-            this.taskQueue = taskQueue;
+            this.downloader = downloader;
         }
 
         @Override
@@ -111,8 +111,8 @@ public final class TaskQueue implements ConfigListener {
             List<Runnable> tasks;
             synchronized (this)
             {
-                tasks = new ArrayList<>(TaskQueue.getPendingTasks(this.taskQueue));
-                TaskQueue.getPendingTasks(this.taskQueue).clear();
+                tasks = new ArrayList<>(ListDownloader.getPendingTasks(this.downloader));
+                ListDownloader.getPendingTasks(this.downloader).clear();
             }
             for (Runnable task : tasks)
                 task.run();
@@ -121,13 +121,13 @@ public final class TaskQueue implements ConfigListener {
 
     static final class ExpiryCallback implements KeyValueStore.BooleanCallback
     {
-        final TaskQueue outer;
+        final ListDownloader outer;
         private String url;
         private Tracker tracker;
         private String key;
         private ResultCallback callback;
 
-        ExpiryCallback(TaskQueue outer, String url, Tracker tracker, String key, ResultCallback callback)
+        ExpiryCallback(ListDownloader outer, String url, Tracker tracker, String key, ResultCallback callback)
         {
             this.outer = outer;
             this.url = url;
@@ -200,7 +200,7 @@ public final class TaskQueue implements ConfigListener {
                 int state = stateIndex + 79;
                 stateCounter = state % 128;
                 int parity = state % 2;
-                if (!TaskQueue.getNetwork(this.parent.outer).isConnected())
+                if (!ListDownloader.getNetwork(this.parent.outer).isConnected())
                 {
                     int notReadyState = stateIndex + 27;
                     stateCounter = notReadyState % 128;
@@ -226,12 +226,12 @@ public final class TaskQueue implements ConfigListener {
                             }
                             if (!TextUtils.isEmpty(data))
                             {
-                                TaskQueue.getStore(this.parent.outer).putWithTimestamp(key, data);
+                                ListDownloader.getStore(this.parent.outer).putWithTimestamp(key, data);
                                 ThreadHelper.postToMain(new DeliverList(callback, key, data));
                             }
                             return;
                         }
-                        if ((!TaskQueue.getNetwork(this.parent.outer).isConnected() ? 14 : 87) != 14)
+                        if ((!ListDownloader.getNetwork(this.parent.outer).isConnected() ? 14 : 87) != 14)
                         {
                             if (((response.getStatus().getCode() != 403 ? 46 : 43) != 46 || response.getStatus().getCode() == 404)
                                     && url.contains(decrypt(Color.argb(0, 0, 0, 0) + 127, null, null, "").intern()))
@@ -246,7 +246,7 @@ public final class TaskQueue implements ConfigListener {
                     }
                     catch (Exception e)
                     {
-                        if (!TaskQueue.getNetwork(this.parent.outer).isConnected())
+                        if (!ListDownloader.getNetwork(this.parent.outer).isConnected())
                         {
                             waitForLoad(tracker, callback);
                             return;
@@ -279,7 +279,7 @@ public final class TaskQueue implements ConfigListener {
                     String firstExtra = json.optString(decrypt(128
                             - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), null, null, "").intern());
                     String secondExtra = json.optString(decrypt(127 - (ViewConfiguration.getScrollBarSize() >> 8), null, null, "").intern());
-                    return SdkUtils.decryptBase64Aes(encrypted, TaskQueue.getAesKey(), firstExtra, secondExtra);
+                    return SdkUtils.decryptBase64Aes(encrypted, ListDownloader.getAesKey(), firstExtra, secondExtra);
                 }
                 int state = stateCounter + 27;
                 stateIndex = state % 128;
@@ -299,7 +299,7 @@ public final class TaskQueue implements ConfigListener {
 
             private void waitForLoad(Tracker tracker, ResultCallback callback)
             {
-                TaskQueue.getNetwork(this.parent.outer).addListener(new RetryWhenConnected(this, tracker, callback));
+                ListDownloader.getNetwork(this.parent.outer).addListener(new RetryWhenConnected(this, tracker, callback));
                 int state = stateIndex + 33;
                 stateCounter = state % 128;
                 if ((state % 2 != 0 ? 69 : 72) != 69)
@@ -417,8 +417,8 @@ public final class TaskQueue implements ConfigListener {
                 @Override
                 public final void onComplete()
                 {
-                    TaskQueue.getNetwork(this.parent.parent.outer).removeListener(this);
-                    TaskQueue.sendRequest(this.parent.parent.outer, this.tracker, this.callback);
+                    ListDownloader.getNetwork(this.parent.parent.outer).removeListener(this);
+                    ListDownloader.sendRequest(this.parent.parent.outer, this.tracker, this.callback);
                 }
             }
 
