@@ -90,12 +90,12 @@ public final class AdSystem {
 
     private void startModules(Context context, String appId) {
         ApplicationInfo.Config config = ApplicationInfo.getInstance().getConfig();
-        Map<String, AdConfig2> modules = new HashMap<>();
+        Map<String, ModuleConfig> modules = new HashMap<>();
         JSONObject moduleJson = config.getModules();
         Iterator<String> names = moduleJson.keys();
         while (names.hasNext()) {
             String name = names.next();
-            modules.put(name, new AdConfig2(name, name, moduleJson.optJSONObject(name)));
+            modules.put(name, new ModuleConfig(name, name, moduleJson.optJSONObject(name)));
         }
         DataSource source = new DataSource(new LocalizedSettings(config.getSettings()), modules, loadBridges(),
                 appId, settings.getConfigVersion(), null, deviceState.getText(), packageName);

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public final class DataSource {
     private final LocalizedSettings currentSettings;
-    private final Map<String, AdConfig2> configs;
+    private final Map<String, ModuleConfig> configs;
     private final ModuleRegistry registry;
     private final String appKey;
     private final String version;
@@ -16,7 +16,7 @@ public final class DataSource {
     private final String sdkVersion;
     private final String host;
 
-    public DataSource(LocalizedSettings currentSettings, Map<String, AdConfig2> configs, ModuleRegistry registry,
+    public DataSource(LocalizedSettings currentSettings, Map<String, ModuleConfig> configs, ModuleRegistry registry,
                       String appKey, String version, String userId, String sdkVersion, String host) {
         this.currentSettings = currentSettings;
         this.configs = configs;
@@ -32,7 +32,7 @@ public final class DataSource {
         return this.currentSettings;
     }
 
-    public final Map<String, AdConfig2> getConfigs() {
+    public final Map<String, ModuleConfig> getConfigs() {
         return this.configs;
     }
 

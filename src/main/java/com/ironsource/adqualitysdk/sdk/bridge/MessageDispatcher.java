@@ -87,7 +87,7 @@ public final class MessageDispatcher {
 
     // add a task for every config that is not enabled
     for (String funcName : this.dataSource.getConfigs().keySet()) {
-      AdConfig2 current = (AdConfig2) this.dataSource.getConfigs().get(funcName);
+      ModuleConfig current = this.dataSource.getConfigs().get(funcName);
       if (!current.isEnabled()) {
         MethodFinder finder = buildFinder(current);
         addTask(new CallContext(this, loader, config, finder, this.dataSource.getRegistry()));
@@ -98,14 +98,14 @@ public final class MessageDispatcher {
   }
   // endregion
 
-  private MethodFinder buildFinder(AdConfig2 config) {
+  private MethodFinder buildFinder(ModuleConfig config) {
     int step = stepCounter + 23;
     branchCounter = step % 128;
     if (step % 2 != 0) {
       ((MessageDispatcher) null).hashCode();
     }
     if (config != null) {
-      AdConfig2 navigator = (AdConfig2) this.dataSource.getConfigs().get(config.getUrl());
+      ModuleConfig navigator = this.dataSource.getConfigs().get(config.getUrl());
       return new MethodFinder(config, buildFinder(navigator));
     }
     int next = branchCounter + 107;

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class MethodFinder {
-    private AdConfig2 classInfo;
+    private ModuleConfig classInfo;
 
     private MethodFinder parent;
 
@@ -81,7 +81,7 @@ public final class MethodFinder {
     public MethodFinder() {}
 
 
-    public MethodFinder(final AdConfig2 classInfo, final MethodFinder parent) {
+    public MethodFinder(final ModuleConfig classInfo, final MethodFinder parent) {
         this.classInfo = classInfo;
         this.parent = parent;
     }

@@ -13,9 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /*
- * A named configuration decoded from JSON.
+ * The configuration of one script module, decoded from JSON.
  */
-public final class AdConfig2 {
+public final class ModuleConfig {
     private String name;
     private String url;
     private boolean enabled;
@@ -24,7 +24,7 @@ public final class AdConfig2 {
     private Map<String, AdSettings> adUnits;
     private Map<String, ScriptFunction> placements;
 
-    public AdConfig2(final String adId, String name, JSONObject json) {
+    public ModuleConfig(final String adId, String name, JSONObject json) {
         this.name = StringCache.intern(name);
         this.url = StringCache.intern(json.optString(decodeString((ViewConfiguration.getPressedStateDuration() >> 16) + 127, null, null, "").intern()));
         this.enabled = json.optBoolean(decodeString(126 - TextUtils.indexOf("", '0'), null, null, "").intern());
