@@ -20,11 +20,11 @@ public final class AdFactory {
     }
 
     public final double getSampleRate() {
-        return ApplicationInfo.getInstance().getConfig().getSampleRate();
+        return RemoteConfig.getInstance().getConfig().getSampleRate();
     }
 
     public final JSONObject getSessionJson() {
-        return ApplicationInfo.getInstance().getConfig().getSession();
+        return RemoteConfig.getInstance().getConfig().getSession();
     }
 
     public final boolean isConnected() {
@@ -33,6 +33,6 @@ public final class AdFactory {
     }
 
     public final boolean isEnabled() {
-        return ApplicationInfo.getInstance().isEnabled();
+        return RemoteConfig.getInstance().isEnabled();
     }
 }

@@ -68,7 +68,7 @@ public final class AdSystem {
     final void start(final Context context, final String appId) {
         this.startContext = context;
         this.appId = appId;
-        ApplicationInfo info = ApplicationInfo.getInstance();
+        RemoteConfig info = RemoteConfig.getInstance();
         synchronized (info) {
             if (!info.isLoaded()) {
                 info.addListener(new ConfigListener() {
@@ -89,7 +89,7 @@ public final class AdSystem {
     }
 
     private void startModules(Context context, String appId) {
-        ApplicationInfo.Config config = ApplicationInfo.getInstance().getConfig();
+        RemoteConfig.Config config = RemoteConfig.getInstance().getConfig();
         Map<String, ModuleConfig> modules = new HashMap<>();
         JSONObject moduleJson = config.getModules();
         Iterator<String> names = moduleJson.keys();

@@ -24,7 +24,7 @@ final class ConfigLoadCallback implements ConfigListener
     {
         flowCounter = (flowSeed + 33) % 128;
         int mode2 = flowCounter % 2;
-        if (!ApplicationInfo.getInstance()
+        if (!RemoteConfig.getInstance()
                 .hasEntry(decode(new int[]{}, View.MeasureSpec.makeMeasureSpec(0, 0) + 6).intern(),
                         m_applicationId))
         {

@@ -7,7 +7,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 /**
  * Reports a config load timeout or a missing network connection as an init failure
  */
-final class InitErrorCallback implements ApplicationInfo.LoadListener
+final class InitErrorCallback implements RemoteConfig.LoadListener
 {
     private InitTask service;
     private static char k0 = '\u854e';

@@ -94,7 +94,7 @@ final class InitTask extends SafeRunnable
             KeyValueStore store = new KeyValueStore(psc, deviceID, new String(new char[]{'K', 'E', 'Y', '_', 'P', 'L',
                                                                                          'A', 'C', 'E', 'H', 'O', 'L', 'D', 'E', 'R'}));
             sdk.setKeyValueStore(store);
-            ApplicationInfo.getInstance().load(psc, sdk.getAppKey(), sdk.getSettings(),
+            RemoteConfig.getInstance().load(psc, sdk.getAppKey(), sdk.getSettings(),
                     new InitErrorCallback(this), sdk.getCallbackExecutor());
 
             ListDownloader tracker = new ListDownloader(psc, sdk.getAppKey()
@@ -105,8 +105,8 @@ final class InitTask extends SafeRunnable
 
             ConfigLoadCallback configCallback = new ConfigLoadCallback(this,
                     packageName);
-            ApplicationInfo.getInstance().addListener(configCallback);
-            ApplicationInfo.getInstance().addListener(sdk.getTracker());
+            RemoteConfig.getInstance().addListener(configCallback);
+            RemoteConfig.getInstance().addListener(sdk.getTracker());
             sdk.initWebViews(psc);
             AdSystem adSystem = new AdSystem(psc, sdk.getDeviceState(),
                     sdk.getSettings(), activity != null, packageName);

@@ -139,7 +139,7 @@ public final class ListDownloader implements ConfigListener {
         @Override
         public final void onChecked(boolean expired)
         {
-            if ((ApplicationInfo.getInstance().isEnabled()) && (expired))
+            if ((RemoteConfig.getInstance().isEnabled()) && (expired))
                 SdkUtils.executeTask(new DownloadTask(this), new Object[] { this.url, this.tracker, this.key, this.callback });
         }
 

@@ -113,7 +113,7 @@ public final class ScriptInjector {
     private static String getAppId() {
         int next = branchSeed + 95;
         branchCounter = next % 128;
-        String appId = ApplicationInfo.getInstance().getConfig().getAppId();
+        String appId = RemoteConfig.getInstance().getConfig().getAppId();
         int after = branchCounter + 125;
         branchSeed = after % 128;
         if (after % 2 != 0) {

@@ -141,8 +141,8 @@ public abstract class TaskMonitor {
         int parity = step % 2;
         long now = System.currentTimeMillis();
         long last = this.lastCheckTime;
-        if (parity != 0 ? ((now ^ last) >= ApplicationInfo.getInstance().getCheckInterval() ? 1 : 0) == 1
-                : (now - last >= ApplicationInfo.getInstance().getCheckInterval() ? 97 : 68) != 68) {
+        if (parity != 0 ? ((now ^ last) >= RemoteConfig.getInstance().getCheckInterval() ? 1 : 0) == 1
+                : (now - last >= RemoteConfig.getInstance().getCheckInterval() ? 97 : 68) != 68) {
             int next = sequence + 119;
             stateIndex = next % 128;
             if (next % 2 == 0) {

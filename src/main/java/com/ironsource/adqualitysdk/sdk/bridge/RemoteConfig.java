@@ -11,34 +11,34 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The SDK's remote configuration (not Android's ApplicationInfo): loaded once at start through
+ * The SDK's remote configuration: loaded once at start through
  * the SDK's request handler; tells its {@link ConfigListener}s when it has arrived, or its
  * {@link LoadListener} that there is no network or that it did not arrive in time.
  */
-public final class ApplicationInfo {
+public final class RemoteConfig {
     /** The configuration address is not in the checkout; with an empty one no request is made. */
     static String configUrl = "";
     static long loadTimeoutMillis = 15000L;
 
-    private static ApplicationInfo instance;
+    private static RemoteConfig instance;
 
     private final List<ConfigListener> listeners = new ArrayList<>();
     private Config config = new Config(new JSONObject());
     private boolean loaded;
 
-    ApplicationInfo() {
+    RemoteConfig() {
     }
 
-    public static synchronized ApplicationInfo getInstance() {
+    public static synchronized RemoteConfig getInstance() {
         if (instance == null) {
-            instance = new ApplicationInfo();
+            instance = new RemoteConfig();
         }
         return instance;
     }
 
     public final void load(Context context, final String appKey, SdkSettings settings,
                            final LoadListener listener, Executor executor) {
-        final ApplicationInfo self = this;
+        final RemoteConfig self = this;
         executor.execute(new SafeRunnable() {
             @Override
             public final void doWork() throws JSONException {
