@@ -126,11 +126,11 @@ public final class BridgeFunctions extends ArgumentHelper {
     }
 
     public static double getSampleRate() {
-        return AdFactory.getInstance().getSampleRate();
+        return SdkStatus.getInstance().getSampleRate();
     }
 
     public static JSONObject getSessionJson() {
-        return AdFactory.getInstance().getSessionJson();
+        return SdkStatus.getInstance().getSessionJson();
     }
 
     public static JSONObject getParamsJson(CallContext call) {
@@ -139,11 +139,11 @@ public final class BridgeFunctions extends ArgumentHelper {
     }
 
     public static boolean isConnected() {
-        return AdFactory.getInstance().isConnected();
+        return SdkStatus.getInstance().isConnected();
     }
 
     public static boolean isSdkEnabled() {
-        return AdFactory.getInstance().isEnabled();
+        return SdkStatus.getInstance().isEnabled();
     }
 
     public static String getAdTypeName(List<Object> argList) {

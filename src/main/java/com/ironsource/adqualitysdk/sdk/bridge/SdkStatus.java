@@ -6,15 +6,15 @@ import org.json.JSONObject;
  * Answers the scripts' questions about the running SDK from the remote configuration and the
  * network state.
  */
-public final class AdFactory {
-    private static AdFactory instance;
+public final class SdkStatus {
+    private static SdkStatus instance;
 
-    private AdFactory() {
+    private SdkStatus() {
     }
 
-    public static synchronized AdFactory getInstance() {
+    public static synchronized SdkStatus getInstance() {
         if (instance == null) {
-            instance = new AdFactory();
+            instance = new SdkStatus();
         }
         return instance;
     }
