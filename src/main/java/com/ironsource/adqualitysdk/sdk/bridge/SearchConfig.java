@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class SearchConfig {
     private Filter target;
-    private AdListener listener;
+    private BindingListener listener;
     private Options settings;
 
     private SearchConfig() {
@@ -19,7 +19,7 @@ public final class SearchConfig {
         return this.target;
     }
 
-    public final AdListener getListener() {
+    public final BindingListener getListener() {
         return this.listener;
     }
 
@@ -163,7 +163,7 @@ public final class SearchConfig {
             return buildWithListener(filter, null, list, i);
         }
 
-        public final SearchConfig buildWithListener(Filter filter, AdListener adListener, List<String> list, int i) {
+        public final SearchConfig buildWithListener(Filter filter, BindingListener adListener, List<String> list, int i) {
             Class cls;
             SearchConfig searchConfig = this.config;
             searchConfig.target = filter;
