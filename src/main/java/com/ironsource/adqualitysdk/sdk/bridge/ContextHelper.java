@@ -24,7 +24,7 @@ public final class ContextHelper {
 
     public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // From API 33 the exported flag must be given; exported is what older releases did.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

@@ -30,7 +30,7 @@ public class SdkUtils {
     private static char key1 = '\ua83f';
 
     static public void executeTask(final AsyncTask<Object, Object, Object> task, final Object... params) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         } else {
             task.execute(params);
@@ -49,7 +49,7 @@ public class SdkUtils {
         String result = "";
         try {
             byte[] encryptedByte = value.getBytes();
-            byte [] encrypted = android.util.Base64.decode(encryptedByte , 0);
+            byte [] encrypted = Base64.decode(encryptedByte , Base64.DEFAULT);
             // skip the 16-byte prefix
             encrypted = Arrays.copyOfRange(encrypted, 16, encrypted.length);
 
