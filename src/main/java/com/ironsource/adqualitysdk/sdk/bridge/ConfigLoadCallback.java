@@ -7,16 +7,16 @@ import android.view.View;
  */
 final class ConfigLoadCallback implements ConfigListener
 {
-    private String m_applicationId;
-    private InitTask m_logic;
+    private String packageName;
+    private InitTask initTask;
     private static int flowCounter = 0;
     private static int flowSeed = 1;
     private static int[] key = new int[]{};
 
-    ConfigLoadCallback(InitTask kernel, String applicationId)
+    ConfigLoadCallback(InitTask initTask, String packageName)
     {
-        m_logic = kernel;
-        m_applicationId = applicationId;
+        this.initTask = initTask;
+        this.packageName = packageName;
     }
 
     @Override
@@ -26,18 +26,18 @@ final class ConfigLoadCallback implements ConfigListener
         int mode2 = flowCounter % 2;
         if (!RemoteConfig.getInstance()
                 .hasEntry(decode(new int[]{}, View.MeasureSpec.makeMeasureSpec(0, 0) + 6).intern(),
-                        m_applicationId))
+                        packageName))
         {
             flowSeed = (flowCounter + 93) % 128;
             boolean evenSeed = flowSeed % 2 == 0;
             // The seed is always odd here, so this branch is never taken
             if (evenSeed)
             {
-                m_logic.sdk.onSdkReady();
+                initTask.sdk.onSdkReady();
                 ((ConfigLoadCallback) null).superHashCode();
             }
             else
-                m_logic.sdk.onSdkReady();
+                initTask.sdk.onSdkReady();
 
         }
     }

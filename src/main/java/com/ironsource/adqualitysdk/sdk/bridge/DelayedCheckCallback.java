@@ -4,9 +4,9 @@ final class DelayedCheckCallback implements StateChecker.CheckCallback {
     final EventController owner;
     private boolean force;
 
-    DelayedCheckCallback(EventController controller, boolean z) {
+    DelayedCheckCallback(EventController controller, boolean force) {
         this.owner = controller;
-        this.force = z;
+        this.force = force;
     }
 
     @Override

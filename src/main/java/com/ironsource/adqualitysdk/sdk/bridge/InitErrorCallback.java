@@ -9,7 +9,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
  */
 final class InitErrorCallback implements RemoteConfig.LoadListener
 {
-    private InitTask service;
+    private InitTask initTask;
     private static char k0 = '\u854e';
     private static char k1 = '\u84fc';
     private static char k2 = '\u3435';
@@ -17,9 +17,9 @@ final class InitErrorCallback implements RemoteConfig.LoadListener
     private static int flowCounter = 0;
     private static int flowSeed = 1;
 
-    InitErrorCallback(InitTask svc)
+    InitErrorCallback(InitTask initTask)
     {
-        service = svc;
+        this.initTask = initTask;
     }
 
     @Override
@@ -28,11 +28,11 @@ final class InitErrorCallback implements RemoteConfig.LoadListener
         flowSeed = (flowCounter + 55) % 128;
         if (flowSeed % 2 == 0)
         {
-            service.sdk.onInitFailed(ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, decode("", Gravity.getAbsoluteGravity(0, 1) * 24).intern());
+            initTask.sdk.onInitFailed(ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, decode("", Gravity.getAbsoluteGravity(0, 1) * 24).intern());
         }
         else
         {
-            service.sdk.onInitFailed(ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, decode("", Gravity.getAbsoluteGravity(0, 0) + 35).intern());
+            initTask.sdk.onInitFailed(ISAdQualityInitError.CONFIG_LOAD_TIMEOUT, decode("", Gravity.getAbsoluteGravity(0, 0) + 35).intern());
         }
     }
 
@@ -41,7 +41,7 @@ final class InitErrorCallback implements RemoteConfig.LoadListener
     {
         flowCounter = (flowSeed + 93) % 128;
         int i = flowCounter % 2;
-        service.sdk.onInitFailed(ISAdQualityInitError.NO_NETWORK_CONNECTION, decode("", Gravity.getAbsoluteGravity(0, 0) + 21).intern());
+        initTask.sdk.onInitFailed(ISAdQualityInitError.NO_NETWORK_CONNECTION, decode("", Gravity.getAbsoluteGravity(0, 0) + 21).intern());
         flowCounter = (flowSeed + 69) % 128;
         int n = flowCounter % 2;
     }

@@ -6,16 +6,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 final class InitStartCallback implements KeyValueStore.DoneCallback
 {
-    private InitTask m_svc;
+    private InitTask initTask;
 
-    InitStartCallback(InitTask svc)
+    InitStartCallback(InitTask initTask)
     {
-        m_svc = svc;
+        this.initTask = initTask;
     }
 
     @Override
     public final void onDone()
     {
-        m_svc.sdk.onSdkReady();
+        initTask.sdk.onSdkReady();
     }
 }

@@ -74,7 +74,7 @@ final class InitTask extends SafeRunnable
                 Class.forName(decode("",
                         21 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern());
             }
-            catch (Throwable crying)
+            catch (Throwable ignored)
             {
             }
 
@@ -150,11 +150,11 @@ final class InitTask extends SafeRunnable
             sdk.startCollection();
             sdk.startReporting();
         }
-        catch (Throwable crying)
+        catch (Throwable thrown)
         {
             final String intoDescription = decode("", 34 - ExpandableListView.getPackedPositionType(0L)).intern();
             ErrorReporter.report(decode("", 12 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), intoDescription,
-                    crying, true, false, true);
+                    thrown, true, false, true);
             sdk.onInitFailed(ISAdQualityInitError.EXCEPTION_ON_INIT, intoDescription);
         }
     }
