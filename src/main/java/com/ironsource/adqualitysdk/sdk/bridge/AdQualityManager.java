@@ -15,16 +15,16 @@ public final class AdQualityManager {
     static final String AD_DISPLAYED = "adDisplayed";
     static final String AD_CLOSED = "adClosed";
 
-    private final ListDownloader tracker;
+    private final ListDownloader listDownloader;
     private final AdSystem adSystem;
     private final String packageName;
     private final SessionRegistry registry;
     private final ISAdQualityInitListener initListener;
     private ISAdQualityAdListener adListener;
 
-    public AdQualityManager(ListDownloader tracker, AdSystem adSystem, String packageName, SessionRegistry registry,
+    public AdQualityManager(ListDownloader listDownloader, AdSystem adSystem, String packageName, SessionRegistry registry,
                             ISAdQualityInitListener initListener) {
-        this.tracker = tracker;
+        this.listDownloader = listDownloader;
         this.adSystem = adSystem;
         this.packageName = packageName;
         this.registry = registry;

@@ -86,29 +86,29 @@ final class InitTask extends SafeRunnable
                 ActivityHelper.setApplication(application);
 
             sdk.getDeviceState().setText(pluginVersion);
-            Context psc = application.getApplicationContext();
-            sdk.setAppContext(psc);
-            AdRequestHandler configStore = new AdRequestHandler(psc);
+            Context appContext = application.getApplicationContext();
+            sdk.setAppContext(appContext);
+            AdRequestHandler configStore = new AdRequestHandler(appContext);
             sdk.setConfigStore(configStore);
             String deviceID = sdk.getSettings().getFractionTag();
-            KeyValueStore store = new KeyValueStore(psc, deviceID, new String(new char[]{'K', 'E', 'Y', '_', 'P', 'L',
+            KeyValueStore store = new KeyValueStore(appContext, deviceID, new String(new char[]{'K', 'E', 'Y', '_', 'P', 'L',
                                                                                          'A', 'C', 'E', 'H', 'O', 'L', 'D', 'E', 'R'}));
             sdk.setKeyValueStore(store);
-            RemoteConfig.getInstance().load(psc, sdk.getAppKey(), sdk.getSettings(),
+            RemoteConfig.getInstance().load(appContext, sdk.getAppKey(), sdk.getSettings(),
                     new InitErrorCallback(this), sdk.getCallbackExecutor());
 
-            ListDownloader tracker = new ListDownloader(psc, sdk.getAppKey()
+            ListDownloader listDownloader = new ListDownloader(appContext, sdk.getAppKey()
                     , sdk.getSettings().getTrackerConfig());
-            sdk.setTracker(tracker);
+            sdk.setTracker(listDownloader);
 
-            String packageName = AppUtils.getPackageName(psc);
+            String packageName = AppUtils.getPackageName(appContext);
 
             ConfigLoadCallback configCallback = new ConfigLoadCallback(this,
                     packageName);
             RemoteConfig.getInstance().addListener(configCallback);
             RemoteConfig.getInstance().addListener(sdk.getTracker());
-            sdk.initWebViews(psc);
-            AdSystem adSystem = new AdSystem(psc, sdk.getDeviceState(),
+            sdk.initWebViews(appContext);
+            AdSystem adSystem = new AdSystem(appContext, sdk.getDeviceState(),
                     sdk.getSettings(), activity != null, packageName);
             sdk.setAdSystem(adSystem);
 
@@ -143,19 +143,19 @@ final class InitTask extends SafeRunnable
                 contextToUse = activity;
             }
             else
-                contextToUse = psc;
+                contextToUse = appContext;
 
             sdk.startLoad(contextToUse, applicationId);
-            sdk.onAdsReady(psc);
+            sdk.onAdsReady(appContext);
             sdk.startCollection();
             sdk.startReporting();
         }
         catch (Throwable thrown)
         {
-            final String intoDescription = decode("", 34 - ExpandableListView.getPackedPositionType(0L)).intern();
-            ErrorReporter.report(decode("", 12 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), intoDescription,
+            final String message = decode("", 34 - ExpandableListView.getPackedPositionType(0L)).intern();
+            ErrorReporter.report(decode("", 12 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), message,
                     thrown, true, false, true);
-            sdk.onInitFailed(ISAdQualityInitError.EXCEPTION_ON_INIT, intoDescription);
+            sdk.onInitFailed(ISAdQualityInitError.EXCEPTION_ON_INIT, message);
         }
     }
 

@@ -317,19 +317,19 @@ public final class MessageDispatcher {
     return settings;
   }
 
-  private synchronized void setSession(LocalizedSettings dayFormatSource) {
+  private synchronized void setSession(LocalizedSettings newSession) {
     int base = branchCounter;
     int step = base + 27;
     stepCounter = step % 128;
     if (step % 2 == 0) {
       int length = ((Object[]) null).length;
-      if (dayFormatSource == null) {
+      if (newSession == null) {
         return;
       }
-    } else if (dayFormatSource == null) {
+    } else if (newSession == null) {
       return;
     }
-    session = dayFormatSource;
+    session = newSession;
     base += 49;
     stepCounter = base % 128;
     int parity = base % 2;
