@@ -49,11 +49,10 @@ public final class ListDownloader implements ConfigListener {
     public final void fetch(final Tracker tracker, final ResultCallback callback) {
         synchronized (this) {
             if (!configLoaded) {
-                final ListDownloader downloader = this;
                 pendingTasks.add(new Runnable() {
                     @Override
                     public void run() {
-                        sendRequest(downloader, tracker, callback);
+                        sendRequest(ListDownloader.this, tracker, callback);
                     }
                 });
                 return;

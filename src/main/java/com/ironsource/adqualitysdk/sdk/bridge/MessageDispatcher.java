@@ -37,11 +37,10 @@ public final class MessageDispatcher {
       stepCounter = next % 128;
       int nextParity = next % 2;
     }
-    final MessageDispatcher host = this;
     ThreadHelper.runOnMain(new SafeRunnable() {
       @Override
       public final void doWork() {
-        host.tasks.clear();
+        tasks.clear();
       }
     });
   }

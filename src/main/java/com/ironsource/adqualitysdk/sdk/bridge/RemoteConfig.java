@@ -38,7 +38,6 @@ public final class RemoteConfig {
 
     public final void load(Context context, final String appKey, SdkSettings settings,
                            final LoadListener listener, Executor executor) {
-        final RemoteConfig self = this;
         executor.execute(new SafeRunnable() {
             @Override
             public final void doWork() throws JSONException {
@@ -50,7 +49,7 @@ public final class RemoteConfig {
                 ThreadHelper.postDelayedToWorker(new SafeRunnable() {
                     @Override
                     public final void doWork() {
-                        if (!self.isLoaded()) {
+                        if (!isLoaded()) {
                             listener.onConfigLoadTimeout();
                         }
                     }
@@ -60,7 +59,7 @@ public final class RemoteConfig {
                             @Override
                             public void onSuccess(HttpResponse response) {
                                 try {
-                                    self.setConfig(response.getJson());
+                                    setConfig(response.getJson());
                                 } catch (JSONException e) {
                                     listener.onConfigLoadTimeout();
                                 }
