@@ -85,8 +85,8 @@ public final class MessageDispatcher {
         .getMaximumDrawingCacheSize() >> 24)).intern(), config);
 
     // add a task for every config that is not enabled
-    for (String funcName : this.dataSource.getConfigs().keySet()) {
-      ModuleConfig current = this.dataSource.getConfigs().get(funcName);
+    for (String moduleName : this.dataSource.getConfigs().keySet()) {
+      ModuleConfig current = this.dataSource.getConfigs().get(moduleName);
       if (!current.isEnabled()) {
         MethodFinder finder = buildFinder(current);
         addTask(new CallContext(this, loader, config, finder, this.dataSource.getRegistry()));
@@ -104,8 +104,8 @@ public final class MessageDispatcher {
       ((MessageDispatcher) null).hashCode();
     }
     if (config != null) {
-      ModuleConfig navigator = this.dataSource.getConfigs().get(config.getUrl());
-      return new MethodFinder(config, buildFinder(navigator));
+      ModuleConfig parent = this.dataSource.getConfigs().get(config.getUrl());
+      return new MethodFinder(config, buildFinder(parent));
     }
     int next = branchCounter + 107;
     stepCounter = next % 128;
@@ -336,10 +336,10 @@ public final class MessageDispatcher {
 
   /**
    * Registers every task's handler under its finder name when js is enabled.
-   * @param navigator source of the handler registry
+   * @param source holds the handler registry
    * @param config bridge settings
    */
-  private synchronized void syncTasks(DataSource navigator, BridgeBase config) {
+  private synchronized void syncTasks(DataSource source, BridgeBase config) {
     int step = branchCounter + 103;
     stepCounter = step % 128;
     int parity = step % 2;
@@ -353,7 +353,7 @@ public final class MessageDispatcher {
         stepCounter = inner % 128;
         int innerParity = inner % 2;
         CallContext it = iterator.next();
-        navigator.getRegistry().getHandlers().register(it.getFinder().getName(), it);
+        source.getRegistry().getHandlers().register(it.getFinder().getName(), it);
       }
     }
   }
