@@ -98,7 +98,7 @@ final class InitTask extends SafeRunnable
                     new InitErrorCallback(this), sdk.getCallbackExecutor());
 
             ListDownloader listDownloader = new ListDownloader(appContext, sdk.getAppKey()
-                    , sdk.getSettings().getTrackerConfig());
+                    , sdk.getSettings().getListUrl());
             sdk.setTracker(listDownloader);
 
             String packageName = AppUtils.getPackageName(appContext);

@@ -68,7 +68,7 @@ public final class ListDownloader implements ConfigListener {
     /**
      * The app's own list was refused: fetch the common list instead.
      */
-    final void retryTracker(Tracker tracker, ResultCallback callback) {
+    final void retryWithCommonList(Tracker tracker, ResultCallback callback) {
         request(listUrl, tracker, callback);
     }
 
@@ -169,7 +169,7 @@ public final class ListDownloader implements ConfigListener {
                 int parity = state % 2;
                 try
                 {
-                    handleTracker((String)params[0], (Tracker)params[1], (String)params[2], (ResultCallback)params[3]);
+                    download((String)params[0], (Tracker)params[1], (String)params[2], (ResultCallback)params[3]);
                 }
                 catch (Exception e)
                 {
@@ -194,7 +194,7 @@ public final class ListDownloader implements ConfigListener {
                 return null;
             }
 
-            private void handleTracker(String url, Tracker tracker, String key, ResultCallback callback)
+            private void download(String url, Tracker tracker, String key, ResultCallback callback)
             {
                 int state = stateIndex + 79;
                 stateCounter = state % 128;
@@ -236,7 +236,7 @@ public final class ListDownloader implements ConfigListener {
                                     && url.contains(decrypt(Color.argb(0, 0, 0, 0) + 127, null, null, "").intern()))
                             {
                                 tracker.markDone();
-                                this.parent.outer.retryTracker(tracker, callback);
+                                this.parent.outer.retryWithCommonList(tracker, callback);
                                 break retried;
                             }
                             return;

@@ -7,7 +7,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 public final class SdkSettings {
     private DeviceTags tags;
-    private String trackerConfig;
+    private String listUrl;
     private String configVersion;
 
     public final synchronized String getFractionTag() {
@@ -17,8 +17,8 @@ public final class SdkSettings {
         return this.tags.getFractionTag();
     }
 
-    public final String getTrackerConfig() {
-        return this.trackerConfig;
+    public final String getListUrl() {
+        return this.listUrl;
     }
 
     public final String getConfigVersion() {
