@@ -204,7 +204,7 @@ public final class ListDownloader implements ConfigListener {
                     int notReadyState = stateIndex + 27;
                     stateCounter = notReadyState % 128;
                     int notReadyParity = notReadyState % 2;
-                    waitForLoad(tracker, callback);
+                    waitForConnection(tracker, callback);
                     return;
                 }
                 retried:
@@ -241,13 +241,13 @@ public final class ListDownloader implements ConfigListener {
                             }
                             return;
                         }
-                        waitForLoad(tracker, callback);
+                        waitForConnection(tracker, callback);
                     }
                     catch (Exception e)
                     {
                         if (!ListDownloader.getNetwork(this.parent.outer).isConnected())
                         {
-                            waitForLoad(tracker, callback);
+                            waitForConnection(tracker, callback);
                             return;
                         }
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -296,7 +296,7 @@ public final class ListDownloader implements ConfigListener {
                 return body;
             }
 
-            private void waitForLoad(Tracker tracker, ResultCallback callback)
+            private void waitForConnection(Tracker tracker, ResultCallback callback)
             {
                 ListDownloader.getNetwork(this.parent.outer).addListener(new RetryWhenConnected(this, tracker, callback));
                 int state = stateIndex + 33;
