@@ -8,18 +8,18 @@ import org.json.JSONObject;
 
 public final class LogReporter extends ArgumentHelper {
 
-    public static Object logError(CallContext tag, List<Object> args) {
+    public static Object logError(CallContext call, List<Object> args) {
         String rawMessage = getArgument(args, 0, String.class);
-        String msg = tag.getTag() + xorString("", ExpandableListView.getPackedPositionType(0L) + 16223).intern() + Integer.toHexString(rawMessage.hashCode());
+        String key = call.getTag() + xorString("", ExpandableListView.getPackedPositionType(0L) + 16223).intern() + Integer.toHexString(rawMessage.hashCode());
 
         Throwable error = getArgument(args, 1, Throwable.class);
         if (args.size() > 2) {
             stateCounter2 = (stateIndex + 73) % 128;
-            JSONObject msg2;
+            JSONObject extra;
             boolean doPost;
             if (isInstanceOf(args, 2, JSONObject.class)) {
                 stateCounter2 = (stateIndex + 87) % 128;
-                msg2 = getArgument(args, 2, JSONObject.class);
+                extra = getArgument(args, 2, JSONObject.class);
                 doPost = false;
                 if (args.size() > 3) {
                     stateIndex = (stateCounter2 + 83) % 128;
@@ -31,24 +31,24 @@ public final class LogReporter extends ArgumentHelper {
             } else if (isInstanceOf(args, 2, Boolean.class)) {
                 stateCounter2 = (stateIndex + 93) % 128;
                 doPost = getArgument(args, 2, Boolean.class);
-                msg2 = null;
+                extra = null;
             } else {
-                msg2 = null;
+                extra = null;
                 doPost = false;
             }
             ErrorReporter.report(
-                    tag.getTag(),
+                    call.getTag(),
                     rawMessage,
-                    msg,
+                    key,
                     error,
-                    msg2,
+                    extra,
                     doPost);
             stateCounter2 = (stateIndex + 63) % 128;
         } else {
             ErrorReporter.report(
-                    tag.getTag(),
+                    call.getTag(),
                     rawMessage,
-                    msg,
+                    key,
                     error,
                     null,
                     false);
