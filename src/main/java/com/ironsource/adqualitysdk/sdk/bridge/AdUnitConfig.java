@@ -50,56 +50,57 @@ public final class AdUnitConfig {
     public final String getUrl() {
         return url;
     }
-private static int[] xorKeys = {};
 
-// Decodes an obfuscated string constant with an 18-subkey Feistel network.
-private static String decodeString(final int[] input, final int length) {
-synchronized (BlockCipher.lock) {
-char[] temp = new char[4];
-char[] decryptedBytes = new char[input.length << 1];
-int[] keys = xorKeys.clone();
+    private static int[] xorKeys = {};
 
-for (BlockCipher.third = 0; BlockCipher.third < input.length; BlockCipher.third += 2) {
+    // Decodes an obfuscated string constant with an 18-subkey Feistel network.
+    private static String decodeString(final int[] input, final int length) {
+        synchronized (BlockCipher.lock) {
+            char[] temp = new char[4];
+            char[] decryptedBytes = new char[input.length << 1];
+            int[] keys = xorKeys.clone();
 
-temp[0] = (char) (input[BlockCipher.third] >> 16);
-temp[1] = (char) input[BlockCipher.third];
-temp[2] = (char) (input[BlockCipher.third + 1] >> 16);
-temp[3] = (char) input[BlockCipher.third + 1];
+            for (BlockCipher.third = 0; BlockCipher.third < input.length; BlockCipher.third += 2) {
 
-BlockCipher.first = (temp[0] << 16) + temp[1];
-BlockCipher.second = (temp[2] << 16) + temp[3];
+                temp[0] = (char) (input[BlockCipher.third] >> 16);
+                temp[1] = (char) input[BlockCipher.third];
+                temp[2] = (char) (input[BlockCipher.third + 1] >> 16);
+                temp[3] = (char) input[BlockCipher.third + 1];
 
-BlockCipher.reverseArray(keys);
+                BlockCipher.first = (temp[0] << 16) + temp[1];
+                BlockCipher.second = (temp[2] << 16) + temp[3];
 
-for (int j = 0; j < 16; j++) {
-BlockCipher.first ^= keys[j];
-BlockCipher.second ^= BlockCipher.substituteWord(BlockCipher.first);
-int t = BlockCipher.first;
-BlockCipher.first = BlockCipher.second;
-BlockCipher.second = t;
-}
+                BlockCipher.reverseArray(keys);
 
-int t = BlockCipher.first;
-BlockCipher.first = BlockCipher.second;
-BlockCipher.second = t;
+                for (int j = 0; j < 16; j++) {
+                    BlockCipher.first ^= keys[j];
+                    BlockCipher.second ^= BlockCipher.substituteWord(BlockCipher.first);
+                    int t = BlockCipher.first;
+                    BlockCipher.first = BlockCipher.second;
+                    BlockCipher.second = t;
+                }
 
-BlockCipher.second ^= keys[16];
-BlockCipher.first ^= keys[17];
+                int t = BlockCipher.first;
+                BlockCipher.first = BlockCipher.second;
+                BlockCipher.second = t;
 
-temp[0] = (char) (BlockCipher.first >>> 16) ;
-temp[1] = (char) BlockCipher.first;
-temp[2] = (char) (BlockCipher.second >>> 16);
-temp[3] = (char) BlockCipher.second;
+                BlockCipher.second ^= keys[16];
+                BlockCipher.first ^= keys[17];
 
-BlockCipher.reverseArray(keys);
+                temp[0] = (char) (BlockCipher.first >>> 16) ;
+                temp[1] = (char) BlockCipher.first;
+                temp[2] = (char) (BlockCipher.second >>> 16);
+                temp[3] = (char) BlockCipher.second;
 
-decryptedBytes[BlockCipher.third << 1] = temp[0];
-decryptedBytes[(BlockCipher.third << 1) + 1] = temp[1];
-decryptedBytes[(BlockCipher.third << 1) + 2] = temp[2];
-decryptedBytes[(BlockCipher.third << 1) + 3] = temp[3];
-}
+                BlockCipher.reverseArray(keys);
 
-return new String(decryptedBytes, 0, length);
-}
-}
+                decryptedBytes[BlockCipher.third << 1] = temp[0];
+                decryptedBytes[(BlockCipher.third << 1) + 1] = temp[1];
+                decryptedBytes[(BlockCipher.third << 1) + 2] = temp[2];
+                decryptedBytes[(BlockCipher.third << 1) + 3] = temp[3];
+            }
+
+            return new String(decryptedBytes, 0, length);
+        }
+    }
 }

@@ -65,32 +65,33 @@ public final class LocalizedSettings {
     public final boolean isEnabled() {
         return enabled;
     }
-private static long keyLong;
-private static int keyInt;
-private static char keyChar = (char) 2961;
-// Decodes an obfuscated string constant with a linear-congruential keystream.
-private static String decodeString(String input, String keyString, String prefix, char secretChar1, int secretInt1) {
-char[] prefixChars = prefix != null ? prefix.toCharArray() : null;
-char[] keyChars = keyString != null ? keyString.toCharArray() : null;
-char[] inputChars = input != null ? input.toCharArray() : null;
-synchronized (CharState.lock) {
-char[] state1 = prefixChars.clone();
-char[] state2 = keyChars.clone();
-state1[0] ^= secretChar1;
-state2[2] += secretInt1;
-int length = inputChars.length;
-char[] result = new char[length];
-CharState.index = 0;
-while (CharState.index < length) {
-int j = 2 + CharState.index & 3;
-int k = 3 + CharState.index & 3;
-CharState.current = (char) ((state1[CharState.index & 3] * 32718 + state2[j]) % 65535);
-state2[k] = (char) ((state1[k] * 32718 + state2[j]) / 65535);
-state1[k] = CharState.current;
-result[CharState.index] = (char) (inputChars[CharState.index] ^ state1[k] ^ keyLong ^ keyInt ^ keyChar);
-CharState.index++;
-}
-return new String(result);
-}
-}
+
+    private static long keyLong;
+    private static int keyInt;
+    private static char keyChar = (char) 2961;
+    // Decodes an obfuscated string constant with a linear-congruential keystream.
+    private static String decodeString(String input, String keyString, String prefix, char secretChar1, int secretInt1) {
+        char[] prefixChars = prefix != null ? prefix.toCharArray() : null;
+        char[] keyChars = keyString != null ? keyString.toCharArray() : null;
+        char[] inputChars = input != null ? input.toCharArray() : null;
+        synchronized (CharState.lock) {
+            char[] state1 = prefixChars.clone();
+            char[] state2 = keyChars.clone();
+            state1[0] ^= secretChar1;
+            state2[2] += secretInt1;
+            int length = inputChars.length;
+            char[] result = new char[length];
+            CharState.index = 0;
+            while (CharState.index < length) {
+                int j = 2 + CharState.index & 3;
+                int k = 3 + CharState.index & 3;
+                CharState.current = (char) ((state1[CharState.index & 3] * 32718 + state2[j]) % 65535);
+                state2[k] = (char) ((state1[k] * 32718 + state2[j]) / 65535);
+                state1[k] = CharState.current;
+                result[CharState.index] = (char) (inputChars[CharState.index] ^ state1[k] ^ keyLong ^ keyInt ^ keyChar);
+                CharState.index++;
+            }
+            return new String(result);
+        }
+    }
 }

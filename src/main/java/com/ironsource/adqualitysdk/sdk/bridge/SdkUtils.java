@@ -65,7 +65,7 @@ public class SdkUtils {
                         decodeString("", 34 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                         decodeString("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 2).intern());
                 SecretKey key = keyFactory.generateSecret(keySpec);
-            	cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv, 0, cipher.getBlockSize()));
+                cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv, 0, cipher.getBlockSize()));
 
                 ByteArrayInputStream in = new ByteArrayInputStream(encrypted);
                 cis = new CipherInputStream(in, cipher);
