@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +27,7 @@ public final class LocalBroadcaster {
 
     private LocalBroadcaster(Context context) {
         appContext = context;
-        handler = new LocalBroadcaster$3(this, context.getMainLooper());
+        handler = new DeliveryHandler(this, context.getMainLooper());
     }
 
     public static synchronized LocalBroadcaster getInstance(Context context) {
@@ -135,6 +137,24 @@ public final class LocalBroadcaster {
         PendingBroadcast(Intent intent, List<BroadcastReceiver> receivers) {
             this.intent = intent;
             this.receivers = receivers;
+        }
+    }
+
+    private static final class DeliveryHandler extends Handler {
+        private LocalBroadcaster owner;
+
+        DeliveryHandler(LocalBroadcaster localBroadcaster, Looper looper) {
+            super(looper);
+            this.owner = localBroadcaster;
+        }
+
+        @Override
+        public final void handleMessage(Message message) {
+            if (message.what != 1) {
+                super.handleMessage(message);
+            } else {
+                LocalBroadcaster.access$29000(this.owner);
+            }
         }
     }
 }
