@@ -59,7 +59,7 @@ public final class AdRequestHandler {
         }
     }
 
-    public final void requestConfig(final String url, final JSONObject payload, ResponseCallback2 callback) {
+    public final void requestConfig(final String url, final JSONObject payload, HttpCallback callback) {
         int i = sequence + 75;
         index = i % 128;
         int i1 = i % 2;
@@ -84,7 +84,7 @@ public final class AdRequestHandler {
                 View.resolveSizeAndState(0, 0, 0) + 23).intern());
     }
 
-    final void dispatch(ResponseCallback2 callback, ResultProvider provider) {
+    final void dispatch(HttpCallback callback, ResultProvider provider) {
         int i = sequence + 15;
         index = i % 128;
         if (i % 2 != 0) {

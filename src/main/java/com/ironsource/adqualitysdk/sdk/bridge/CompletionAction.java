@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class CompletionAction implements CompletionListener {
     private TaskResultHandler owner;
-    private ResponseCallback2 callback;
+    private HttpCallback callback;
     private AdRequestHandler.ResultProvider provider;
 
-    CompletionAction(TaskResultHandler owner, ResponseCallback2 callback, AdRequestHandler.ResultProvider provider) {
+    CompletionAction(TaskResultHandler owner, HttpCallback callback, AdRequestHandler.ResultProvider provider) {
         this.owner = owner;
         this.callback = callback;
         this.provider = provider;

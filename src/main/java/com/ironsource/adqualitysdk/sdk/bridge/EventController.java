@@ -28,7 +28,7 @@ public final class EventController {
     Thread.UncaughtExceptionHandler previousHandler;
     private TaskMonitor monitor;
 
-    private final ResponseCallback2 batchCallback = new ResponseCallback2() {
+    private final HttpCallback batchCallback = new HttpCallback() {
         @Override
         public void onSuccess(HttpResponse response) {
         }
@@ -75,13 +75,13 @@ public final class EventController {
     }
 
     // The address comes from the remote configuration as it stands when the event is sent.
-    final void send(JSONObject event, ResponseCallback2 callback) {
+    final void send(JSONObject event, HttpCallback callback) {
         requestHandler.requestConfig(RemoteConfig.getInstance().getConfig().getEventsUrl(), event, callback);
     }
 
     // Sends one event; a failed one is kept for the next batch. The task runs either way.
     final void sendThen(final JSONObject event, final Runnable then) {
-        send(event, new ResponseCallback2() {
+        send(event, new HttpCallback() {
             @Override
             public void onSuccess(HttpResponse response) {
                 then.run();

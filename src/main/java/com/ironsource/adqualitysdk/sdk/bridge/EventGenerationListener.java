@@ -9,13 +9,13 @@ class EventGenerationListener implements AsyncEventReporter.EventGeneratedListen
     final EventController owner;
     final JSONArray eventArray;
     final List listeners;
-    final ResponseCallback2 callback;
+    final HttpCallback callback;
 
-    EventGenerationListener(EventController controller, JSONArray jSONArray, List list, ResponseCallback2 responseCallback2) {
+    EventGenerationListener(EventController controller, JSONArray jSONArray, List list, HttpCallback callback) {
         this.owner = controller;
         this.eventArray = jSONArray;
         this.listeners = list;
-        this.callback = responseCallback2;
+        this.callback = callback;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import java.util.List;
 
-final class EventUploadCallback implements ResponseCallback2 {
+final class EventUploadCallback implements HttpCallback {
     private static int counter;
     private static int index = 1;
     private static char key1 = '\u74ff';

@@ -7,9 +7,9 @@ import android.view.ViewConfiguration;
 final class FailureTask extends SafeRunnable {
     private static int counter = 1;
     private HttpResponse response;
-    private ResponseCallback2 callback;
+    private HttpCallback callback;
 
-    FailureTask(HttpResponse response, ResponseCallback2 callback) {
+    FailureTask(HttpResponse response, HttpCallback callback) {
         super();
         this.response = response;
         this.callback = callback;

@@ -55,7 +55,7 @@ public final class RemoteConfig {
                     }
                 }, loadTimeoutMillis);
                 requests.requestConfig(configUrl, new JSONObject().put(JsonKeys.APP_KEY, appKey),
-                        new ResponseCallback2() {
+                        new HttpCallback() {
                             @Override
                             public void onSuccess(HttpResponse response) {
                                 try {

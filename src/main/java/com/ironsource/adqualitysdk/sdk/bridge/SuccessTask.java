@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class SuccessTask extends SafeRunnable {
-    private ResponseCallback2 callback;
+    private HttpCallback callback;
     private HttpResponse response;
 
-    SuccessTask(ResponseCallback2 callback, HttpResponse response) {
+    SuccessTask(HttpCallback callback, HttpResponse response) {
         super();
         this.callback = callback;
         this.response = response;

@@ -11,7 +11,7 @@ final class TaskResultHandler extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        ResponseCallback2 callback = (ResponseCallback2) params[0];
+        HttpCallback callback = (HttpCallback) params[0];
         AdRequestHandler.ResultProvider provider = (AdRequestHandler.ResultProvider) params[1];
         // Offline: the request waits until the receiver reports the network back.
         if (!outer.configStore.isConnected()) {

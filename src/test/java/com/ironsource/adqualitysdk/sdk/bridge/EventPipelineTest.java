@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EventPipelineTest {
     private final List<String> failures = new ArrayList<>();
-    private final ResponseCallback2 callback = new ResponseCallback2() {
+    private final HttpCallback callback = new HttpCallback() {
         @Override
         public void onSuccess(HttpResponse response) {
         }

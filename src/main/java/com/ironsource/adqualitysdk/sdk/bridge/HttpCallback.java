@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public interface ResponseCallback2 {
+public interface HttpCallback {
 
     void onSuccess(HttpResponse response);
 
