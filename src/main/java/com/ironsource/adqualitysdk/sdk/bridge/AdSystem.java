@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public final class AdSystem {
     private final Context context;
-    private final ObfuscatedSettings deviceState;
+    private final PluginInfo deviceState;
     private final SdkSettings settings;
     private final boolean hasActivity;
     private final String packageName;
@@ -29,7 +29,7 @@ public final class AdSystem {
     private Context startContext;
     private String appId;
 
-    public AdSystem(Context context, ObfuscatedSettings deviceState, SdkSettings settings, boolean hasActivity,
+    public AdSystem(Context context, PluginInfo deviceState, SdkSettings settings, boolean hasActivity,
                     String packageName) {
         this.context = context;
         this.deviceState = deviceState;
@@ -98,7 +98,7 @@ public final class AdSystem {
             modules.put(name, new ModuleConfig(name, name, moduleJson.optJSONObject(name)));
         }
         DataSource source = new DataSource(new LocalizedSettings(config.getSettings()), modules, loadBridges(),
-                appId, settings.getConfigVersion(), null, deviceState.getText(), packageName);
+                appId, settings.getConfigVersion(), null, deviceState.getPluginVersion(), packageName);
         dispatcher = new MessageDispatcher(context, source, settings, new FunctionInvoker(), new ClassProbe(packageName));
         dispatcher.load();
         dispatcher.start();

@@ -34,7 +34,7 @@ public final class AsyncEventReporter extends DeviceInfoCollector {
         void onEventGenerated(JSONObject event);
     }
 
-    AsyncEventReporter(Context context, ObfuscatedSettings settings, int reporterId, String sessionId) {
+    AsyncEventReporter(Context context, PluginInfo settings, int reporterId, String sessionId) {
         super(context, settings);
         this.reporterId = reporterId;
         eventCount = 0;

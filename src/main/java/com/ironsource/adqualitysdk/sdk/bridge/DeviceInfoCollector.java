@@ -15,15 +15,15 @@ import org.json.JSONObject;
 public class DeviceInfoCollector {
 
 	private Context context;
-	private ObfuscatedSettings infoProvider;
+	private PluginInfo infoProvider;
 
-	public final ObfuscatedSettings getInfoProvider() {
+	public final PluginInfo getInfoProvider() {
 		return infoProvider;
 	}
 
-	public DeviceInfoCollector(Context pContext, ObfuscatedSettings pObfuscatedSettings){		
+	public DeviceInfoCollector(Context pContext, PluginInfo pPluginInfo){		
 		context = pContext;
-		infoProvider = pObfuscatedSettings;
+		infoProvider = pPluginInfo;
 		new ContextInitializer(pContext);
 	}
 
@@ -35,7 +35,7 @@ public class DeviceInfoCollector {
 		JSONObject result = JsonUtils.copy(customInfo);
 
 		result.put(decryptChars(127 - (KeyEvent.getMaxKeyCode() >> 16), null,
-				null, "").intern(), infoProvider.getText());
+				null, "").intern(), infoProvider.getPluginVersion());
 
 
 		if (sendAppId) {

@@ -85,10 +85,10 @@ final class InitTask extends SafeRunnable
             else
                 ActivityHelper.setApplication(application);
 
-            sdk.getDeviceState().setText(pluginVersion);
-            Context appContext = application.getApplicationContext();
-            sdk.setAppContext(appContext);
-            AdRequestHandler configStore = new AdRequestHandler(appContext);
+            sdk.getDeviceState().setPluginVersion(pluginVersion);
+            Context psc = application.getApplicationContext();
+            sdk.setAppContext(psc);
+            AdRequestHandler configStore = new AdRequestHandler(psc);
             sdk.setConfigStore(configStore);
             String deviceID = sdk.getSettings().getFractionTag();
             KeyValueStore store = new KeyValueStore(appContext, deviceID, new String(new char[]{'K', 'E', 'Y', '_', 'P', 'L',

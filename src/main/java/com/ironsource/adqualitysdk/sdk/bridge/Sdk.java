@@ -32,7 +32,7 @@ public final class Sdk {
     private ISAdQualityInitListener initListener;
     private ISAdQualityAdListener adListener;
     private boolean debugMode;
-    private ObfuscatedSettings deviceState;
+    private PluginInfo deviceState;
     private SdkSettings settings;
     private Context appContext;
     private AdRequestHandler configStore;
@@ -86,9 +86,9 @@ public final class Sdk {
         return debugMode;
     }
 
-    public final synchronized ObfuscatedSettings getDeviceState() {
+    public final synchronized PluginInfo getDeviceState() {
         if (deviceState == null) {
-            deviceState = new ObfuscatedSettings();
+            deviceState = new PluginInfo();
         }
         return deviceState;
     }

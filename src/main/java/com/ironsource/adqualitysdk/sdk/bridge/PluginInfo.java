@@ -2,7 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.graphics.drawable.Drawable;
 
-public final class ObfuscatedSettings {
+/**
+ * The plugin version the host passes at start, a name, an enabled flag and a visible flag set on auto start.
+ */
+public final class PluginInfo {
 
     private static int opIndex;
 
@@ -20,7 +23,7 @@ public final class ObfuscatedSettings {
 
     private boolean visible = false;
 
-    public final String getText() {
+    public final String getPluginVersion() {
         lastIndex = (opIndex + 81) % 128;
 
         int i = lastIndex % 2;
@@ -34,7 +37,7 @@ public final class ObfuscatedSettings {
         return ret;
     }
 
-    public final void setText(String text) {
+    public final void setPluginVersion(String text) {
         lastIndex = (opIndex + 75) % 128;
 
         int i = lastIndex % 2;
