@@ -27,31 +27,31 @@ public final class AdRequestHandler {
         }
     }
 
-    NetworkChangeReceiver configStore;
-    private boolean active = false;
+    NetworkChangeReceiver networkReceiver;
+    private boolean stopped = false;
 
     public AdRequestHandler(Context context) {
-        configStore = new NetworkChangeReceiver(context.getApplicationContext());
+        networkReceiver = new NetworkChangeReceiver(context.getApplicationContext());
     }
 
-    public final NetworkChangeReceiver getConfigStore() {
+    public final NetworkChangeReceiver getNetworkReceiver() {
         int i = index;
         int i1 = i + 15;
         sequence = i1 % 128;
         int i2 = i1 % 2;
-        NetworkChangeReceiver ig1 = configStore;
+        NetworkChangeReceiver ig1 = networkReceiver;
         int i3 = i + 7;
         sequence = i3 % 128;
         int i4 = i3 % 2;
         return ig1;
     }
 
-    public final void start() {
+    public final void stop() {
         int i = sequence + 35;
         index = i % 128;
         int i1 = i % 2;
-        configStore.unregister();
-        active = true;
+        networkReceiver.unregister();
+        stopped = true;
         int i2 = sequence + 67;
         index = i2 % 128;
         if ((i2 % 2 != 0 ? 77 : 38) != 38) {
@@ -59,7 +59,7 @@ public final class AdRequestHandler {
         }
     }
 
-    public final void requestConfig(final String url, final JSONObject payload, HttpCallback callback) {
+    public final void post(final String url, final JSONObject payload, HttpCallback callback) {
         int i = sequence + 75;
         index = i % 128;
         int i1 = i % 2;
@@ -91,7 +91,7 @@ public final class AdRequestHandler {
             int i2 = 21 / 0;
         }
         // Once the flag is set, requests are logged and dropped.
-        if (active) {
+        if (stopped) {
             ErrorLogger.logError(TAG, decodeString("", true, TextUtils.getTrimmedLength("") + 231,
                     63 - (android.os.Process.myTid() >> 22), KeyEvent.getDeadChar(0, 0) + 59).intern());
             int i1 = index + 41;

@@ -13,7 +13,7 @@ final class CompletionAction implements CompletionListener {
 
     @Override
     public final void onComplete() {
-        owner.outer.configStore.removeListener(this);
+        owner.outer.networkReceiver.removeListener(this);
         owner.outer.dispatch(callback, provider);
     }
 }

@@ -76,7 +76,7 @@ public final class EventController {
 
     // The address comes from the remote configuration as it stands when the event is sent.
     final void send(JSONObject event, HttpCallback callback) {
-        requestHandler.requestConfig(RemoteConfig.getInstance().getConfig().getEventsUrl(), event, callback);
+        requestHandler.post(RemoteConfig.getInstance().getConfig().getEventsUrl(), event, callback);
     }
 
     // Sends one event; a failed one is kept for the next batch. The task runs either way.

@@ -42,7 +42,7 @@ public final class RemoteConfig {
             @Override
             public final void doWork() throws JSONException {
                 AdRequestHandler requests = Sdk.getInstance().getConfigStore();
-                if (!requests.getConfigStore().isConnected()) {
+                if (!requests.getNetworkReceiver().isConnected()) {
                     listener.onNoNetwork();
                     return;
                 }
@@ -54,7 +54,7 @@ public final class RemoteConfig {
                         }
                     }
                 }, loadTimeoutMillis);
-                requests.requestConfig(configUrl, new JSONObject().put(JsonKeys.APP_KEY, appKey),
+                requests.post(configUrl, new JSONObject().put(JsonKeys.APP_KEY, appKey),
                         new HttpCallback() {
                             @Override
                             public void onSuccess(HttpResponse response) {

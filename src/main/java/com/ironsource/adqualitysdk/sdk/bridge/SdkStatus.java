@@ -29,7 +29,7 @@ public final class SdkStatus {
 
     public final boolean isConnected() {
         AdRequestHandler requests = Sdk.getInstance().getConfigStore();
-        return requests != null && requests.getConfigStore().isConnected();
+        return requests != null && requests.getNetworkReceiver().isConnected();
     }
 
     public final boolean isEnabled() {

@@ -14,8 +14,8 @@ final class TaskResultHandler extends AsyncTask<Object, Object, Object> {
         HttpCallback callback = (HttpCallback) params[0];
         AdRequestHandler.ResultProvider provider = (AdRequestHandler.ResultProvider) params[1];
         // Offline: the request waits until the receiver reports the network back.
-        if (!outer.configStore.isConnected()) {
-            outer.configStore.addListener(new CompletionAction(this, callback, provider));
+        if (!outer.networkReceiver.isConnected()) {
+            outer.networkReceiver.addListener(new CompletionAction(this, callback, provider));
             return null;
         }
         HttpResponse response = provider.provide();
