@@ -102,7 +102,7 @@ public final class AdRequestHandler {
             }
             return;
         }
-        SdkUtils.executeTask(new TaskResultHandler(this), callback, provider);
+        SdkUtils.executeTask(new RequestTask(this), callback, provider);
     }
 
     interface ResultProvider {

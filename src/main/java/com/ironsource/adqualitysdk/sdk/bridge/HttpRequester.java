@@ -99,7 +99,7 @@ public final class HttpRequester {
         float scrollFriction = ViewConfiguration.getScrollFriction();
         byte[] bytes = formatted.getBytes(decodeChars("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 4).intern());
         // Payloads longer than 256 characters are sent gzip-compressed
-        if (isShortPayload(formatted)) {
+        if (shouldCompress(formatted)) {
             String header = decodeInts(new int[]{}, (android.os.Process.myTid() >> 22) + 16).intern();
             String value = decodeInts(new int[]{}, Color.red(0) + 4);
             connection.setRequestProperty(
@@ -170,7 +170,7 @@ public final class HttpRequester {
         }
     }
 
-    private static boolean isShortPayload(String json) {
+    private static boolean shouldCompress(String json) {
         return json.length() > 256;
     }
 

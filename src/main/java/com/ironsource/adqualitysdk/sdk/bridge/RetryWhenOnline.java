@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class CompletionAction implements CompletionListener {
-    private TaskResultHandler owner;
+final class RetryWhenOnline implements CompletionListener {
+    private RequestTask owner;
     private HttpCallback callback;
     private AdRequestHandler.ResultProvider provider;
 
-    CompletionAction(TaskResultHandler owner, HttpCallback callback, AdRequestHandler.ResultProvider provider) {
+    RetryWhenOnline(RequestTask owner, HttpCallback callback, AdRequestHandler.ResultProvider provider) {
         this.owner = owner;
         this.callback = callback;
         this.provider = provider;

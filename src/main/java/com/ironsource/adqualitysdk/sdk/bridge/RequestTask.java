@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.os.AsyncTask;
 
-final class TaskResultHandler extends AsyncTask<Object, Object, Object> {
+final class RequestTask extends AsyncTask<Object, Object, Object> {
     final AdRequestHandler outer;
 
-    TaskResultHandler(AdRequestHandler adRequestHandler) {
+    RequestTask(AdRequestHandler adRequestHandler) {
         this.outer = adRequestHandler;
     }
 
@@ -15,7 +15,7 @@ final class TaskResultHandler extends AsyncTask<Object, Object, Object> {
         AdRequestHandler.ResultProvider provider = (AdRequestHandler.ResultProvider) params[1];
         // Offline: the request waits until the receiver reports the network back.
         if (!outer.networkReceiver.isConnected()) {
-            outer.networkReceiver.addListener(new CompletionAction(this, callback, provider));
+            outer.networkReceiver.addListener(new RetryWhenOnline(this, callback, provider));
             return null;
         }
         HttpResponse response = provider.provide();
