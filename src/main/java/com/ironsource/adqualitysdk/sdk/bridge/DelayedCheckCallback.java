@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DelayedCheckCallback implements StateChecker.CheckCallback {
+final class DelayedCheckCallback implements EventCounter.CheckCallback {
     final EventController owner;
     private boolean force;
 

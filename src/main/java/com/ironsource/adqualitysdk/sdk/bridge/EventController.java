@@ -21,7 +21,7 @@ public final class EventController {
     private final Context context;
     private final AsyncEventReporter reporter;
     private final AdRequestHandler requestHandler;
-    final StateChecker stateChecker = new StateChecker();
+    final EventCounter eventCounter = new EventCounter();
     final Map<String, PendingEvent> pendingEvents = new LinkedHashMap<>();
     final List<KeyValueStore.DoneCallback> flushCallbacks = new ArrayList<>();
     final Handler handler = new Handler(Looper.getMainLooper());
@@ -67,7 +67,7 @@ public final class EventController {
     }
 
     public final void sendEvent(String type, JSONObject payload) {
-        reporter.dispatchEvent(type, payload, null, false, new ReloadEventListener(this));
+        reporter.dispatchEvent(type, payload, null, false, new SendEventListener(this));
     }
 
     final void onCrash() {
@@ -103,7 +103,7 @@ public final class EventController {
     }
 
     final void scheduleFlush(boolean force) {
-        stateChecker.check(new DelayedCheckCallback(this, force));
+        eventCounter.check(new DelayedCheckCallback(this, force));
     }
 
     // Nothing sent since the last check: the batch need not wait.

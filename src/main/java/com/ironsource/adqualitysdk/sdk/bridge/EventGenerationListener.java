@@ -20,7 +20,7 @@ class EventGenerationListener implements AsyncEventReporter.EventGeneratedListen
 
     @Override
     public void onEventGenerated(JSONObject eventObject) {
-        this.owner.stateChecker.recordEvent(eventObject);
+        this.owner.eventCounter.recordEvent(eventObject);
         this.owner.send(eventObject, new EventUploadCallback(this));
     }
 }

@@ -67,11 +67,11 @@ public class EventPipelineTest {
         controller.scheduleFlush(false);
         assertEquals(0L, nextTaskDelay());
 
-        controller.stateChecker.recordEvent(new JSONObject());
+        controller.eventCounter.recordEvent(new JSONObject());
         controller.scheduleFlush(false);
         assertEquals(EventController.FLUSH_DELAY, nextTaskDelay());
 
-        controller.stateChecker.recordEvent(new JSONObject());
+        controller.eventCounter.recordEvent(new JSONObject());
         controller.scheduleFlush(true);
         assertEquals(0L, nextTaskDelay());
     }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONObject;
 
 // Counts the events sent since the last check; the count is the state handed to the callback.
-final class StateChecker {
+final class EventCounter {
     private int recorded;
 
     interface CheckCallback {
