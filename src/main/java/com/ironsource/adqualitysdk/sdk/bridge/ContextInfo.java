@@ -11,7 +11,7 @@ final class ContextInfo {
 
     ContextInfo(Context context) {
         this.packageName = context.getPackageName();
-        this.versionName = DeviceInfoUtils.getContextValue(context);
+        this.versionName = DeviceInfoUtils.getAppVersion(context);
     }
 
     final void putFields(JSONObject json) throws JSONException {

@@ -71,7 +71,7 @@ public class DeviceInfoCollector {
 							new int[] {},
 							1 + (ViewConfiguration
 									.getScrollDefaultDelay()  >> 16)).intern(),
-					EnvironmentInfo.getValue());
+					EnvironmentInfo.getLanguage());
 			result.put(
 					decryptChars(
 							127 - KeyEvent.keyCodeFromString(""),
@@ -96,24 +96,24 @@ public class DeviceInfoCollector {
 					decryptInts(
 							new int[] {},
 							3 + (ViewConfiguration   .getKeyRepeatDelay()  >> 16)).intern(),
-					DeviceInfoUtils.getDeviceValue());
+					DeviceInfoUtils.getOsVersion());
 			result.put(decryptChars(127 + View.MeasureSpec.getMode(0), null, null, "").intern(),
-					DeviceInfoUtils.getContextValue(context));
+					DeviceInfoUtils.getAppVersion(context));
 
 			EnvironmentInfo.putFields(context, result);
 
-			DeviceInfoUtils.putDeviceFields(context, result);
+			DeviceInfoUtils.putDisplayFields(context, result);
 
 			DeviceInfoUtils.putOptionalFields(context, result, sendDeviceDetails);
-			DeviceInfoUtils.putSystemFields(result);
+			DeviceInfoUtils.putApiLevel(result);
 			DeviceInfoUtils.putBuildFields(result);
 
 			long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
 			result.put(decryptChars(128 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null,
 					null, "").intern(), installed);
 
-			DeviceInfoUtils.putContextFields(context, result);
-			DeviceInfoUtils.putStateFields(context, result);
+			DeviceInfoUtils.putPackageName(context, result);
+			DeviceInfoUtils.putConnectionState(context, result);
 			DeviceInfoUtils.putRuntimeFields(result);
 		}
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class DeviceInfoUtils {
 
-    public static String getDeviceValue() {
+    public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
 
     // Version name of the host app, or null when the package cannot be read.
-    public static String getContextValue(Context context) {
+    public static String getAppVersion(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return info.versionName;
@@ -26,7 +26,7 @@ public final class DeviceInfoUtils {
         }
     }
 
-    public static void putDeviceFields(Context context, JSONObject json) throws JSONException {
+    public static void putDisplayFields(Context context, JSONObject json) throws JSONException {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         json.put("screenWidth", metrics.widthPixels);
         json.put("screenHeight", metrics.heightPixels);
@@ -39,7 +39,7 @@ public final class DeviceInfoUtils {
         }
     }
 
-    public static void putSystemFields(JSONObject json) throws JSONException {
+    public static void putApiLevel(JSONObject json) throws JSONException {
         json.put("apiLevel", Build.VERSION.SDK_INT);
     }
 
@@ -48,11 +48,11 @@ public final class DeviceInfoUtils {
         json.put("device", Build.DEVICE);
     }
 
-    public static void putContextFields(Context context, JSONObject json) throws JSONException {
+    public static void putPackageName(Context context, JSONObject json) throws JSONException {
         json.put("package", context.getPackageName());
     }
 
-    public static void putStateFields(Context context, JSONObject json) throws JSONException {
+    public static void putConnectionState(Context context, JSONObject json) throws JSONException {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         json.put("connected", info != null && info.isConnected());

@@ -13,7 +13,7 @@ public final class EnvironmentInfo {
     static Context appContext;
 
     // Language the app runs in, from the context kept by ContextInitializer.
-    public static String getValue() {
+    public static String getLanguage() {
         return appContext.getResources().getConfiguration().locale.getLanguage();
     }
 

@@ -15,7 +15,7 @@ final class PayloadBuilder {
                 json.put("referrer", referrer);
             }
             info.putFields(json);
-            DeviceInfoUtils.putSystemFields(json);
+            DeviceInfoUtils.putApiLevel(json);
             json.put("emptyText", emptyText);
             json.put("text", settings.getPluginVersion());
         } catch (JSONException e) {
