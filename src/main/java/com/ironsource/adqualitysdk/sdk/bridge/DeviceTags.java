@@ -23,7 +23,7 @@ public final class DeviceTags {
 
     private String pidTag = decrypt("", (Process.myPid() >> 22) + 22).intern();
 
-    private String fractionTag;
+    private String prefsName;
 
     static {
         initKeys();
@@ -35,7 +35,7 @@ public final class DeviceTags {
 
     public DeviceTags() {
         float f = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        this.fractionTag = decrypt("", (f > 0.0F ? 1 : f == 0.0F ? 0 : -1) + 15).intern();
+        this.prefsName = decrypt("", (f > 0.0F ? 1 : f == 0.0F ? 0 : -1) + 15).intern();
     }
 
     public final String withSuffix(String pre) {
@@ -85,16 +85,16 @@ public final class DeviceTags {
         return str;
     }
 
-    public final String getFractionTag() {
+    public final String getPrefsName() {
         initFlag = (opIndex + 123) % 128;
 
         String str;
         if (initFlag % 2 == 0) {
-            str = this.fractionTag;
+            str = this.prefsName;
             // throws on purpose
             int length = ((Object[]) null).length;
         } else {
-            str = this.fractionTag;
+            str = this.prefsName;
         }
 
         initFlag = (opIndex + 111) % 128;

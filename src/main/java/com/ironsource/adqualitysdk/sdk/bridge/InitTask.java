@@ -90,8 +90,8 @@ final class InitTask extends SafeRunnable
             sdk.setAppContext(psc);
             AdRequestHandler configStore = new AdRequestHandler(psc);
             sdk.setConfigStore(configStore);
-            String deviceID = sdk.getSettings().getFractionTag();
-            KeyValueStore store = new KeyValueStore(appContext, deviceID, new String(new char[]{'K', 'E', 'Y', '_', 'P', 'L',
+            String deviceID = sdk.getSettings().getPrefsName();
+            KeyValueStore store = new KeyValueStore(psc, deviceID, new String(new char[]{'K', 'E', 'Y', '_', 'P', 'L',
                                                                                          'A', 'C', 'E', 'H', 'O', 'L', 'D', 'E', 'R'}));
             sdk.setKeyValueStore(store);
             RemoteConfig.getInstance().load(appContext, sdk.getAppKey(), sdk.getSettings(),
