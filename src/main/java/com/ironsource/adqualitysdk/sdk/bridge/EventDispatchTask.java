@@ -5,17 +5,17 @@ import java.util.List;
 import org.json.JSONObject;
 
 final class EventDispatchTask extends SafeRunnable {
-    private List handlers;
+    private List<EventListener> handlers;
     private JSONObject event;
 
-    EventDispatchTask(List list, JSONObject jSONObject) {
+    EventDispatchTask(List<EventListener> list, JSONObject jSONObject) {
         this.handlers = list;
         this.event = jSONObject;
     }
 
     @Override
     public final void doWork() {
-        for (EventListener receiver : (List<EventListener>) this.handlers) {
+        for (EventListener receiver : this.handlers) {
             receiver.onEventReceived(this.event);
         }
     }

@@ -8,13 +8,13 @@ import org.json.JSONObject;
 class EventGenerationListener implements AsyncEventReporter.EventGeneratedListener {
     final EventController owner;
     final JSONArray eventArray;
-    final List listeners;
+    final List<PendingEvent> events;
     final HttpCallback callback;
 
-    EventGenerationListener(EventController controller, JSONArray jSONArray, List list, HttpCallback callback) {
+    EventGenerationListener(EventController controller, JSONArray jSONArray, List<PendingEvent> list, HttpCallback callback) {
         this.owner = controller;
         this.eventArray = jSONArray;
-        this.listeners = list;
+        this.events = list;
         this.callback = callback;
     }
 

@@ -5,8 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import java.util.List;
-
 final class EventUploadCallback implements HttpCallback {
     private static int counter;
     private static int index = 1;
@@ -42,7 +40,7 @@ final class EventUploadCallback implements HttpCallback {
             success = false;
         }
         if (success) {
-            for (PendingEvent event : (List<PendingEvent>) this.outer.listeners) {
+            for (PendingEvent event : this.outer.events) {
                 this.outer.owner.pendingEvents.remove(event.getId());
             }
             ThreadHelper.runOnMain(new OnSuccessTask(this, httpResponse));
