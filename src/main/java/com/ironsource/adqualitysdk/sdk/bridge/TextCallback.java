@@ -38,8 +38,6 @@ final class TextCallback implements KeyValueStore.StringCallback
                     , null);
         }
 
-        final boolean finalTextEmpty = textEmpty;
-
         AdSystem adSystem = service.sdk.getAdSystem();
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         String strEvent = decode((byte) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 121),
@@ -68,7 +66,7 @@ final class TextCallback implements KeyValueStore.StringCallback
 
         adSystem.sendEvent(strEvent, PayloadBuilder.build(referrer, service.sdk.getAdManager(),
                 new ContextInfo(service.sdk.getContext()), service.sdk.getContext(),
-                finalTextEmpty, service.sdk.getDeviceState()));
+                textEmpty, service.sdk.getDeviceState()));
 
         if (service.shouldRefresh)
         {
