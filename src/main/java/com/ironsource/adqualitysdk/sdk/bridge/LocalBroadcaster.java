@@ -116,7 +116,7 @@ public final class LocalBroadcaster {
         }
     }
 
-    static void access$29000(LocalBroadcaster owner) {
+    static void deliverPendingOf(LocalBroadcaster owner) {
         owner.deliverPending();
     }
 
@@ -153,7 +153,7 @@ public final class LocalBroadcaster {
             if (message.what != 1) {
                 super.handleMessage(message);
             } else {
-                LocalBroadcaster.access$29000(this.owner);
+                LocalBroadcaster.deliverPendingOf(this.owner);
             }
         }
     }
