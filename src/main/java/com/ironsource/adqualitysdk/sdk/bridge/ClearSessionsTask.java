@@ -2,15 +2,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ClearSessionsTask extends SafeRunnable {
 
-    private SessionRegistry sessionAware;
+    private SessionRegistry registry;
 
     ClearSessionsTask(SessionRegistry sessionRegistry) {
-        this.sessionAware = sessionRegistry;
+        this.registry = sessionRegistry;
     }
 
     @Override
     public final void doWork() {
-        this.sessionAware.sessions.clear();
-        this.sessionAware.sessions = null;
+        this.registry.sessions.clear();
+        this.registry.sessions = null;
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class SessionDataTask extends SafeRunnable {
 
-    private SessionRegistry sessionAware;
+    private SessionRegistry registry;
 
     private String sessionId;
 
@@ -11,7 +11,7 @@ final class SessionDataTask extends SafeRunnable {
     private boolean force;
 
     SessionDataTask(SessionRegistry sessionRegistry, String str, MessageDispatcher messageDispatcher, boolean z) {
-        this.sessionAware = sessionRegistry;
+        this.registry = sessionRegistry;
         this.sessionId = str;
         this.data = messageDispatcher;
         this.force = z;
@@ -19,7 +19,7 @@ final class SessionDataTask extends SafeRunnable {
 
     @Override
     public final void doWork() {
-        Session sessionForId = this.sessionAware.sessions != null ? (Session) this.sessionAware.sessions.get(this.sessionId) : null;
+        Session sessionForId = this.registry.sessions != null ? this.registry.sessions.get(this.sessionId) : null;
         if (sessionForId != null) {
             sessionForId.setData(this.data);
         }

@@ -26,9 +26,9 @@ public final class SessionRegistry {
     }
 
     public final synchronized boolean isIdle() {
-        Iterator it = new ArrayList(this.sessions.values()).iterator();
+        Iterator<Session> it = new ArrayList<>(this.sessions.values()).iterator();
         while (it.hasNext()) {
-            if (((Session) it.next()).isBusy()) {
+            if (it.next().isBusy()) {
                 return false;
             }
         }
@@ -36,7 +36,7 @@ public final class SessionRegistry {
     }
 
     final String getSessionLabel(String sessionId) {
-        Session sessionForId = this.sessions != null ? (Session) this.sessions.get(sessionId) : null;
+        Session sessionForId = this.sessions != null ? this.sessions.get(sessionId) : null;
         if (sessionForId != null) {
             return sessionForId.getLabel();
         }
