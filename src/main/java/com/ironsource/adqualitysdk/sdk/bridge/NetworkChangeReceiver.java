@@ -100,9 +100,9 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
      * Notifies every registered listener.
      */
     public final void notifyListeners() {
-        Iterator it = snapshotListeners().iterator();
+        Iterator<CompletionListener> it = snapshotListeners().iterator();
         while (it.hasNext()) {
-            ((CompletionListener) it.next()).onComplete();
+            it.next().onComplete();
         }
     }
 
