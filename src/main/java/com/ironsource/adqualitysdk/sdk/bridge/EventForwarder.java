@@ -12,9 +12,9 @@ class EventForwarder implements EventListener
     private InitTask service;
 
 
-    EventForwarder(InitTask initKernel)
+    EventForwarder(InitTask task)
     {
-        service = initKernel;
+        service = task;
     }
 
 

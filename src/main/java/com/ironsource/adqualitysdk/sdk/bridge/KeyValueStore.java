@@ -46,9 +46,9 @@ public class KeyValueStore {
         return value;
     }
 
-    public final HashMap<String, String> getMap(String key, int defaultVal) {
+    public final HashMap<String, String> getMap(String name, int mode) {
         rotationOffset = (rotationIndex + 9) % 128;
-        HashMap<String, String> map = store.getMap(key, defaultVal);
+        HashMap<String, String> map = store.getMap(name, mode);
         rotationOffset = (rotationIndex + 67) % 128;
         return map;
     }
