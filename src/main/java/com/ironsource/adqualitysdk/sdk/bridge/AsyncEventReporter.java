@@ -87,35 +87,35 @@ public final class AsyncEventReporter extends DeviceInfoCollector {
 
     @Override
     public final JSONObject buildDeviceJson(JSONObject input, boolean includeAll, boolean includeExtra, boolean includeAdditional) throws JSONException {
-        long thirdTimestamp, fourthTimestamp;
+        long wallTime, elapsedTime;
         synchronized (this) {
-            thirdTimestamp = SdkUtils.getCurrentTimeMillis();
-            fourthTimestamp = SdkUtils.getElapsedRealtime();
+            wallTime = SdkUtils.getCurrentTimeMillis();
+            elapsedTime = SdkUtils.getElapsedRealtime();
         }
         JSONObject result = super.buildDeviceJson(input, includeAll, includeExtra, includeAdditional);
         try {
             long originalGmtTimestamp = result.optLong(JsonKeys.TIMESTAMP);
             result.remove(JsonKeys.TIMESTAMP);
             if (originalGmtTimestamp != 0L) {
-                long localTimestampConverted = fourthTimestamp - (thirdTimestamp - originalGmtTimestamp);
+                long localTimestampConverted = elapsedTime - (wallTime - originalGmtTimestamp);
                 byte firstKey = (byte) (Color.alpha(0) + 55);
                 long threadTime = SystemClock.currentThreadTimeMillis();
                 result.put(decodeString("", firstKey,
-                        4 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)).intern(), thirdTimestamp);
+                        4 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)).intern(), wallTime);
                 byte secondKey = (byte) (65 - TextUtils.indexOf("", "", 0, 0));
                 long uptime = SystemClock.uptimeMillis();
                 result.put(decodeString("", secondKey, (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 2)
-                        .intern(), fourthTimestamp);
-                thirdTimestamp = originalGmtTimestamp;
-                fourthTimestamp = localTimestampConverted;
+                        .intern(), elapsedTime);
+                wallTime = originalGmtTimestamp;
+                elapsedTime = localTimestampConverted;
             }
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
             result.put(decryptString("", true, 293 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                     (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 3,
-                    1 - Gravity.getAbsoluteGravity(0, 0)).intern(), thirdTimestamp);
+                    1 - Gravity.getAbsoluteGravity(0, 0)).intern(), wallTime);
             float complexValue = TypedValue.complexToFloat(0);
             result.put(decodeString("", (byte) (14 - (ViewConfiguration.getKeyRepeatDelay() >> 16)),
-                    2 - (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1)).intern(), fourthTimestamp);
+                    2 - (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1)).intern(), elapsedTime);
             result.put(decryptString("", true, 291 - TextUtils.indexOf("", '0'),
                     4 - (ViewConfiguration.getLongPressTimeout() >> 16), Color.blue(0) + 4).intern(), sessionId);
             result.put(decryptString("", false, 289 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
