@@ -201,7 +201,7 @@ public final class HttpRequester {
 
     private static String buildPayload(JSONObject data) {
         String json = data.toString();
-        String payloadHash = StringEncoder.encode(json);
+        String payloadHash = PayloadDigest.digest(json);
         String jsonWithoutClosingBrace = json.substring(0, json.lastIndexOf('}'));
         return jsonWithoutClosingBrace + decodeInts(new int[]{}, KeyEvent.getDeadChar(0, 0) + 7).intern() + payloadHash + decodeChars("", ExpandableListView.getPackedPositionGroup(0L) + 2).intern();
     }
