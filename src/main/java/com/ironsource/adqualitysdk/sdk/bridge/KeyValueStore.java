@@ -67,12 +67,11 @@ public class KeyValueStore {
 
 
     public final void fetchValue(final String key, final StringCallback callback) {
-        final KeyValueStore store = this;
         getHandler().post(new SafeRunnable() {
 
             @Override
             public final void doWork() {
-                final String string = store.getString(key);
+                final String string = KeyValueStore.this.getString(key);
                 ThreadHelper.runOnMain(new SafeRunnable() {
                     @Override
                     public final void doWork() throws UnsupportedEncodingException {
@@ -97,13 +96,12 @@ public class KeyValueStore {
     }
 
     public final void putWithCallback(final String key, final String value, final DoneCallback callback) {
-        final KeyValueStore store = this;
         getHandler().post(new SafeRunnable() {
 
             @Override
             public final void doWork() {
-                store.put(key, value);
-                dispatchDone(store, callback);
+                KeyValueStore.this.put(key, value);
+                dispatchDone(KeyValueStore.this, callback);
             }
         });
         rotationIndex = (rotationOffset + 39) % 128;
@@ -126,13 +124,12 @@ public class KeyValueStore {
     }
 
     public final void putWithTimestampCallback(final String key, final String value, final DoneCallback callback) {
-        final KeyValueStore store = this;
         getHandler().post(new SafeRunnable() {
 
             @Override
             public final void doWork() {
-                store.putWithTimestamp(key, value);
-                dispatchDone(store, callback);
+                KeyValueStore.this.putWithTimestamp(key, value);
+                dispatchDone(KeyValueStore.this, callback);
             }
         });
         rotationOffset = (rotationIndex + 37) % 128;
@@ -152,12 +149,11 @@ public class KeyValueStore {
     }
 
     public final void checkExpired(final String key, final long maxAge, final BooleanCallback callback) {
-        final KeyValueStore store = this;
         getHandler().post(new SafeRunnable() {
 
             @Override
             public final void doWork() {
-                final boolean z = store.isExpired(key, maxAge);
+                final boolean z = KeyValueStore.this.isExpired(key, maxAge);
                 ThreadHelper.runOnMain(new SafeRunnable() {
                     @Override
                     public final void doWork() {
