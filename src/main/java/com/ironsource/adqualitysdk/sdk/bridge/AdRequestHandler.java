@@ -39,11 +39,10 @@ public final class AdRequestHandler {
         int i1 = i + 15;
         sequence = i1 % 128;
         int i2 = i1 % 2;
-        NetworkChangeReceiver ig1 = networkReceiver;
         int i3 = i + 7;
         sequence = i3 % 128;
         int i4 = i3 % 2;
-        return ig1;
+        return networkReceiver;
     }
 
     public final void stop() {
