@@ -8,9 +8,9 @@ final class EventDispatchTask extends SafeRunnable {
     private List<EventListener> handlers;
     private JSONObject event;
 
-    EventDispatchTask(List<EventListener> list, JSONObject jSONObject) {
+    EventDispatchTask(List<EventListener> list, JSONObject event) {
         this.handlers = list;
-        this.event = jSONObject;
+        this.event = event;
     }
 
     @Override

@@ -11,9 +11,9 @@ class EventGenerationListener implements AsyncEventReporter.EventGeneratedListen
     final List<PendingEvent> events;
     final HttpCallback callback;
 
-    EventGenerationListener(EventController controller, JSONArray jSONArray, List<PendingEvent> list, HttpCallback callback) {
+    EventGenerationListener(EventController controller, JSONArray eventArray, List<PendingEvent> list, HttpCallback callback) {
         this.owner = controller;
-        this.eventArray = jSONArray;
+        this.eventArray = eventArray;
         this.events = list;
         this.callback = callback;
     }

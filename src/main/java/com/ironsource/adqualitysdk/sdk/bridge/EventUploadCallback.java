@@ -50,8 +50,8 @@ final class EventUploadCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(HttpResponse httpResponse, String str) {
-        ThreadHelper.runOnMain(new OnFailureTask(this, httpResponse, str));
+    public final void onFailure(HttpResponse httpResponse, String message) {
+        ThreadHelper.runOnMain(new OnFailureTask(this, httpResponse, message));
         int next = counter + 39;
         index = next % 128;
         // Opaque branch: dereferences null when the value is even

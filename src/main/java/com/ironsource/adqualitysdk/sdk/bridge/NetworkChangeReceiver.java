@@ -73,22 +73,22 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Registers {@code runnable} to be called when the network becomes available.
+     * Registers {@code listener} to be called when the network becomes available.
      * The same instance is added to the listener set; duplicates are deduplicated by the set.
      *
-     * @param runnable listener to invoke on network state transitions
+     * @param listener listener to invoke on network state transitions
      */
-    public final synchronized void addListener(CompletionListener runnable) {
-        this.listeners.add(runnable);
+    public final synchronized void addListener(CompletionListener listener) {
+        this.listeners.add(listener);
     }
 
     /**
      * Removes a previously registered listener. No-op if the listener was not registered.
      *
-     * @param runnable listener to remove
+     * @param listener listener to remove
      */
-    public final synchronized void removeListener(CompletionListener runnable) {
-        this.listeners.remove(runnable);
+    public final synchronized void removeListener(CompletionListener listener) {
+        this.listeners.remove(listener);
     }
 
     /** Returns a copy of the current listener set, guarded by the object monitor. */
@@ -197,10 +197,10 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     /**
      * Updates the cached connectivity state.
      *
-     * @param z {@code true} if the device is now online
+     * @param connected {@code true} if the device is now online
      */
-    private synchronized void setConnected(boolean z) {
-        this.connected = z;
+    private synchronized void setConnected(boolean connected) {
+        this.connected = connected;
     }
 
     /**

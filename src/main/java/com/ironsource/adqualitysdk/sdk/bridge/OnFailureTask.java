@@ -5,10 +5,10 @@ final class OnFailureTask extends SafeRunnable {
     private HttpResponse response;
     private String message;
 
-    OnFailureTask(EventUploadCallback responseCallback, HttpResponse httpResponse, String str) {
+    OnFailureTask(EventUploadCallback responseCallback, HttpResponse httpResponse, String message) {
         this.parent = responseCallback;
         this.response = httpResponse;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -10,8 +10,8 @@ class SendEventListener implements AsyncEventReporter.EventGeneratedListener {
     }
 
     @Override
-    public void onEventGenerated(JSONObject jSONObject) {
-        this.owner.eventCounter.recordEvent(jSONObject);
-        this.owner.sendThen(jSONObject, new EventSentTask(this));
+    public void onEventGenerated(JSONObject event) {
+        this.owner.eventCounter.recordEvent(event);
+        this.owner.sendThen(event, new EventSentTask(this));
     }
 }

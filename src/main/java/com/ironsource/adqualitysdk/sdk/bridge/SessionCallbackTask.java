@@ -8,9 +8,9 @@ final class SessionCallbackTask extends SafeRunnable {
 
     private Session.SessionCallback callback;
 
-    SessionCallbackTask(SessionRegistry sessionRegistry, String str, Session.SessionCallback sessionCallback) {
+    SessionCallbackTask(SessionRegistry sessionRegistry, String sessionId, Session.SessionCallback sessionCallback) {
         this.registry = sessionRegistry;
-        this.sessionId = str;
+        this.sessionId = sessionId;
         this.callback = sessionCallback;
     }
 

@@ -8,10 +8,10 @@ final class SessionDataListenerTask extends SafeRunnable {
 
     private Session.DataListener dataListener;
 
-    SessionDataListenerTask(SessionRegistry sessionRegistry, String str, Session.DataListener dataListener2) {
+    SessionDataListenerTask(SessionRegistry sessionRegistry, String sessionId, Session.DataListener dataListener) {
         this.registry = sessionRegistry;
-        this.sessionId = str;
-        this.dataListener = dataListener2;
+        this.sessionId = sessionId;
+        this.dataListener = dataListener;
     }
 
     @Override

@@ -10,11 +10,11 @@ final class SessionDataTask extends SafeRunnable {
 
     private boolean force;
 
-    SessionDataTask(SessionRegistry sessionRegistry, String str, MessageDispatcher messageDispatcher, boolean z) {
+    SessionDataTask(SessionRegistry sessionRegistry, String sessionId, MessageDispatcher messageDispatcher, boolean force) {
         this.registry = sessionRegistry;
-        this.sessionId = str;
+        this.sessionId = sessionId;
         this.data = messageDispatcher;
-        this.force = z;
+        this.force = force;
     }
 
     @Override

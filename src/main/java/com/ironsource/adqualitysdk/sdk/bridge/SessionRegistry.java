@@ -21,8 +21,8 @@ public final class SessionRegistry {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    final void addSession(String str) {
-        this.sessions.put(str, new Session(str));
+    final void addSession(String sessionId) {
+        this.sessions.put(sessionId, new Session(sessionId));
     }
 
     public final synchronized boolean isIdle() {
