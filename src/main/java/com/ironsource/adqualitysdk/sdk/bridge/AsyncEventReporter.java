@@ -34,8 +34,8 @@ public final class AsyncEventReporter extends DeviceInfoCollector {
         void onEventGenerated(JSONObject event);
     }
 
-    AsyncEventReporter(Context context, PluginInfo settings, int reporterId, String sessionId) {
-        super(context, settings);
+    AsyncEventReporter(Context context, PluginInfo pluginInfo, int reporterId, String sessionId) {
+        super(context, pluginInfo);
         this.reporterId = reporterId;
         eventCount = 0;
         sequence = 1;

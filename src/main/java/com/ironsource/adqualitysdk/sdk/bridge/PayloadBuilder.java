@@ -8,7 +8,7 @@ import org.json.JSONObject;
 final class PayloadBuilder {
 
     static JSONObject build(String referrer, AdQualityManager manager, ContextInfo info, Context context,
-                            boolean emptyText, PluginInfo settings) {
+                            boolean emptyText, PluginInfo pluginInfo) {
         JSONObject json = new JSONObject();
         try {
             if (referrer != null) {
@@ -17,7 +17,7 @@ final class PayloadBuilder {
             info.putFields(json);
             DeviceInfoUtils.putApiLevel(json);
             json.put("emptyText", emptyText);
-            json.put("text", settings.getPluginVersion());
+            json.put("text", pluginInfo.getPluginVersion());
         } catch (JSONException e) {
             ErrorLogger.log(PayloadBuilder.class.getSimpleName(), e.getMessage(), e);
         }
