@@ -31,7 +31,7 @@ public final class DeviceIdentity {
 
     // Falls back to a random id persisted in shared preferences.
     private static String loadOrCreateId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(decrypt("", (int) TextUtils.getOffsetBefore("", 0)).intern(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(decrypt("", (int) TextUtils.getOffsetBefore("", 0)).intern(), Context.MODE_PRIVATE);
         String string = sharedPreferences.getString(decrypt("", (int) (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), null);
         if (TextUtils.isEmpty(string)) {
             string = UUID.randomUUID().toString();

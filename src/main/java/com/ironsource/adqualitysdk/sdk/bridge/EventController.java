@@ -52,7 +52,7 @@ public final class EventController {
 
     public final void startMonitor() {
         ClickReporter clickReporter = new ClickReporter(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             monitor = new AppTasksMonitor(context, clickReporter);
         } else {
             monitor = new RunningTasksMonitor(context, clickReporter);

@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.net.HttpURLConnection;
+
 final class EventUploadCallback implements HttpCallback {
     private static int counter;
     private static int index = 1;
@@ -28,7 +30,7 @@ final class EventUploadCallback implements HttpCallback {
             Logger.debug(decryptString("", 9 - (length > 0.0f ? 1 : length == 0.0f ? 0 : -1)).intern(),
                     decryptString("", 37 - View.getDefaultSize(0, 0)).intern(), this.outer.eventArray);
         } else {
-            if (code == 403) {
+            if (code == HttpURLConnection.HTTP_FORBIDDEN) {
                 synchronized (this.outer.owner) {
                     for (KeyValueStore.DoneCallback doneCallback : this.outer.owner.flushCallbacks) {
                         ThreadHelper.runOnMain(new ItemFlushTask(doneCallback));

@@ -150,7 +150,7 @@ public final class LocalBroadcaster {
 
         @Override
         public final void handleMessage(Message message) {
-            if (message.what != 1) {
+            if (message.what != MSG_DELIVER) {
                 super.handleMessage(message);
             } else {
                 LocalBroadcaster.deliverPendingOf(this.owner);
