@@ -12,6 +12,6 @@ final class DelayedCheckCallback implements EventCounter.CheckCallback {
     @Override
     public final void onCheck(int state) {
         this.owner.handler.removeCallbacksAndMessages(null);
-        this.owner.handler.postDelayed(new ErrorAwareTask(this), !this.owner.shouldFlushNow(state) && !this.force ? EventController.FLUSH_DELAY : 0L);
+        this.owner.handler.postDelayed(new FlushPendingTask(this), !this.owner.shouldFlushNow(state) && !this.force ? EventController.FLUSH_DELAY : 0L);
     }
 }

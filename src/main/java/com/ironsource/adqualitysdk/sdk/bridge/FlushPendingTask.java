@@ -6,14 +6,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-final class ErrorAwareTask extends SafeRunnable {
+final class FlushPendingTask extends SafeRunnable {
     private static int index = 1;
     private static int counter;
     private static char[] data = {};
     private static long key = -4254214615733429936L;
     private DelayedCheckCallback parent;
 
-    ErrorAwareTask(DelayedCheckCallback delayedCheckCallback) {
+    FlushPendingTask(DelayedCheckCallback delayedCheckCallback) {
         this.parent = delayedCheckCallback;
     }
 
