@@ -86,12 +86,12 @@ final class InitTask extends SafeRunnable
                 ActivityHelper.setApplication(application);
 
             sdk.getDeviceState().setPluginVersion(pluginVersion);
-            Context psc = application.getApplicationContext();
-            sdk.setAppContext(psc);
-            AdRequestHandler configStore = new AdRequestHandler(psc);
+            Context appContext = application.getApplicationContext();
+            sdk.setAppContext(appContext);
+            AdRequestHandler configStore = new AdRequestHandler(appContext);
             sdk.setConfigStore(configStore);
             String deviceID = sdk.getSettings().getPrefsName();
-            KeyValueStore store = new KeyValueStore(psc, deviceID, new String(new char[]{'K', 'E', 'Y', '_', 'P', 'L',
+            KeyValueStore store = new KeyValueStore(appContext, deviceID, new String(new char[]{'K', 'E', 'Y', '_', 'P', 'L',
                                                                                          'A', 'C', 'E', 'H', 'O', 'L', 'D', 'E', 'R'}));
             sdk.setKeyValueStore(store);
             RemoteConfig.getInstance().load(appContext, sdk.getAppKey(), sdk.getSettings(),

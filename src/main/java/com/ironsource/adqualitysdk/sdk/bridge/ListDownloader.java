@@ -81,7 +81,7 @@ public final class ListDownloader implements ConfigListener {
     }
 
     static NetworkChangeReceiver getNetwork(ListDownloader downloader) {
-        return Sdk.getInstance().getConfigStore().getConfigStore();
+        return Sdk.getInstance().getConfigStore().getNetworkReceiver();
     }
 
     static List<Runnable> getPendingTasks(ListDownloader downloader) {
