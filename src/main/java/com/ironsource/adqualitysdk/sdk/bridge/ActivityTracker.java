@@ -117,7 +117,23 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      */
     static final class LifecycleDispatcher {
         final void onResumed(Activity activity) {
-            ThreadHelper.runOnMain(new ActivityTracker$LifecycleDispatcher$2(activity));
+            ThreadHelper.runOnMain(new SetCurrentActivityTask(activity));
+        }
+
+        static final class SetCurrentActivityTask extends SafeRunnable {
+            private Activity activity;
+
+
+            SetCurrentActivityTask(Activity activity) {
+                super();
+                this.activity = activity;
+            }
+
+
+            @Override
+            public final void doWork() throws Exception {
+                ActivityHelper.process(activity);
+            }
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ActivityTracker2 {
 
             @Override
             public final void onActivityPaused(Activity act) {
-                tracker.handler.postDelayed(new ActivityTracker2$2(tracker, act), 500L);
+                tracker.handler.postDelayed(new StopReportTask(tracker, act), 500L);
             }
 
             @Override
@@ -64,6 +64,28 @@ public final class ActivityTracker2 {
         if (callbacks != null) {
             ActivityTracker.getInstance().unregister(callbacks);
             callbacks = null;
+        }
+    }
+
+    static final class StopReportTask extends SafeRunnable {
+
+        private ActivityTracker2 tracker;
+        private Activity activity;
+
+
+        StopReportTask(ActivityTracker2 tracker, Activity activity) {
+            super();
+            this.tracker = tracker;
+            this.activity = activity;
+
+        }
+
+        @Override
+        public final void doWork() {
+            tracker.pendingResume = true;
+            if (tracker.listener != null) {
+                tracker.listener.onActivityStopped(activity);
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Puts an empty full-size overlay (LayoutHost$4) over the content of each resumed activity. The
+ * Puts an empty full-size overlay (TouchOverlay) over the content of each resumed activity. The
  * overlay sees every touch before the app's views do, without taking it; the content view's
  * layout gives the size. getBounds() returns the content size and the down and event times of
  * the last touch, all -1 until known.
@@ -50,9 +51,9 @@ public final class LayoutHost {
         if (!(content instanceof ViewGroup)) {
             return;
         }
-        RelativeLayout overlay = new LayoutHost$4(this, activity);
+        RelativeLayout overlay = new TouchOverlay(this, activity);
         this.overlays.put(activity, overlay);
-        content.post(new LayoutHost$2((ViewGroup) content, overlay, this.layoutListener));
+        content.post(new AddOverlayTask((ViewGroup) content, overlay, this.layoutListener));
     }
 
     static void handleTouch(LayoutHost host, MotionEvent event) {
@@ -60,7 +61,6 @@ public final class LayoutHost {
         host.bounds = new Bounds(last.getWidth(), last.getHeight(), event.getDownTime(), event.getEventTime());
     }
 
-    // Named rather than anonymous: LayoutHost$2 and LayoutHost$4 are taken by their own files.
     private static final class SizeListener implements View.OnLayoutChangeListener {
         private final LayoutHost host;
 
@@ -101,6 +101,46 @@ public final class LayoutHost {
         @Override
         public void doWork() {
             host.attach(activity);
+        }
+    }
+
+    private static final class AddOverlayTask extends SafeRunnable {
+
+        private ViewGroup group;
+        private RelativeLayout layout;
+        private View.OnLayoutChangeListener listener;
+
+        AddOverlayTask(ViewGroup group, RelativeLayout layout, View.OnLayoutChangeListener listener) {
+            super();
+            this.group = group;
+            this.layout = layout;
+            this.listener = listener;
+
+        }
+
+        @Override
+        public final void doWork() {
+            group.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+            group.removeOnLayoutChangeListener(listener);
+            group.addOnLayoutChangeListener(listener);
+        }
+    }
+
+    private static final class TouchOverlay extends RelativeLayout {
+
+        private LayoutHost host;
+
+
+        TouchOverlay(LayoutHost host, Context context) {
+            super(context);
+            this.host = host;
+
+        }
+
+        @Override
+        public final boolean onInterceptTouchEvent(MotionEvent event) {
+            LayoutHost.handleTouch(host, event);
+            return super.onInterceptTouchEvent(event);
         }
     }
 }
