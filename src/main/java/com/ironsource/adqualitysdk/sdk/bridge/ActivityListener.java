@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import java.util.Collections;
 import java.util.List;
 
-final class ActivityListener implements ActivityCallbacks2 {
+final class ActivityListener implements AppVisibilityListener {
     // Parity counters and key material for the string decoder below.
     private static int stateCounter = 1;
     private static int stateSeed;

@@ -47,7 +47,7 @@ public final class CallContext {
     public final void execute() {
         this.environment.addNames(this.finder.getFieldNames());
         ActivityTracker.getInstance().register(new LifecycleTracker(this, null));
-        new ActivityTracker2(new ActivityListener(this, null));
+        new AppVisibilityTracker(new ActivityListener(this, null));
     }
 
     /**

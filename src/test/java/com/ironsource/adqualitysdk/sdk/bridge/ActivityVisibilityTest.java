@@ -22,13 +22,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Foreground/background detection: ActivityTracker fans the application's lifecycle out to
- * ActivityTracker2, which reports an activity stopped once it has stayed paused for 500 ms.
+ * AppVisibilityTracker, which reports an activity stopped once it has stayed paused for 500 ms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityVisibilityTest {
 
     private final List<String> events = new ArrayList<>();
-    private final ActivityCallbacks2 listener = new ActivityCallbacks2() {
+    private final AppVisibilityListener listener = new AppVisibilityListener() {
         @Override
         public void onActivityStarted(Activity activity) {
             events.add("started");
@@ -47,7 +47,7 @@ public class ActivityVisibilityTest {
 
     @Test
     public void pausedForHalfASecondIsStoppedAndResumeStartsAgain() {
-        ActivityTracker2 tracker = new ActivityTracker2(listener);
+        AppVisibilityTracker tracker = new AppVisibilityTracker(listener);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
 
         controller.pause();
@@ -63,7 +63,7 @@ public class ActivityVisibilityTest {
 
     @Test
     public void stoppedRightAfterPauseIsStillReportedAndResumeStartsAgain() {
-        ActivityTracker2 tracker = new ActivityTracker2(listener);
+        AppVisibilityTracker tracker = new AppVisibilityTracker(listener);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
 
         controller.pause().saveInstanceState(new Bundle()).stop();
@@ -77,7 +77,7 @@ public class ActivityVisibilityTest {
 
     @Test
     public void resumedWithinHalfASecondReportsNothing() {
-        ActivityTracker2 tracker = new ActivityTracker2(listener);
+        AppVisibilityTracker tracker = new AppVisibilityTracker(listener);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
 
         controller.pause();

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-public interface ActivityCallbacks2 {
+public interface AppVisibilityListener {
     void onActivityStarted(Activity activity);
 
     void onActivityStopped(Activity activity);

@@ -5,19 +5,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class ActivityTracker2 {
+public final class AppVisibilityTracker {
 
-    ActivityCallbacks2 listener;
+    AppVisibilityListener listener;
     boolean pendingResume = false;
     private ActivityCallbacks callbacks;
     private Handler handler;
 
 
-    public ActivityTracker2(ActivityCallbacks2 listener) {
+    public AppVisibilityTracker(AppVisibilityListener listener) {
         super();
 
         ActivityCallbacks callbacks;
-        final ActivityTracker2 tracker = this;
+        final AppVisibilityTracker tracker = this;
         this.listener = listener;
         handler = new Handler(Looper.getMainLooper());
 
@@ -37,7 +37,7 @@ public final class ActivityTracker2 {
             public final void onActivityResumed(Activity act) {
                 if (tracker.pendingResume) {
                     tracker.pendingResume = false;
-                    ActivityCallbacks2 l = tracker.listener;
+                    AppVisibilityListener l = tracker.listener;
                     if (l != null) {
                         l.onActivityStarted(act);
                     }
@@ -69,11 +69,11 @@ public final class ActivityTracker2 {
 
     static final class StopReportTask extends SafeRunnable {
 
-        private ActivityTracker2 tracker;
+        private AppVisibilityTracker tracker;
         private Activity activity;
 
 
-        StopReportTask(ActivityTracker2 tracker, Activity activity) {
+        StopReportTask(AppVisibilityTracker tracker, Activity activity) {
             super();
             this.tracker = tracker;
             this.activity = activity;
