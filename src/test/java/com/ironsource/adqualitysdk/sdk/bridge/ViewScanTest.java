@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * ActivityTracker3's scan: runs on the worker, keeps views of the type under the root (nested ones
+ * ViewScanner's scan: runs on the worker, keeps views of the type under the root (nested ones
  * too) minus excluded classes, adds a matching root last and delivers on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +31,8 @@ public class ViewScanTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<View> delivered = new ArrayList<>();
 
-    private void scan(Class<? extends View> type, ActivityTracker3.ScanConfig config, View root) {
-        new ActivityTracker3(type, config, new ActivityTracker3.ScanListener() {
+    private void scan(Class<? extends View> type, ViewScanner.ScanConfig config, View root) {
+        new ViewScanner(type, config, new ViewScanner.ScanListener() {
             @Override
             public void onViewsFound(List<View> views) {
                 delivered.addAll(views);
@@ -55,7 +55,7 @@ public class ViewScanTest {
         root.addView(frame);
         activity.setContentView(root);
 
-        scan(TextView.class, new ActivityTracker3.ScanConfig(true, null, null,
+        scan(TextView.class, new ViewScanner.ScanConfig(true, null, null,
                 Collections.singletonList(CheckBox.class.getName())), root);
 
         assertEquals(Arrays.<View>asList(label, nested), delivered);
@@ -68,7 +68,7 @@ public class ViewScanTest {
         root.addView(inner);
         activity.setContentView(root);
 
-        scan(LinearLayout.class, new ActivityTracker3.ScanConfig(true, null, null, null), root);
+        scan(LinearLayout.class, new ViewScanner.ScanConfig(true, null, null, null), root);
 
         assertEquals(Arrays.<View>asList(inner, root), delivered);
     }

@@ -8,17 +8,17 @@ import java.util.List;
 
 /**
  * Scans an activity's views for one view type and hands the matches to a listener.
- * The scan runs on the worker thread (ActivityTracker3Task); the result is delivered on the main
- * thread or on the worker, as the scan config says (ActivityTracker3SubTask).
+ * The scan runs on the worker thread (ViewScanTask); the result is delivered on the main
+ * thread or on the worker, as the scan config says (ScanResultTask).
  */
-public final class ActivityTracker3 {
+public final class ViewScanner {
 
     private final Class<? extends View> viewClass;
     private final ScanConfig config;
     private final ScanListener listener;
     private final List<View> foundViews = new ArrayList<>();
 
-    public ActivityTracker3(Class<? extends View> viewClass, ScanConfig config, ScanListener listener) {
+    public ViewScanner(Class<? extends View> viewClass, ScanConfig config, ScanListener listener) {
         this.viewClass = viewClass;
         this.config = config;
         this.listener = listener;
@@ -28,14 +28,14 @@ public final class ActivityTracker3 {
      * Scans the views under root; with no root, under the activity's content view.
      */
     public final void scan(Activity activity, View root) {
-        ThreadHelper.runOnWorker(new ActivityTracker3Task(this, activity, root));
+        ThreadHelper.runOnWorker(new ViewScanTask(this, activity, root));
     }
 
-    static Class<? extends View> access$29100(ActivityTracker3 tracker) {
+    static Class<? extends View> access$29100(ViewScanner tracker) {
         return tracker.viewClass;
     }
 
-    static ScanConfig access$29300(ActivityTracker3 tracker) {
+    static ScanConfig access$29300(ViewScanner tracker) {
         return tracker.config;
     }
 
@@ -51,11 +51,11 @@ public final class ActivityTracker3 {
         }
     }
 
-    static List<View> access$29500(ActivityTracker3 tracker) {
+    static List<View> access$29500(ViewScanner tracker) {
         return tracker.foundViews;
     }
 
-    static void access$29600(ActivityTracker3 tracker, List<View> views) {
+    static void access$29600(ViewScanner tracker, List<View> views) {
         if (tracker.listener != null) {
             tracker.listener.onViewsFound(views);
         }
