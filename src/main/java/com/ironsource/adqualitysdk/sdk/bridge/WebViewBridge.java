@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Bridge that tracks attached WebViews and exchanges messages with them.
  * */
 
-public abstract class WebViewBridge<T> extends BridgeBase2 implements View.OnLayoutChangeListener {
+public abstract class WebViewBridge<T> extends MainThreadEventBridge implements View.OnLayoutChangeListener {
 
     private static char decodeKey = '\u0006';
     private static char[] decodeTable = {};

@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public abstract class WebViewTracker2<T> extends BridgeBase2 {
+public abstract class WebViewTracker2<T> extends MainThreadEventBridge {
 
     private WebViewBridge session;
     /**

@@ -9,9 +9,9 @@ import org.json.JSONObject;
  * @param <K> the tracked target (a WebView or a View)
  * @param <T> the host of the target (an Activity or a View)
  */
-public abstract class BridgeBase2<K, T> {
+public abstract class MainThreadEventBridge<K, T> {
 
-    private EventCallback<K, T> callback = new BridgeBase2Listener();
+    private EventCallback<K, T> callback = new NoOpEventCallback();
 
     public final void setCallback(EventCallback<K, T> callback) {
         this.callback = callback;

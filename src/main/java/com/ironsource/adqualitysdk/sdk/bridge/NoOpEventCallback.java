@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Every EventCallback method has an empty body, so any event delivered to this listener has no
  * effect.
  */
-final class BridgeBase2Listener implements EventCallback {
+final class NoOpEventCallback implements EventCallback {
 
     @Override
     public final void onShow(JSONObject data, Object first, Object second) {
