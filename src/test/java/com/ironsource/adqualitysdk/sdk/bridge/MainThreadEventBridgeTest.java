@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BridgeBase2Test {
+public class MainThreadEventBridgeTest {
 
     @Test
     public void webViewEventsReachTheCallbackOnTheMainLooper() {
