@@ -17,7 +17,7 @@ public final class FunctionInvoker {
     private static final Class[] LIBRARIES = {
             AndroidFunctions.class, ThreadFunctions.class, BridgeFunctions.class, ReflectionFunctions.class,
             FieldLookup.class, JsonFunctions.class, ListFunctions.class, ListenerBridge.class,
-            LogReporter.class, MethodLookup.class, StringFunctions.class, WebViewBridge2.class
+            LogReporter.class, MethodLookup.class, StringFunctions.class, ViewFunctions.class
     };
 
     private final Map<String, Method> methods = new HashMap<>();

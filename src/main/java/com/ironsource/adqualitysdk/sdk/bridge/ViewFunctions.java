@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WebViewBridge2 extends ArgumentHelper {
+public final class ViewFunctions extends ArgumentHelper {
 
     public static WebView createWebView(List<Object> args) {
         Activity activity = getArgument(args, 0, Activity.class);
