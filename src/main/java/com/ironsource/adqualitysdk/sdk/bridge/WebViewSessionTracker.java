@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public abstract class WebViewTracker2<T> extends MainThreadEventBridge {
+public abstract class WebViewSessionTracker<T> extends MainThreadEventBridge {
 
     private WebViewBridge session;
     /**
@@ -19,9 +19,9 @@ public abstract class WebViewTracker2<T> extends MainThreadEventBridge {
      * return null.
      */
     private Map<T, WebViewBridge> sessionsByView;
-    WebViewTracker2<T>.Config config;
+    WebViewSessionTracker<T>.Config config;
 
-    public WebViewTracker2() {
+    public WebViewSessionTracker() {
         this.sessionsByView = new WeakHashMap();
         this.config = new Config();
     }
@@ -31,7 +31,7 @@ public abstract class WebViewTracker2<T> extends MainThreadEventBridge {
         super.processWebView(data, (WebView) webView, (T) view);
     }
 
-    final void setConfig(WebViewTracker2<T>.Config config) {
+    final void setConfig(WebViewSessionTracker<T>.Config config) {
         this.config = config;
     }
 
@@ -83,7 +83,7 @@ public abstract class WebViewTracker2<T> extends MainThreadEventBridge {
             if (webViews.size() == 0 || this.config.forceReattach) {
                 View root = this.findRootView(view);
                 if (root != null) {
-                    root.addOnLayoutChangeListener(new WebViewTracker2LayoutListener(this, view));
+                    root.addOnLayoutChangeListener(new WebViewRescanListener(this, view));
                 }
 
                 // With no WebViews found, the view is reported with a null WebView and nothing is
@@ -100,7 +100,7 @@ public abstract class WebViewTracker2<T> extends MainThreadEventBridge {
                 this.attachWebViews(view, webViews);
                 super.trackWebView(data, webViews.get(0), view);
             } else {
-                ThreadHelper.getMainHandler().post(new WebViewTracker2Task(this, view, webViews, data));
+                ThreadHelper.getMainHandler().post(new AttachWebViewsTask(this, view, webViews, data));
             }
         }
     }
@@ -182,57 +182,57 @@ public abstract class WebViewTracker2<T> extends MainThreadEventBridge {
         public Config() {
         }
 
-        public final WebViewTracker2<T>.Config setTag(String tag) {
+        public final WebViewSessionTracker<T>.Config setTag(String tag) {
             this.tag = tag;
             return this;
         }
 
-        public final WebViewTracker2<T>.Config setWhitelist(List<String> whitelist) {
+        public final WebViewSessionTracker<T>.Config setWhitelist(List<String> whitelist) {
             this.whitelist = whitelist;
             return this;
         }
 
-        public final WebViewTracker2<T>.Config setIncludeHash(boolean includeHash) {
+        public final WebViewSessionTracker<T>.Config setIncludeHash(boolean includeHash) {
             this.includeHash = includeHash;
             return this;
         }
 
-        public final WebViewTracker2<T>.Config setIncludeUrl(boolean includeUrl) {
+        public final WebViewSessionTracker<T>.Config setIncludeUrl(boolean includeUrl) {
             this.includeUrl = includeUrl;
             return this;
         }
 
-        public final WebViewTracker2<T>.Config setTagged(boolean tagged) {
+        public final WebViewSessionTracker<T>.Config setTagged(boolean tagged) {
             this.tagged = tagged;
             return this;
         }
 
-        public final WebViewTracker2<T>.Config setForceReattach(boolean reattach) {
+        public final WebViewSessionTracker<T>.Config setForceReattach(boolean reattach) {
             this.forceReattach = reattach;
             return this;
         }
 
-        public final WebViewTracker2<T>.Config setEnableWebViewScan(boolean enableWebViewScan) {
+        public final WebViewSessionTracker<T>.Config setEnableWebViewScan(boolean enableWebViewScan) {
             this.enableWebViewScan = enableWebViewScan;
             return this;
         }
 
-        public final WebViewTracker2<T>.Config setScanLayout(boolean scanLayout) {
+        public final WebViewSessionTracker<T>.Config setScanLayout(boolean scanLayout) {
             this.scanLayout = scanLayout;
             return this;
         }
 
-        public final WebViewTracker2<T>.Config setFullScan(boolean fullScan) {
+        public final WebViewSessionTracker<T>.Config setFullScan(boolean fullScan) {
             this.fullScan = fullScan;
             return this;
         }
 
-        public final WebViewTracker2<T>.Config setPerView(boolean perView) {
+        public final WebViewSessionTracker<T>.Config setPerView(boolean perView) {
             this.perView = perView;
             return this;
         }
 
-        public final WebViewTracker2<T>.Config setUseMainHandler(boolean useMainHandler) {
+        public final WebViewSessionTracker<T>.Config setUseMainHandler(boolean useMainHandler) {
             this.useMainHandler = useMainHandler;
             return this;
         }
@@ -240,7 +240,7 @@ public abstract class WebViewTracker2<T> extends MainThreadEventBridge {
         /**
          * A null argument keeps the current list rather than clearing it.
          */
-        public final WebViewTracker2<T>.Config setExtraTags(List<String> extraTags) {
+        public final WebViewSessionTracker<T>.Config setExtraTags(List<String> extraTags) {
             if (extraTags != null) {
                 this.extraTags = extraTags;
             }

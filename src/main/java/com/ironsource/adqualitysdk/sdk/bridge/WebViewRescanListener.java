@@ -10,11 +10,11 @@ import java.util.List;
  * Looks again for WebViews under a tracked view each time its root lays out, and attaches the
  * ones found.
  */
-final class WebViewTracker2LayoutListener<T> implements View.OnLayoutChangeListener {
-    private WebViewTracker2<T> tracker;
+final class WebViewRescanListener<T> implements View.OnLayoutChangeListener {
+    private WebViewSessionTracker<T> tracker;
     private T view;
 
-    WebViewTracker2LayoutListener(WebViewTracker2<T> tracker, T view) {
+    WebViewRescanListener(WebViewSessionTracker<T> tracker, T view) {
         this.tracker = tracker;
         this.view = view;
     }

@@ -9,13 +9,13 @@ import org.json.JSONObject;
 /**
  * Attaches the WebViews found for a view and reports the first one, on the main thread.
  */
-final class WebViewTracker2Task<T> extends SafeRunnable {
-    private WebViewTracker2<T> tracker;
+final class AttachWebViewsTask<T> extends SafeRunnable {
+    private WebViewSessionTracker<T> tracker;
     private T view;
     private List<WebView> webViews;
     private JSONObject data;
 
-    WebViewTracker2Task(WebViewTracker2<T> tracker, T view, List<WebView> webViews, JSONObject data) {
+    AttachWebViewsTask(WebViewSessionTracker<T> tracker, T view, List<WebView> webViews, JSONObject data) {
         this.tracker = tracker;
         this.view = view;
         this.webViews = webViews;
