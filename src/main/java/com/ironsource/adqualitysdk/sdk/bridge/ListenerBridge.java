@@ -204,9 +204,9 @@ public final class ListenerBridge extends ArgumentHelper {
         SeekCompleteCallback listener = getArgument(arguments, 1, SeekCompleteCallback.class);
         boolean isolate = isTrueArg(arguments, 2);
         if (isolate) {
-            ViewHelperBridge.setStartListener(player, listener);
+            ViewHelperBridge.setSeekCompleteListener(player, listener);
         } else {
-            ViewHelperBridge.setStartListener(player, new StartForwarder(listener));
+            ViewHelperBridge.setSeekCompleteListener(player, new SeekCompleteForwarder(listener));
         }
         return null;
     }
@@ -218,7 +218,7 @@ public final class ListenerBridge extends ArgumentHelper {
         if (isolate) {
             ViewHelperBridge.setInfoListener(player, listener);
         } else {
-            ViewHelperBridge.setInfoListener(player, new ErrorForwarder(listener));
+            ViewHelperBridge.setInfoListener(player, new InfoForwarder(listener));
         }
         return null;
     }

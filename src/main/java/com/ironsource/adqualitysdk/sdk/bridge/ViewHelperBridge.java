@@ -41,7 +41,7 @@ public final class ViewHelperBridge {
         player.setOnCompletionListener(new CompletionWrapper(current, callback));
     }
 
-    public static void setStartListener(MediaPlayer player, SeekCompleteCallback callback) {
+    public static void setSeekCompleteListener(MediaPlayer player, SeekCompleteCallback callback) {
         MediaPlayer.OnSeekCompleteListener current = (MediaPlayer.OnSeekCompleteListener) readField(player, MediaPlayer.class, "mOnSeekCompleteListener");
         player.setOnSeekCompleteListener(new SeekCompleteWrapper(current, callback));
     }

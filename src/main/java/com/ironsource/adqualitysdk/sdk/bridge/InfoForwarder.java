@@ -4,16 +4,16 @@ import android.media.MediaPlayer;
 
 import com.ironsource.adqualitysdk.sdk.bridge.InfoWrapper.InfoCallback;
 
-final class ErrorForwarder implements InfoCallback {
+final class InfoForwarder implements InfoCallback {
     final InfoCallback delegate;
 
-    ErrorForwarder(InfoCallback callback) {
+    InfoForwarder(InfoCallback callback) {
         delegate = callback;
     }
 
     @Override
     public final boolean dispatchInfo(final InfoWrapper wrapper, final MediaPlayer player, final int what, final int extra) {
-        final ErrorForwarder self = this;
+        final InfoForwarder self = this;
         ThreadHelper.runOnWorker(new SafeRunnable() {
             @Override
             public final void doWork() {

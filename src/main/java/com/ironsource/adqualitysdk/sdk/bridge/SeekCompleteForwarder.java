@@ -4,16 +4,16 @@ import android.media.MediaPlayer;
 
 import com.ironsource.adqualitysdk.sdk.bridge.SeekCompleteWrapper.SeekCompleteCallback;
 
-final class StartForwarder implements SeekCompleteCallback {
+final class SeekCompleteForwarder implements SeekCompleteCallback {
     final SeekCompleteCallback delegate;
 
-    StartForwarder(SeekCompleteCallback callback) {
+    SeekCompleteForwarder(SeekCompleteCallback callback) {
         delegate = callback;
     }
 
     @Override
     public final void dispatchSeekComplete(final SeekCompleteWrapper wrapper, final MediaPlayer player) {
-        final StartForwarder self = this;
+        final SeekCompleteForwarder self = this;
         ThreadHelper.runOnWorker(new SafeRunnable() {
             @Override
             public final void doWork() {
