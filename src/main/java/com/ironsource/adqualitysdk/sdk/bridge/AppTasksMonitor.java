@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 
 import java.util.Iterator;
@@ -21,7 +20,6 @@ public final class AppTasksMonitor extends TaskMonitor {
             ActivityManager.AppTask task = (ActivityManager.AppTask)iterator.next();
             ActivityManager.RecentTaskInfo taskInfo = task.getTaskInfo();
             if (taskInfo != null && taskInfo.baseActivity != null && this.matchesPackage(taskInfo.baseActivity.getPackageName())) {
-                ComponentName baseActivity = taskInfo.baseActivity;
                 this.onComponentChecked(taskInfo.topActivity);
             }
         }

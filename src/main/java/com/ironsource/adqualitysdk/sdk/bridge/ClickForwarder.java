@@ -13,11 +13,10 @@ final class ClickForwarder implements ClickCallback {
 
     @Override
     public final void handleClick(final ClickListenerWrapper wrapper, final View view) {
-        final ClickForwarder self = this;
         ThreadHelper.runOnWorker(new SafeRunnable() {
             @Override
             public final void doWork() {
-                self.delegate.handleClick(wrapper, view);
+                delegate.handleClick(wrapper, view);
             }
         });
     }

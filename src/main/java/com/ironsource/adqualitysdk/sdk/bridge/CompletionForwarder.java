@@ -13,11 +13,10 @@ final class CompletionForwarder implements CompletionCallback {
 
     @Override
     public final void dispatchCompletion(final CompletionWrapper wrapper, final MediaPlayer player) {
-        final CompletionForwarder self = this;
         ThreadHelper.runOnWorker(new SafeRunnable() {
             @Override
             public final void doWork() {
-                self.delegate.dispatchCompletion(wrapper, player);
+                delegate.dispatchCompletion(wrapper, player);
             }
         });
     }

@@ -13,11 +13,10 @@ final class InfoForwarder implements InfoCallback {
 
     @Override
     public final boolean dispatchInfo(final InfoWrapper wrapper, final MediaPlayer player, final int what, final int extra) {
-        final InfoForwarder self = this;
         ThreadHelper.runOnWorker(new SafeRunnable() {
             @Override
             public final void doWork() {
-                self.delegate.dispatchInfo(wrapper, player, what, extra);
+                delegate.dispatchInfo(wrapper, player, what, extra);
             }
         });
         return false;

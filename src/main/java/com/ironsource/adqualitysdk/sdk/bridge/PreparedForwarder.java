@@ -13,11 +13,10 @@ final class PreparedForwarder implements PreparedCallback {
 
     @Override
     public final void handlePrepared(final PreparedListenerWrapper wrapper, final MediaPlayer player) {
-        final PreparedForwarder self = this;
         ThreadHelper.runOnWorker(new SafeRunnable() {
             @Override
             public final void doWork() {
-                self.delegate.handlePrepared(wrapper, player);
+                delegate.handlePrepared(wrapper, player);
             }
         });
     }

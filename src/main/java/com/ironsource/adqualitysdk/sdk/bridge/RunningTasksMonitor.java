@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 
 import java.util.Iterator;
@@ -20,7 +19,6 @@ public final class RunningTasksMonitor extends TaskMonitor {
         while(iterator.hasNext()) {
             ActivityManager.RunningTaskInfo taskInfo = (ActivityManager.RunningTaskInfo)iterator.next();
             if (taskInfo != null && taskInfo.baseActivity != null && this.matchesPackage(taskInfo.baseActivity.getPackageName())) {
-                ComponentName baseActivity = taskInfo.baseActivity;
                 this.onComponentChecked(taskInfo.topActivity);
             }
         }

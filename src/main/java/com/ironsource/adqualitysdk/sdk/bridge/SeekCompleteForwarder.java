@@ -13,11 +13,10 @@ final class SeekCompleteForwarder implements SeekCompleteCallback {
 
     @Override
     public final void dispatchSeekComplete(final SeekCompleteWrapper wrapper, final MediaPlayer player) {
-        final SeekCompleteForwarder self = this;
         ThreadHelper.runOnWorker(new SafeRunnable() {
             @Override
             public final void doWork() {
-                self.delegate.dispatchSeekComplete(wrapper, player);
+                delegate.dispatchSeekComplete(wrapper, player);
             }
         });
     }

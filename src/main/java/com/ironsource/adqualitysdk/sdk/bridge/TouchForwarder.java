@@ -14,12 +14,11 @@ final class TouchForwarder implements TouchCallback {
 
     @Override
     public final boolean dispatchTouch(final TouchWrapper wrapper, final View view, final MotionEvent event) {
-        final TouchForwarder self = this;
         final MotionEvent copy = MotionEvent.obtain(event);
         ThreadHelper.runOnWorker(new SafeRunnable() {
             @Override
             public final void doWork() {
-                self.delegate.dispatchTouch(wrapper, view, copy);
+                delegate.dispatchTouch(wrapper, view, copy);
             }
         });
         return false;
