@@ -102,7 +102,7 @@ public final class FrameTicker
           Executable callback = (Executable)iterator.next();
           callback.execute();
         }
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
           if (this.ticker.frameCallback == null)
             this.ticker.frameCallback = new FrameRelay(this);

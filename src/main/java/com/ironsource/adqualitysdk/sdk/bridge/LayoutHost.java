@@ -120,7 +120,7 @@ public final class LayoutHost {
 
         @Override
         public final void doWork() {
-            group.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+            group.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             group.removeOnLayoutChangeListener(listener);
             group.addOnLayoutChangeListener(listener);
         }

@@ -316,25 +316,23 @@ public final class ListenerBridge extends ArgumentHelper {
         Object handler = getArgument(arguments, 1, Object.class);
         boolean wrapArguments = arguments.size() > 2 ? getArgument(arguments, 2, Boolean.class) : false;
         String tag = arguments.size() > 3 ? getArgument(arguments, 3, String.class) : iface.getSimpleName();
-        final String finalTag = tag;
-        final boolean finalWrap = wrapArguments;
         return ProxyFactory.newProxy(iface, handler, new ProxyCallback() {
             @Override
             public void onInvoke(Object dispatchTarget, Method method, Object[] invocationArgs) {
                 if (method == null) return;
                 try {
-                    String name = finalTag + decodeText(new int[]{}, 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern() + method.getName();
+                    String name = tag + decodeText(new int[]{}, 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern() + method.getName();
                     ValueSupplier target = (ValueSupplier) dispatchTarget;
                     List<Object> rawArgs = invocationArgs != null ? Arrays.asList(invocationArgs) : new ArrayList<>();
                     List<Object> argList = toArgList(rawArgs, target);
                     List<Object> wrappedArgs = new ArrayList<>();
-                    if (finalWrap) {
+                    if (wrapArguments) {
                         wrappedArgs.add(argList);
                         argList = wrappedArgs;
                     }
                     context.getDispatcher().dispatch(name, argList);
                 } catch (Exception error) {
-                    ErrorLogger.error(context.getTag(), decodeText(new int[]{}, 16777231 + Color.rgb(0,0,0)).intern() + method.getName() + decodeText(new int[]{}, 11 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern() + finalTag + decodeText(new int[]{}, 9 + Color.alpha(0)).intern(), error);
+                    ErrorLogger.error(context.getTag(), decodeText(new int[]{}, 16777231 + Color.rgb(0,0,0)).intern() + method.getName() + decodeText(new int[]{}, 11 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern() + tag + decodeText(new int[]{}, 9 + Color.alpha(0)).intern(), error);
                 }
             }
         });
