@@ -14,7 +14,7 @@ final class ChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        this.tracker.onPageFinished(view, message);
+        this.tracker.onPromptMessage(view, message);
         return false;
     }
 

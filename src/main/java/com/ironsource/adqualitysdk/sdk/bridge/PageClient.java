@@ -41,7 +41,7 @@ final class PageClient extends WebViewClient {
                 this.originalUrl = view.getOriginalUrl();
             }
 
-            this.tracker.onPageStarted(view, url, this.hasUrlChanged(view));
+            this.tracker.onUrlLoading(view, url, this.hasUrlChanged(view));
             this.pageFinished = true;
             this.pageStarted = false;
             if (!this.hasCustomClient() && this.tracker.handlesExternalLinks) {
@@ -70,7 +70,7 @@ final class PageClient extends WebViewClient {
         if (url.startsWith(this.tracker.bridgeName)) {
             this.originalUrl = view.getOriginalUrl();
             String data = url.substring(this.tracker.bridgeName.length());
-            this.tracker.onReceivedError(view, this.tracker.bridgeName, data);
+            this.tracker.onBridgeMessage(view, this.tracker.bridgeName, data);
             return true;
         } else {
             return false;

@@ -21,7 +21,7 @@ final class WebViewBridgeListener implements WebViewListener {
     }
 
     @Override
-    public final void onReceivedError(WebView webView, String scriptUrl, String data) {
+    public final void onBridgeMessage(WebView webView, String bridgeName, String data) {
         String scheme;
         String payload;
 
@@ -56,7 +56,7 @@ final class WebViewBridgeListener implements WebViewListener {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String url, boolean isError) {
+    public final void onUrlLoading(WebView webView, String url, boolean isError) {
         if (bridge.filterEnabled) {
             if (bridge.allowedPrefixes == null) {
                 sendPageEvent(webView, url, isError);
@@ -97,7 +97,7 @@ final class WebViewBridgeListener implements WebViewListener {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String url) {
+    public final void onPromptMessage(WebView webView, String url) {
         try {
             JSONObject event = new JSONObject();
             event.put(JsonKeys.pageUrlKey, url);

@@ -15,32 +15,32 @@ public interface WebViewListener {
     void onWebViewReady(final WebView webView);
 
     /**
-     * Called on WebView action "onPageStarted"
+     * Called when the WebView is about to load a URL ("shouldOverrideUrlLoading")
      *
-     * @param webView  WebView that started to load a page.
-     * @param url      the URL to be loaded
-     * @param parent   the parent flag
+     * @param webView     WebView that is about to load the URL
+     * @param url         the URL to be loaded
+     * @param urlChanged  whether the page moved on from the URL it first loaded
      */
-    void onPageStarted(final WebView webView,final String url,
-                       final boolean parent );
+    void onUrlLoading(final WebView webView,final String url,
+                       final boolean urlChanged );
 
     /**
-     * Called on WebView action "onPageFinished"
+     * Called on WebChromeClient action "onJsPrompt"
      *
-     * @param webView     WebView that finished to load a page.
-     * @param url         the URL that was loaded
+     * @param webView     WebView whose page opened the prompt
+     * @param message     the prompt's message
      */
-    void onPageFinished(final WebView webView,final String url);
+    void onPromptMessage(final WebView webView,final String message);
 
 
 
     /**
-     * Called on WebView action "onReceivedError"
+     * Called when the page loads a URL that starts with the bridge name
      *
-     * @param webView      WebView that reported an error to the host application
-     * @param description  the localized description
-     * @param failingUrl   the URL that was loaded
+     * @param webView      WebView whose page sent the message
+     * @param bridgeName   the bridge name the URL starts with
+     * @param data         the rest of the URL after the bridge name
      */
-    void onReceivedError(final WebView webView,final String description, final String failingUrl);
+    void onBridgeMessage(final WebView webView,final String bridgeName, final String data);
 
 }

@@ -75,39 +75,39 @@ public class WebViewTracker implements WebViewListener {
     }
 
     @Override
-    public final void onReceivedError(WebView webView, String errorCode, String description) {
+    public final void onBridgeMessage(WebView webView, String bridgeName, String data) {
         Iterator iterator = (new HashSet(this.listeners)).iterator();
 
         while(iterator.hasNext()) {
             WebViewListener l = (WebViewListener)iterator.next();
             if (l != null) {
-                l.onReceivedError(webView, errorCode, description);
+                l.onBridgeMessage(webView, bridgeName, data);
             }
         }
 
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String url, boolean startedNewUrl) {
+    public final void onUrlLoading(WebView webView, String url, boolean startedNewUrl) {
         Iterator iterator = (new HashSet(this.listeners)).iterator();
 
         while(iterator.hasNext()) {
             WebViewListener l = (WebViewListener)iterator.next();
             if (l != null) {
-                l.onPageStarted(webView, url, startedNewUrl);
+                l.onUrlLoading(webView, url, startedNewUrl);
             }
         }
 
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String url) {
+    public final void onPromptMessage(WebView webView, String message) {
         Iterator iterator = (new HashSet(this.listeners)).iterator();
 
         while(iterator.hasNext()) {
             WebViewListener l = (WebViewListener)iterator.next();
             if (l != null) {
-                l.onPageFinished(webView, url);
+                l.onPromptMessage(webView, message);
             }
         }
 
