@@ -54,9 +54,9 @@ public class DelegatingWebChromeClient extends WebChromeClient implements Bridge
         }
     }
 
-    public DelegatingWebChromeClient(WebChromeClient webChromeClient, WebChromeClient webChromeClient2) {
-        this.primaryClient = webChromeClient;
-        this.fallbackClient = webChromeClient2;
+    public DelegatingWebChromeClient(WebChromeClient primaryClient, WebChromeClient fallbackClient) {
+        this.primaryClient = primaryClient;
+        this.fallbackClient = fallbackClient;
     }
 
     private WebChromeClient getPrimaryClient() {
