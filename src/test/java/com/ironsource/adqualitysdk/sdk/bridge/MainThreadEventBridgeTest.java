@@ -28,7 +28,7 @@ public class MainThreadEventBridgeTest {
         JSONObject data = new JSONObject();
         Object extra = new Object();
         Recorder recorder = new Recorder();
-        WebViewSource bridge = new WebViewSource();
+        ActivityWebViewBridge bridge = new ActivityWebViewBridge();
         bridge.setCallback(recorder);
 
         bridge.postMessage(data, webView, activity);

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 /**
  * Supplies the Activity hosting a WebView as the data stored for it.
  */
-final class WebViewSource extends WebViewBridge {
+final class ActivityWebViewBridge extends WebViewBridge {
 
-    WebViewSource() {
+    ActivityWebViewBridge() {
     }
 
     @Override

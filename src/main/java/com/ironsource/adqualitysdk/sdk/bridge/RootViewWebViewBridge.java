@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.webkit.WebView;
 
-final class WebViewProbe extends WebViewBridge {
+final class RootViewWebViewBridge extends WebViewBridge {
     @Override
     final Object createData(WebView webView) {
         return ViewUtils.getRootView(webView);
