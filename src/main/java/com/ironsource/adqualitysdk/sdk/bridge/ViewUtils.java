@@ -19,12 +19,12 @@ public final class ViewUtils {
 
     public static <E extends View> E findFirstInActivity(
             Activity activity,
-            Class<E> viewProxyClass,
+            Class<E> viewClass,
             int appearanceId,
             List<String> exceptions,
             String packagePrefix) {
         List<E> list = new ArrayList<>();
-        collectMatchingViews(activity, viewProxyClass, appearanceId, packagePrefix, true, false, null, exceptions, list);
+        collectMatchingViews(activity, viewClass, appearanceId, packagePrefix, true, false, null, exceptions, list);
         E view;
         if (list.size() > 0) {
             view = list.get(0);
@@ -36,18 +36,18 @@ public final class ViewUtils {
 
     public static <E extends View> void collectViews(
             Activity activity,
-            Class<E> viewProxyClass,
+            Class<E> viewClass,
             boolean stopWhenFound,
             List<Integer> ids,
             List<String> exceptions,
             List<E> list) {
 
-        collectMatchingViews(activity, viewProxyClass, -1, null, false, stopWhenFound, ids, exceptions, list);
+        collectMatchingViews(activity, viewClass, -1, null, false, stopWhenFound, ids, exceptions, list);
     }
 
     public static <E extends View> void collectMatchingViews(
             Activity activity,
-            Class<E> viewProxyClass,
+            Class<E> viewClass,
             int appearanceId,
             String packagePrefix,
             boolean checkAppearanceView,
@@ -58,25 +58,25 @@ public final class ViewUtils {
 
         if( appearanceId != -1 ){
             View view = activity.findViewById(appearanceId);
-            if( viewProxyClass.isInstance(view) ){
+            if( viewClass.isInstance(view) ){
                 list.add((E)view);
                 if( checkAppearanceView ){
                     return;
                 }
             }
-            collectRecursive(view, viewProxyClass, packagePrefix, checkAppearanceView, stopWhenFound, ids, exceptions, list);
+            collectRecursive(view, viewClass, packagePrefix, checkAppearanceView, stopWhenFound, ids, exceptions, list);
             if( list.size() > 0 && checkAppearanceView) return;
         }
 
         View view = activity.findViewById(android.R.id.content);
         if( view != null ) {
-            collectFromRoot(view, viewProxyClass, packagePrefix, checkAppearanceView, stopWhenFound, ids, exceptions, list);
+            collectFromRoot(view, viewClass, packagePrefix, checkAppearanceView, stopWhenFound, ids, exceptions, list);
         }
     }
 
     private static <E extends View> void collectFromRoot(
             View view,
-            Class<E> viewProxyClass,
+            Class<E> viewClass,
             String packagePrefix,
             boolean checkAppearanceView,
             boolean stopWhenFound,
@@ -88,16 +88,16 @@ public final class ViewUtils {
         while (v.getParent() != null && v.getParent() instanceof ViewGroup) {
             v = (View)v.getParent();
         }
-        collectRecursive(v, viewProxyClass, packagePrefix, checkAppearanceView, stopWhenFound, ids, exceptions, list);
+        collectRecursive(v, viewClass, packagePrefix, checkAppearanceView, stopWhenFound, ids, exceptions, list);
     }
 
     public static <E extends View> E findFirstMatch(
             View view,
-            Class<E> viewProxyClass,
+            Class<E> viewClass,
             boolean findFirst) {
 
         List<E> list = new ArrayList<>();
-        collectMatches(view, viewProxyClass, true, findFirst, null, null, list);
+        collectMatches(view, viewClass, true, findFirst, null, null, list);
         E element;
         if (list.isEmpty()) {
             element = null;
@@ -109,19 +109,19 @@ public final class ViewUtils {
 
     public static <E extends View> void collectMatches(
             View view,
-            Class<E> viewProxyClass,
+            Class<E> viewClass,
             boolean stopWhenFound,
             boolean findFirst,
             List<Integer> ids,
             List<String> exceptions,
             List<E> foundViews) {
 
-        collectRecursive(view, viewProxyClass, null, stopWhenFound, findFirst, ids, exceptions, foundViews);
+        collectRecursive(view, viewClass, null, stopWhenFound, findFirst, ids, exceptions, foundViews);
     }
 
     public static <E extends View> void collectRecursive(
             View view,
-            Class<E> viewProxyClass,
+            Class<E> viewClass,
             String packagePrefix,
             boolean stopWhenFound,
             boolean findFirst,
@@ -136,24 +136,24 @@ public final class ViewUtils {
         ViewGroup parent = (ViewGroup) view;
         for (int i = 0; i < parent.getChildCount(); ++i) {
             View child = parent.getChildAt(i);
-            if (matchesFilter(child, viewProxyClass, packagePrefix, ids, exceptions)) {
+            if (matchesFilter(child, viewClass, packagePrefix, ids, exceptions)) {
                 foundViews.add((E) child);
                 if (stopWhenFound) {
                     return;
                 }
 
                 if (findFirst) {
-                    collectRecursive(child, viewProxyClass, packagePrefix, stopWhenFound, findFirst, ids, exceptions, foundViews);
+                    collectRecursive(child, viewClass, packagePrefix, stopWhenFound, findFirst, ids, exceptions, foundViews);
                 }
             } else {
-                collectRecursive(child, viewProxyClass, packagePrefix, stopWhenFound, findFirst, ids, exceptions, foundViews);
+                collectRecursive(child, viewClass, packagePrefix, stopWhenFound, findFirst, ids, exceptions, foundViews);
                 if( foundViews != null && foundViews.size() > 0 && stopWhenFound) return;
             }
         }
     }
 
-    public static <E extends View> boolean matchesFilter(View view, Class<E> viewProxyClass, String packagePrefix, List<Integer> ids, List<String> exceptions) {
-        if (!viewProxyClass.isInstance(view)
+    public static <E extends View> boolean matchesFilter(View view, Class<E> viewClass, String packagePrefix, List<Integer> ids, List<String> exceptions) {
+        if (!viewClass.isInstance(view)
                 || (!isNullOrEmpty(ids) && !ids.contains(view.getId())) || isExcludedClass(exceptions, view)
                 || (packagePrefix != null && !view.getClass().getName().startsWith(packagePrefix))
         ) {

@@ -108,16 +108,16 @@ public final class WebViewClientSetter {
     /**
      * Sets web view client.
      *
-     * @param dispatcher the dispatcher
+     * @param client the client to put behind the WebView's own one
      */
-    public void setWebViewClient(final WebViewClient dispatcher) {
+    public void setWebViewClient(final WebViewClient client) {
         int next = branchCounter + 39;
         branchSeed = next % 128;
         WebView webView = getWebView();
         if (webView != null) {
             try {
                 WebViewClient hostClient = WebClients.getWebViewClient(webView);
-                ErrorSafeWebViewClient newClient = new ErrorSafeWebViewClient(hostClient, dispatcher);
+                ErrorSafeWebViewClient newClient = new ErrorSafeWebViewClient(hostClient, client);
                 setClientProvider(newClient);
                 webView.setWebViewClient(newClient);
 
@@ -135,16 +135,16 @@ public final class WebViewClientSetter {
     /**
      * Sets web chrome client.
      *
-     * @param dispatcher the dispatcher
+     * @param client the client to put behind the WebView's own one
      */
-    public void setWebChromeClient(final WebChromeClient dispatcher) {
+    public void setWebChromeClient(final WebChromeClient client) {
         int next = branchCounter + 47;
         branchSeed = next % 128;
         WebView webView = getWebView();
         if (webView != null) {
             try {
                 WebChromeClient hostClient = WebClients.getWebChromeClient(webView);
-                DelegatingWebChromeClient newClient = new DelegatingWebChromeClient(hostClient, dispatcher);
+                DelegatingWebChromeClient newClient = new DelegatingWebChromeClient(hostClient, client);
                 webView.setWebChromeClient(newClient);
             } catch (Exception ex) {
                 ErrorReporter.report(decodeString("", 16 - View.resolveSizeAndState(0, 0, 0)).intern(), decodeString("", TextUtils.indexOf("", "", 0, 0) + 29).intern(), ex, false);
