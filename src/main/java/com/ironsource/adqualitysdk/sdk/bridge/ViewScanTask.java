@@ -21,24 +21,24 @@ final class ViewScanTask extends SafeRunnable {
     @Override
     public final void doWork() {
         // Cleared first so views from an earlier run do not carry over into this one.
-        ViewScanner.access$29500(this.tracker).clear();
-        ViewScanner.access$29400(this.activity, this.view, ViewScanner.access$29100(this.tracker), ViewScanner.ScanConfig.access$30100(ViewScanner.access$29300(this.tracker)), ViewScanner.ScanConfig.access$30200(ViewScanner.access$29300(this.tracker)), ViewScanner.ScanConfig.access$30300(ViewScanner.access$29300(this.tracker)), ViewScanner.access$29500(this.tracker));
+        ViewScanner.getFoundViews(this.tracker).clear();
+        ViewScanner.collectViews(this.activity, this.view, ViewScanner.getViewClass(this.tracker), ViewScanner.ScanConfig.getPackagePrefix(ViewScanner.getConfig(this.tracker)), ViewScanner.ScanConfig.getIds(ViewScanner.getConfig(this.tracker)), ViewScanner.ScanConfig.getExcludedClasses(ViewScanner.getConfig(this.tracker)), ViewScanner.getFoundViews(this.tracker));
         // The root view is tested separately with its own filter and, if it matches, is added
-        // after the views gathered by access$29400.
-        boolean matches = ViewUtils.matchesFilter(this.view, ViewScanner.access$29100(this.tracker), null, ViewScanner.ScanConfig.access$30200(ViewScanner.access$29300(this.tracker)), ViewScanner.ScanConfig.access$30300(ViewScanner.access$29300(this.tracker)));
+        // after the views gathered by collectViews.
+        boolean matches = ViewUtils.matchesFilter(this.view, ViewScanner.getViewClass(this.tracker), null, ViewScanner.ScanConfig.getIds(ViewScanner.getConfig(this.tracker)), ViewScanner.ScanConfig.getExcludedClasses(ViewScanner.getConfig(this.tracker)));
         if (matches) {
-            ViewScanner.access$29500(this.tracker).add(this.view);
+            ViewScanner.getFoundViews(this.tracker).add(this.view);
         }
 
         // A copy is handed on, so a later run clearing the shared list does not change the views a
         // posted task will use.
-        List<View> views = new ArrayList(ViewScanner.access$29500(this.tracker));
+        List<View> views = new ArrayList(ViewScanner.getFoundViews(this.tracker));
         // This flag chooses between posting the step to the main thread and running it on the
         // current thread.
-        if (ViewScanner.ScanConfig.access$29900(ViewScanner.access$29300(this.tracker))) {
+        if (ViewScanner.ScanConfig.deliversOnMain(ViewScanner.getConfig(this.tracker))) {
             ThreadHelper.postToMain(new ScanResultTask(this, views));
         } else {
-            ViewScanner.access$29600(this.tracker, views);
+            ViewScanner.notifyListener(this.tracker, views);
         }
     }
 }

@@ -31,16 +31,16 @@ public final class ViewScanner {
         ThreadHelper.runOnWorker(new ViewScanTask(this, activity, root));
     }
 
-    static Class<? extends View> access$29100(ViewScanner tracker) {
+    static Class<? extends View> getViewClass(ViewScanner tracker) {
         return tracker.viewClass;
     }
 
-    static ScanConfig access$29300(ViewScanner tracker) {
+    static ScanConfig getConfig(ViewScanner tracker) {
         return tracker.config;
     }
 
     // Collects the matching views under root (or the activity's content view) into found.
-    static void access$29400(Activity activity, View root, Class<? extends View> viewClass, String packagePrefix,
+    static void collectViews(Activity activity, View root, Class<? extends View> viewClass, String packagePrefix,
                              List<Integer> ids, List<String> excludedClasses, List<View> found) {
         View start = root;
         if (start == null && activity != null) {
@@ -51,11 +51,11 @@ public final class ViewScanner {
         }
     }
 
-    static List<View> access$29500(ViewScanner tracker) {
+    static List<View> getFoundViews(ViewScanner tracker) {
         return tracker.foundViews;
     }
 
-    static void access$29600(ViewScanner tracker, List<View> views) {
+    static void notifyListener(ViewScanner tracker, List<View> views) {
         if (tracker.listener != null) {
             tracker.listener.onViewsFound(views);
         }
@@ -82,19 +82,19 @@ public final class ViewScanner {
             this.excludedClasses = excludedClasses;
         }
 
-        static boolean access$29900(ScanConfig config) {
+        static boolean deliversOnMain(ScanConfig config) {
             return config.deliverOnMain;
         }
 
-        static String access$30100(ScanConfig config) {
+        static String getPackagePrefix(ScanConfig config) {
             return config.packagePrefix;
         }
 
-        static List<Integer> access$30200(ScanConfig config) {
+        static List<Integer> getIds(ScanConfig config) {
             return config.ids;
         }
 
-        static List<String> access$30300(ScanConfig config) {
+        static List<String> getExcludedClasses(ScanConfig config) {
             return config.excludedClasses;
         }
     }
