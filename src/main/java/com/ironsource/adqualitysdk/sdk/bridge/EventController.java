@@ -57,7 +57,7 @@ public final class EventController {
         } else {
             monitor = new RunningTasksMonitor(context, clickReporter);
         }
-        monitor.start2();
+        monitor.start();
     }
 
     public final void addFlushCallback(KeyValueStore.DoneCallback callback) {

@@ -183,7 +183,7 @@ public abstract class TaskMonitor {
         int parity = step % 2;
     }
 
-    public final synchronized void start2() {
+    public final synchronized void start() {
         int step = stateIndex + 63;
         sequence = step % 128;
         if ((step % 2 != 0 ? 24 : 99) != 99) {
