@@ -41,9 +41,9 @@ public abstract class WebViewSessionTracker<T> extends MainThreadEventBridge {
 
     final void trackViewWithData(JSONObject data, T view, String interfaceName) {
         // Tagging only takes effect when a non-empty tag is also set.
-        boolean a = this.config.tagged;
-        if (a) {
-            a = !TextUtils.isEmpty(this.config.tag);
+        boolean tagged = this.config.tagged;
+        if (tagged) {
+            tagged = !TextUtils.isEmpty(this.config.tag);
         }
         WebViewBridge session;
         if (this.config.perView) {
@@ -69,7 +69,7 @@ public abstract class WebViewSessionTracker<T> extends MainThreadEventBridge {
         // from earlier calls.
         session.clearTrackers();
 
-        session.init(this.config.tag, this.config.whitelist, a, this.config.includeUrl, this.config.scanLayout, this.config.fullScan);
+        session.init(this.config.tag, this.config.whitelist, tagged, this.config.includeUrl, this.config.scanLayout, this.config.fullScan);
         session.setInterfaceName(interfaceName);
 
         if (!this.config.enableWebViewScan) {
