@@ -373,12 +373,12 @@ public final class ListenerBridge extends ArgumentHelper {
 
     public static WebViewClient getWebViewClient(List<Object> arguments) {
         WebView view = getArgument(arguments, 0, WebView.class);
-        return WebClients.createWebViewClient(view);
+        return WebClients.getWebViewClient(view);
     }
 
     public static WebChromeClient getWebChromeClient(List<Object> arguments) {
         WebView view = getArgument(arguments, 0, WebView.class);
-        return WebClients.createChromeClient(view);
+        return WebClients.getWebChromeClient(view);
     }
 
     // endregion Web View Bridge Utility

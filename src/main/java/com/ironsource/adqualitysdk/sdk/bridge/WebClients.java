@@ -17,14 +17,6 @@ final class WebClients {
         return webView.getWebChromeClient();
     }
 
-    static WebViewClient createWebViewClient(WebView webView) {
-        return getWebViewClient(webView);
-    }
-
-    static WebChromeClient createChromeClient(WebView webView) {
-        return getWebChromeClient(webView);
-    }
-
     static void inject(WebView webView, String script) {
         webView.evaluateJavascript(script, null);
     }
