@@ -17,6 +17,6 @@ final class ScanResultTask extends SafeRunnable {
 
     @Override
     public final void doWork() {
-        ViewScanner.notifyListener(this.owner.tracker, this.views);
+        ViewScanner.notifyListener(this.owner.scanner, this.views);
     }
 }

@@ -31,12 +31,12 @@ public final class ViewScanner {
         ThreadHelper.runOnWorker(new ViewScanTask(this, activity, root));
     }
 
-    static Class<? extends View> getViewClass(ViewScanner tracker) {
-        return tracker.viewClass;
+    static Class<? extends View> getViewClass(ViewScanner scanner) {
+        return scanner.viewClass;
     }
 
-    static ScanConfig getConfig(ViewScanner tracker) {
-        return tracker.config;
+    static ScanConfig getConfig(ViewScanner scanner) {
+        return scanner.config;
     }
 
     // Collects the matching views under root (or the activity's content view) into found.
@@ -51,13 +51,13 @@ public final class ViewScanner {
         }
     }
 
-    static List<View> getFoundViews(ViewScanner tracker) {
-        return tracker.foundViews;
+    static List<View> getFoundViews(ViewScanner scanner) {
+        return scanner.foundViews;
     }
 
-    static void notifyListener(ViewScanner tracker, List<View> views) {
-        if (tracker.listener != null) {
-            tracker.listener.onViewsFound(views);
+    static void notifyListener(ViewScanner scanner, List<View> views) {
+        if (scanner.listener != null) {
+            scanner.listener.onViewsFound(views);
         }
     }
 
